@@ -1,0 +1,45 @@
+package com.welnero.welnero.adapters.settings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welnero.welnero.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fills the holder's name, status and photo views from the row layout, and clears them again on
+ * unbind.
+ */
+public class ContactListAdapter$ContactListViewHolder_ViewBinding implements Unbinder {
+  private ContactListAdapter.ContactListViewHolder target;
+
+  @UiThread
+  public ContactListAdapter$ContactListViewHolder_ViewBinding(
+      ContactListAdapter.ContactListViewHolder target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing or has another view type, so row_contact
+    // needs two TextViews and a CircleImageView.
+    target.contactName = Utils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'contactName'", TextView.class);
+    target.contactStatus = Utils.findRequiredViewAsType(source, R.id.tv_contact_status, "field 'contactStatus'", TextView.class);
+    target.contactImage = Utils.findRequiredViewAsType(source, R.id.iv_contact_image, "field 'contactImage'", CircleImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContactListAdapter.ContactListViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.contactName = null;
+    target.contactStatus = null;
+    target.contactImage = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.welnero.welnero.chatModules.repository
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.storage.UploadTask
+import com.welnero.welnero.chatModules.base.BaseCallback
+
+internal class ChatVideoUploadListener(
+    private val repository: Repository,
+    private val uri: Uri,
+    private val context: Context,
+    private val thumbnail: Uri,
+    private val callBack: BaseCallback
+) : OnSuccessListener<UploadTask.TaskSnapshot> {
+
+    override fun onSuccess(it: UploadTask.TaskSnapshot) {
+        // Must match the video's upload path; the thumbnail step waits on this URL.
+        val reference = repository.firebaseStorage.child("video/" + uri.lastPathSegment)
+        reference.downloadUrl.addOnSuccessListener {
+            val videoUrl = it.toString()
+            // The same callBack is passed on, so the caller's result comes from the thumbnail
+            // step.
+            repository.uploadThumbnailForChat(context, videoUrl, thumbnail, callBack)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.welnero.welnero.chatModules.base.BaseEmptyCallback
+import com.welnero.welnero.models.GroupPost
+
+class ForumChatRepositoryGroupPostListener(private val callBack: BaseEmptyCallback) :
+        ValueEventListener {
+
+    override fun onCancelled(error: DatabaseError) {}
+
+    /**
+     * An existing node is parsed into a GroupPost. An absent node reports onEmptyObject, so each
+     * change gives exactly one callback.
+     */
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()) {
+            val post = GroupPost(snapshot)
+            callBack.onSuccess(post)
+        } else {
+            callBack.onEmptyObject("No Group Post Found")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.welnero.welnero.chatModules.base.BaseCallback
+
+class ForumChatRepositoryMessageListener(private val callBack: BaseCallback) :
+    ValueEventListener {
+
+    override fun onCancelled(p0: DatabaseError) {
+        callBack.onError(p0.toString())
+    }
+
+    /**
+     * Forwards the raw snapshot even when the node does not exist; callers must check exists().
+     */
+    override fun onDataChange(p0: DataSnapshot) {
+        callBack.onSuccess(p0)
+    }
+}

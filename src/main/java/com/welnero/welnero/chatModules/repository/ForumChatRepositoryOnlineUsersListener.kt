@@ -1,0 +1,25 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.welnero.welnero.chatModules.base.BaseEmptyCallback
+
+class ForumChatRepositoryOnlineUsersListener(private val callBack: BaseEmptyCallback) :
+        ValueEventListener {
+
+    override fun onCancelled(error: DatabaseError) {}
+
+    /**
+     * Only a stored Boolean true reports true, and any other existing value reports false. An
+     * absent node reports onEmptyObject.
+     */
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()) {
+            if (snapshot.value == true) callBack.onSuccess(true)
+            else callBack.onSuccess(false)
+        } else {
+            callBack.onEmptyObject("No users Online")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.welnero.welnero.chatModules.base.BaseCallback
+
+import java.util.HashMap
+
+internal class ForumChatRepositorySaveContactListener(private val callBack: BaseCallback, private val contact: HashMap<String, Any>) : OnCompleteListener<Void> {
+    /**
+     * Success echoes back the contact map given at construction; failure sends the exception's
+     * text.
+     */
+    override fun onComplete(p0: Task<Void>) {
+        if (p0.isSuccessful) callBack.onSuccess(contact)
+        else callBack.onError(p0.exception.toString())
+    }
+}

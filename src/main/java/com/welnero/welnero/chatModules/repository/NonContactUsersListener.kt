@@ -1,0 +1,23 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.welnero.welnero.chatModules.base.BaseEmptyCallback
+
+public class NonContactUsersListener(private val callBack: BaseEmptyCallback):ValueEventListener {
+    override fun onDataChange(p0: DataSnapshot) {
+        val list = arrayListOf<String>()
+        // Keeps each child's value as text and drops the keys. A missing node sends no callback.
+        if (p0.exists()){
+            p0.children.forEach {
+                list.add(it.value.toString())
+            }
+            callBack.onSuccess(list)
+        }
+    }
+
+    override fun onCancelled(p0: DatabaseError) {
+    }
+
+}

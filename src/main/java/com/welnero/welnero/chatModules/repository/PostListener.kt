@@ -1,0 +1,22 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.welnero.welnero.chatModules.base.BaseEmptyCallback
+import com.welnero.welnero.models.feeds.Post
+
+public class PostListener(private val callBack: BaseEmptyCallback): ValueEventListener {
+    override fun onDataChange(p0: DataSnapshot) {
+        // The whole snapshot becomes a Post; a missing node reports onEmptyObject instead.
+        if (p0.exists()){
+            callBack.onSuccess(Post(p0))
+        }else{
+            callBack.onEmptyObject("No Post Found")
+        }
+    }
+
+    override fun onCancelled(p0: DatabaseError) {
+    }
+
+}

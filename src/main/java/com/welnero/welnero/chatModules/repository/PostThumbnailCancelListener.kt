@@ -1,0 +1,15 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.android.gms.tasks.OnCanceledListener
+import com.welnero.welnero.chatModules.base.BaseCallback
+
+internal class PostThumbnailCancelListener(private val callBack: BaseCallback) :
+    OnCanceledListener {
+    /**
+     * A cancelled upload reaches the caller as an error with a generic message.
+     */
+    override fun onCanceled() {
+        callBack.onError("Error")
+    }
+
+}

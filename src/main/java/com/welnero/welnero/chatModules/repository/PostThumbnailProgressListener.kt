@@ -1,0 +1,12 @@
+package com.welnero.welnero.chatModules.repository
+
+import com.google.firebase.storage.OnProgressListener
+import com.google.firebase.storage.UploadTask
+
+/**
+ * Holds no state, so one shared object serves every post thumbnail upload.
+ */
+internal object PostThumbnailProgressListener : OnProgressListener<UploadTask.TaskSnapshot> {
+    override fun onProgress(it: UploadTask.TaskSnapshot) {
+    }
+}

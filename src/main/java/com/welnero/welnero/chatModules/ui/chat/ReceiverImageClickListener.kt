@@ -1,0 +1,14 @@
+package com.welnero.welnero.chatModules.ui.chat
+
+import android.view.View
+import com.welnero.welnero.databinding.ItemReceiverImageBinding
+
+class ReceiverImageClickListener(private val binding: ItemReceiverImageBinding,
+                                 private val holder: ChatAdapter.ReceiverImageViewHolder,
+                                 private val position : Int) :
+        View.OnClickListener{
+    override fun onClick(v : View?){
+        // Posts the bound model as it is, null included, to imageClickEvent. No checks run first.
+        holder.adapter.chatViewModel.imageClickEvent.value = binding.model
+    }
+}

@@ -1,0 +1,17 @@
+package com.welnero.welnero.chatModules.ui.chat
+
+import android.view.View
+import com.welnero.welnero.databinding.ItemReceiverNonVideoBinding
+
+class ReceiverNonVideoLinkLongClickListener(private val binding: ItemReceiverNonVideoBinding,
+                                          private val holder: ChatAdapter.ReceiverNonVideoLinkViewHolder,
+                                          private val position : Int) :
+        View.OnLongClickListener{
+    override fun onLongClick(view: View?) : Boolean{
+        // Posts the whole bound model, null included, and returns true so the long press is
+        // consumed.
+        holder.adapter.chatViewModel.onLongClickEvent.value = binding.model
+        return true
+    }
+
+}

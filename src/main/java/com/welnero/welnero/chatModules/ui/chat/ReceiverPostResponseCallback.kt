@@ -1,0 +1,47 @@
+package com.welnero.welnero.chatModules.ui.chat
+
+import com.jaychang.st.SimpleText
+import com.welnero.welnero.R
+import com.welnero.welnero.chatModules.base.BaseEmptyCallback
+import com.welnero.welnero.chatModules.utils.extension.loadImages
+import com.welnero.welnero.databinding.ItemReceiverPostBinding
+import com.welnero.welnero.models.feeds.Post
+
+/**
+ * Fills a receiver post row once the post is fetched. It stores the result on the bound model so
+ * the click listener can read it later.
+ */
+class ReceiverPostResponseCallback(val binding: ItemReceiverPostBinding,
+                                   private val holder: ChatAdapter.ReceiverPostViewHolder,
+                                   private val position: Int) :
+    BaseEmptyCallback<Post> {
+    override fun onSuccess(response: Post) {
+
+        binding.model!!.post = response
+        val user =
+            holder.adapter.chatViewModel.getUser(binding.model!!.post!!.userId)
+        // Needs at least one media item. Only the first image is shown, and an empty list throws
+        // here.
+        binding.receiverPostImage.loadImages( binding.model!!.post!!.medias[0].imageUrl)
+
+        binding.receiverUserImg.loadImages(user?.userImg)
+        binding.tvReceiverUsername.text = user?.username
+
+
+        // A null user appears as the text "null" in the caption prefix. Hashtags and mentions get
+        // the button color.
+        val text =
+            SimpleText.from("${user?.username} ${binding.model!!.post!!.caption}")
+                .allStartWith("#").textColor(R.color.colorButtonDefault).onClick(binding.tvCaption) { _, _, _ -> {} }
+                .allStartWith("@").textColor(R.color.colorButtonDefault).onClick(binding.tvCaption) { _, _, _ -> {} }
+                .first(user?.username).bold().textColor(android.R.color.black).onClick(binding.tvCaption) {_,_,_-> {} }
+
+        binding.tvCaption.text = text
+    }
+
+    override fun onError(message: String) {
+    }
+
+    override fun onEmptyObject(message: String) {
+    }
+}

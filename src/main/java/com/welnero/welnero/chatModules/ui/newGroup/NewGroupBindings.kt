@@ -1,0 +1,17 @@
+package com.welnero.welnero.chatModules.ui.newGroup
+
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.welnero.welnero.chatModules.ui.contacts.ContactsModel
+
+object NewGroupBindings {
+    @BindingAdapter("newmemberGroup")
+    @JvmStatic
+    fun setContactsList(recyclerView: RecyclerView, chatList: List<ContactsModel>?) {
+        // The cast throws if the RecyclerView has no NewGroupAdapter attached when this binding
+        // runs.
+        val adapter = recyclerView.adapter as NewGroupAdapter
+        adapter.setGroupContactList(chatList)
+    }
+
+}

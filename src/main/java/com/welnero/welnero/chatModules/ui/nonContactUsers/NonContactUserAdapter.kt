@@ -1,0 +1,189 @@
+package com.welnero.welnero.chatModules.ui.nonContactUsers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.recyclerview.widget.RecyclerView
+import com.welnero.welnero.chatModules.ui.groupChatListing.ChatRooms
+import com.welnero.welnero.chatModules.utils.CommonUtils
+import com.welnero.welnero.databinding.ItemChatGroupBinding
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Holds the full room list in contactList and the shown subset in filterContacts. Item count reads
+ * only the shown subset, so rows appear after setNonContactUserList or a filter pass.
+ */
+class NonContactUserAdapter(
+    private val nonContactViewModel: NonContactViewModel, private val contactList: MutableList<ChatRooms> = mutableListOf()
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+    Filterable {
+
+    private var filterContacts: MutableList<ChatRooms> = mutableListOf()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ViewHolder(
+            ItemChatGroupBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+        )
+    }
+
+    override fun getItemCount() = filterContacts.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolder).onBind(position)
+    }
+
+
+
+    inner class ViewHolder(private val itemNonContacts: ItemChatGroupBinding) : RecyclerView.ViewHolder(itemNonContacts.root) {
+
+        fun onBind(position: Int) {
+            itemNonContacts.data = filterContacts[position]
+            itemNonContacts.tvTime.text = getChatDate(itemNonContacts.data!!.time)
+            // Every room must carry a non-null checked flag, or the !! throws while binding.
+            itemNonContacts.cbButton.isChecked = filterContacts[position].checked!!
+            itemNonContacts.root.setOnClickListener {
+                // In selection mode a tap flips both the checkbox and the model flag, so the
+                // choice survives rebinding and getCheckedChatRoom sees it. Outside that mode the
+                // room is posted as a click event.
+                if (nonContactViewModel.showHideRadio.get()) {
+                    itemNonContacts.cbButton.isChecked = !itemNonContacts.cbButton.isChecked
+                    filterContacts[position].checked = !filterContacts[position].checked!!
+                } else {
+                    nonContactViewModel.itemClickEvent.value = itemNonContacts.data
+
+
+                }
+            }
+            itemNonContacts.executePendingBindings()
+        }
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            /**
+             * This is a case-insensitive substring match on searchTerm, which must be non-null. An
+             * empty query shows the whole list.
+             */
+            override fun performFiltering(charSequence: CharSequence): FilterResults {
+                val search = charSequence.toString()
+                filterContacts = if (search.isEmpty()) {
+                    contactList
+                } else {
+                    val filteredList: MutableList<ChatRooms> = ArrayList()
+                    for (model in contactList) {
+                        if (model.searchTerm!!.lowercase(Locale.getDefault())
+                                .contains(search.lowercase(Locale.getDefault()))) {
+                            filteredList.add(model)
+                        }
+                    }
+                    filteredList
+                }
+
+                return FilterResults().apply {
+                    values = filterContacts
+                }
+            }
+
+            override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                filterContacts = filterResults.values as MutableList<ChatRooms>
+                notifyDataSetChanged()
+            }
+
+        }
+    }
+
+
+    /**
+     * A null list is ignored and the current rows stay.
+     */
+    fun setNonContactUserList(list: List<ChatRooms>?) {
+        if (list != null) {
+            contactList.clear()
+            contactList.addAll(list)
+            filterContacts.clear()
+            filterContacts.addAll(list)
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Only the rooms currently shown get the new showHide value.
+     */
+    fun refreshViews(value: Boolean) {
+        for (i in  filterContacts){
+            i.showHide = value
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Reads only the shown rooms, so checked rooms hidden by an active search are not returned.
+     */
+    fun getCheckedChatRoom(): List<String> {
+        val list: ArrayList<String> = ArrayList()
+        for (i in  filterContacts){
+            if (i.checked!!)
+                list.add(i.chatRoomId)
+        }
+        return list
+    }
+
+    private fun getChatDate(timeStamp: Long) : String
+    {
+        val targetFormat = SimpleDateFormat("MM/dd/yy", Locale.ENGLISH)
+        val tz = TimeZone.getDefault()
+        targetFormat.timeZone = tz
+        // timeStamp is in seconds and Date takes milliseconds, so 1,700,000,000 becomes
+        // 1,700,000,000,000.
+        val dateTime = Date(timeStamp * 1000)
+
+        val cal1: Calendar = Calendar.getInstance()
+        cal1.time = dateTime
+
+        val cal2: Calendar = Calendar.getInstance()
+
+        // A room from today shows the time, one from the day before shows "Yesterday", and
+        // anything else shows MM/dd/yy in the device time zone.
+        val result = if((cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) &&
+            cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH) && (cal1.get(Calendar.DATE) == cal2.get(Calendar.DATE)))
+        {
+            CommonUtils.getTime(timeStamp)
+        }
+        else if ((cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) && (cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)))
+        {
+            // The "Yesterday" check only runs when the room and today share a month. On the first
+            // of a month, a room from the previous day gets a date instead.
+            cal2.add(Calendar.DATE, -1)
+            val date1 = cal1.get(Calendar.DATE)
+            val date2 = cal2.get(Calendar.DATE)
+            if (date1 == date2)
+            {
+                "Yesterday"
+            }
+            else
+            {
+                targetFormat.format(dateTime)
+            }
+        }
+        else
+        {
+            targetFormat.format(dateTime)
+        }
+        return result
+    }
+
+    private fun getTime(timeStamp: Long) : String
+    {
+        val date = Date(timeStamp)
+        val sdf = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+        return sdf.format(date)
+    }
+}
