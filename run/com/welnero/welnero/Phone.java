@@ -1,0 +1,194 @@
+package com.welnero.welnero;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host of the start command: starts the app under Robolectric from its launcher as a phone would, follows the
+ * activities it starts and the results they set, and reads typed commands (see README) from standard input.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Phone.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launcher);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        show();
+        while ((line = in.readLine()) != null && !stack.isEmpty()) {
+            String[] words = line.trim().split(" ", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) continue;
+            System.out.println("> " + line.trim());
+            try {
+                switch (words[0]) {
+                    case "tap": find(words[1]).performClick(); break;
+                    case "type": ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                    case "back": top().onBackPressed(); break;
+                    case "list": break;
+                    case "shot": shot(words[1]); break;
+                    case "quit": return;
+                    default: System.out.println("commands: tap ID, type ID TEXT, back, list, shot FILE.png, quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle();
+            show();
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void start(Intent intent) {
+        stack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what is due on the main looper, then starts, finishes and returns results as the system would. */
+    private void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = nextStarted();
+            if (next != null && next.getComponent() != null) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                } else if (!stack.isEmpty()) {
+                    stack.peek().pause().stop();
+                }
+                stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
+                continue;
+            }
+            for (ActivityController<? extends Activity> c : new java.util.ArrayList<>(stack)) {
+                if (c != stack.peek() && c.get().isFinishing()) {
+                    stack.remove(c);
+                    c.destroy();
+                }
+            }
+            if (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                ShadowActivity finished = shadowOf(done.get());
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    Activity below = top();
+                    if (finished.getResultIntent() != null || finished.getResultCode() != Activity.RESULT_CANCELED) {
+                        shadowOf(below).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
+                    }
+                    stack.peek().restart().resume();
+                }
+                continue;
+            }
+            return;
+        }
+    }
+
+    private Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (next != null) break;
+            next = shadowOf(c.get()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private View find(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName);
+        return v;
+    }
+
+    private void show() {
+        if (stack.isEmpty()) {
+            System.out.println("[no activity: the app has closed]");
+            return;
+        }
+        Activity a = top();
+        System.out.println("[" + a.getClass().getName() + "]");
+        dump(a.getWindow().getDecorView(), "  ");
+    }
+
+    private void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        String name = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                name = "";
+            }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
+            text = "(" + ((EditText) v).getHint() + ")";
+        }
+        if (!name.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + (name.isEmpty() ? "-" : name) + (text.isEmpty() ? "" : ": " + text.replace('\n', ' ')));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent);
+        }
+    }
+
+    private void shot(String file) throws RuntimeException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        System.out.println("saved " + file);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Toro's ToroPlayer: a RecyclerView holder that a Container can play and pause.
+package im.ene.toro;
+
+import android.view.View;
+
+import im.ene.toro.media.PlaybackInfo;
+import im.ene.toro.widget.Container;
+
+public interface ToroPlayer {
+    View getPlayerView();
+
+    PlaybackInfo getCurrentPlaybackInfo();
+
+    void initialize(Container container, PlaybackInfo playbackInfo);
+
+    void play();
+
+    void pause();
+
+    boolean isPlaying();
+
+    void release();
+
+    boolean wantsToPlay();
+
+    int getPlayerOrder();
+}
