@@ -14,6 +14,8 @@ for a in "$T"/aars/*.aar; do
     unzip -qqo "$a" 2>/dev/null -d "$d" classes.jar 'res/*' AndroidManifest.xml || true
     # aapt (v1) reads ids declared as <item type="id">, not as <id>
     [ -d "$d/res" ] && find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's/<id name=("[^"]*")\s*\/>/<item type="id" name=\1\/>/g' {} +
+    # and declares an id before a layout refers to it
+    [ -d "$d/res" ] && find "$d/res" -path '*layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
   fi
   [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -qqo "$d/classes.jar" -x "META-INF/*" 2>/dev/null || true)
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -3,6 +3,7 @@
 package org.koin.core
 
 import org.koin.core.parameter.ParameterDefinition
+import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.definition.BeanDefinition
 import org.koin.dsl.module.Module
 import kotlin.reflect.KClass
@@ -35,7 +36,7 @@ class KoinContext {
             }
         }
         definitions.filter { it.isSingleton && it.isEager }
-            .forEach { instanceResolver.resolve(it, org.koin.core.parameter.emptyParameterDefinition()) }
+            .forEach { instanceResolver.resolve(it, emptyParameterDefinition()) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -49,11 +50,12 @@ class KoinContext {
         /** Builds a new context from the modules and makes it the current one (replacing any earlier one). */
         fun start(modules: List<Module>): KoinContext {
             val context = KoinContext()
-            started = context
             context.load(modules)
+            started = context
             return context
         }
 
+        @JvmStatic
         fun current(): KoinContext =
             started ?: throw IllegalStateException("Koin is not started: call startKoin(...) in Application.onCreate")
     }

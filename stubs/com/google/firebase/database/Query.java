@@ -107,6 +107,14 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        Store.get().removeListener(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        Store.get().removeListener(listener);
+    }
+
     /** The node at this location, or for a query its matching children in query order (null if none). */
     Object compute(Object root) {
         Object node = Store.nodeAt(root, path);

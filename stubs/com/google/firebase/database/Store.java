@@ -176,6 +176,15 @@ final class Store {
         r.update(q.compute(root));
     }
 
+    synchronized void removeListener(Object listener) {
+        for (Registration r : new ArrayList<>(registrations)) {
+            if (r.value == listener || r.child == listener) {
+                r.removed = true;
+                registrations.remove(r);
+            }
+        }
+    }
+
     private static final Object NOTHING = new Object();
 
     private static final class Registration {

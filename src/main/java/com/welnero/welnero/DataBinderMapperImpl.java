@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // As with the layout table, the first call here is what initializes InnerBrLookup and fills
-    // its six entries.
+    // its five entries.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -821,18 +821,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * which happens in convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      // The keys 0 through 5 are binding variable ids, and each must map to a distinct name. Id 0
-      // is "_all" here, a name distinct from the five variable names that follow. The capacity of
-      // 6 matches the number of entries.
+      // The keys 0 through 4 are binding variable ids, and each must map to a distinct name. Id 0
+      // is "_all" here, a name distinct from the four variable names that follow. The capacity of
+      // 5 matches the number of entries.
       sKeys.put(0, "_all");
       sKeys.put(1, "data");
       sKeys.put(2, "model");
       sKeys.put(3, "viewModel");
       sKeys.put(4, "viewModels");
-      sKeys.put(5, "story");
     }
   }
 

@@ -190,7 +190,9 @@ public class ContactDetailsActivity extends BaseActivity {
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        contact = new Contact(snapshot);
+                        // The query returns the matching entries under their push keys; the
+                        // contact is the first of them, not the query's parent node.
+                        contact = new Contact(snapshot.getChildrenCount() > 0 ? snapshot.getChildren().iterator().next() : snapshot);
 
                         if (contact.isBlocked()) {
                             blockContact.setText(R.string.menu_unblock_contact);

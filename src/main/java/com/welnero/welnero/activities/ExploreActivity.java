@@ -240,9 +240,10 @@ public class ExploreActivity extends BaseActivity {
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        // This listener stays attached, so each change rebuilds postList from
-                        // scratch.
+                        // This listener stays attached, so each change rebuilds postList and
+                        // the count of finished lookups from scratch.
                         postList.clear();
+                        fetched.clear();
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                             String postKey = (String) dataSnapshot.getValue();
                             if (postKey == null) {

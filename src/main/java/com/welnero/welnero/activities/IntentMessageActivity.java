@@ -294,13 +294,13 @@ public class IntentMessageActivity extends BaseActivity {
             else{
                 String fileName = Helper.getInstance().getFileName(this,uri);
                 // The file name is split at the last dot and must contain one. "report.final.pdf"
-                // gives "report.final" as the document type and "pdf" as the text.
+                // gives "pdf" as the document type and "report.final" as the text.
                 String fileType =fileName.substring(0,fileName.lastIndexOf("."));
                 String docType=fileName.substring(fileName.lastIndexOf(".")+1);
                 Repository repository1=new Repository();
                 ChatMessage temp=new ChatMessage(null,repository1,null);
-                temp.setDocumentType(fileType);
-                temp.setText(docType);
+                temp.setDocumentType(docType);
+                temp.setText(fileType);
                 repository.uploadDocuments(chatRoomUid,temp,uri,uploadCallback);
             }
         }

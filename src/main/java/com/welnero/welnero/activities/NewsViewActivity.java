@@ -73,8 +73,9 @@ public class NewsViewActivity extends AppCompatActivity {
     public static void dynamicNewInstance(Context context, String section, String version, String key) {
         isDynamanicLink = true;
         String[] data = new String[3];
-        data[0] = section;
-        data[1] = version;
+        // Stored in the order Helper.getNews reads them: version, section, key.
+        data[0] = version;
+        data[1] = section;
         data[2] = key;
 
         Intent intent = new Intent(context, NewsViewActivity.class);
@@ -271,8 +272,8 @@ public class NewsViewActivity extends AppCompatActivity {
      */
     public void generateDynamicLink() {
         String ID = news.getKey();
-        ID.replaceAll(" ", "+");
-        ID.replaceAll("'", "_");
+        ID = ID.replaceAll(" ", "+");
+        ID = ID.replaceAll("'", "_");
         Uri deepLink = Uri.parse("https://www.app.example/data?type=news&version=" + news.getVersion()
                 + "&newsType=" + news.getSection() + "&id=" + ID);
 

@@ -496,10 +496,11 @@ public class StoryActivity extends BaseActivity {
     }
 
     private void resetMediaViews() {
-        // stop(true) also resets the player, so the previous video cannot keep playing behind the
-        // next story. The image view is made the default visible view again.
+        // Stopping and clearing the media items resets the player, so the previous video cannot
+        // keep playing behind the next story. The image view is made the default visible view again.
         if (exoPlayer != null) {
-            exoPlayer.stop(true);
+            exoPlayer.stop();
+            exoPlayer.clearMediaItems();
         }
 
         videoStory.setVisibility(View.GONE);

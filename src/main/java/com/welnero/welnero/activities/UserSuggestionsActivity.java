@@ -152,8 +152,8 @@ public class UserSuggestionsActivity extends BaseActivity {
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // A refresh replaces the list instead of appending to it.
-                if (count == INITIAL_FETCH) suggestionsList.clear();
+                // A refresh replaces the list instead of appending to it, and may page again.
+                if (count == INITIAL_FETCH) { suggestionsList.clear(); fetchedAll = false; }
 
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     // Each child value is read as a Boolean, and only keys set to true become

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
 object CallLogsBindings {
     @BindingAdapter("listAllCallLogs")
     @JvmStatic
-    fun setAllCallLogs(recyclerView: RecyclerView, callLogs: List<CallLogsModel?>?) {
+    fun setAllCallLogs(recyclerView: RecyclerView, callLogs: List<CallLogsModel>?) {
         // Throws if the RecyclerView has no adapter yet, or has an adapter of another type, so the
         // adapter must be set before binding runs.
         val adapter =
@@ -26,7 +26,7 @@ object CallLogsBindings {
 
     @BindingAdapter("listMissedCallLogs")
     @JvmStatic
-    fun setMissedCallLogs(recyclerView: RecyclerView, callLogs: List<CallLogsModel?>?) {
+    fun setMissedCallLogs(recyclerView: RecyclerView, callLogs: List<CallLogsModel>?) {
         val adapter =
             recyclerView.adapter as MissedCallLogsListAdapter?
         adapter!!.setMissedCallLogsList(callLogs)

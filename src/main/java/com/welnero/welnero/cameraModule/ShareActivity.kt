@@ -46,26 +46,26 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
 
         val postType = postType
         val sharedStory = sharedStory
-        val imageUris = ArrayList<File?>()
+        val imageUris = ArrayList<File>()
         val files = StringBuilder()
         val thumbnailUris = ArrayList<Uri?>()
 
-        val mainLayout = findViewById<ConstraintLayout>(R.id.share_main)
+        val mainLayout = findViewById<ConstraintLayout>(R.id.share_main)!!
 
         setupUI(mainLayout)
 
         if (postType == "story") {
-            findViewById<ImageView>(R.id.iv_sendingImage).loadImages(sharedStory.imageUrl)
+            findViewById<ImageView>(R.id.iv_sendingImage)!!.loadImages(sharedStory.imageUrl)
         } else {
             // The preview shows only the first selected file.
-            findViewById<ImageView>(R.id.iv_sendingImage).loadImages(results?.get(0))
+            findViewById<ImageView>(R.id.iv_sendingImage)!!.loadImages(results?.get(0))
         }
 
-        findViewById<ImageView>(R.id.iv_cross).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_cross)!!.setOnClickListener {
             onBackPressed()
         }
 
-        findViewById<TextView>(R.id.tv_location).setOnClickListener {
+        findViewById<TextView>(R.id.tv_location)!!.setOnClickListener {
             try {
                 // ADDRESS_COMPONENTS is needed by parseAddressComponents and LAT_LNG by the
                 // coordinates stored in onActivityResult.
@@ -80,13 +80,13 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
             }
         }
 
-        findViewById<TextView>(R.id.tv_share).setOnClickListener {
+        findViewById<TextView>(R.id.tv_share)!!.setOnClickListener {
             if (postType == "story") {
                 progressDialog = ProgressDialog(this)
                 progressDialog?.show()
                 // Height over width, e.g. 1920 / 1080 gives about 1.78 for a portrait story.
                 val mediaRatio = sharedStory.imageHeight.toDouble() / sharedStory.imageWidth
-                shareViewModel.sharePost(findViewById<EditText>(R.id.editText).text.toString(), sharedStory.imageUrl, sharedStory.videoUrl, mediaRatio)
+                shareViewModel.sharePost(findViewById<EditText>(R.id.editText)!!.text.toString(), sharedStory.imageUrl, sharedStory.videoUrl, mediaRatio)
             } else {
                 // Each selected path adds exactly one entry to imageUris and one to thumbnailUris,
                 // so the two lists stay index-aligned for sharePost.
@@ -105,7 +105,7 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
                 progressDialog = ProgressDialog(this)
                 progressDialog?.show()
 
-                shareViewModel.sharePost(findViewById<EditText>(R.id.editText).text.toString(), imageUris, thumbnailUris)
+                shareViewModel.sharePost(findViewById<EditText>(R.id.editText)!!.text.toString(), imageUris, thumbnailUris)
             }
         }
 
@@ -159,7 +159,7 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
         // under the earliest one in this order. Locality goes to city2 and
         // administrative_area_level_2 goes to city.
         addressComponentList!!.forEach { addressComponent ->
-            when (true) {
+            when {
                 addressComponent.types.contains("country") -> {
                     country = addressComponent.name
                 }
@@ -180,7 +180,7 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
         // country" elsewhere.
         structuredAddress = when {
             country != null && country == "United States" -> {
-                when (true) {
+                when {
                     name != city2 && name != city && name != state && name != country -> {
                         "$name, $city2"
                     }
@@ -199,7 +199,7 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
                 }
             }
             name == city2 || name == city || name == state || name == country -> {
-                when (true) {
+                when {
                     name == city2 || name == city -> {
                         "$name, $country"
                     }
@@ -219,7 +219,7 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
             }
         }
 
-        findViewById<TextView>(R.id.tv_location).text = structuredAddress
+        findViewById<TextView>(R.id.tv_location)!!.text = structuredAddress
 
         shareViewModel.sharePostModel.run {
             this.city = city

@@ -20,7 +20,7 @@ class ShareViewModel(private val repository: Repository) : BaseViewModel() {
 
     var counter = 0
     var files = ArrayList<File>()
-    var thumbnails = ArrayList<Uri>()
+    var thumbnails = ArrayList<Uri?>()
     var tallestUrl = ""
     var imageRatio = 0.0
 
@@ -33,7 +33,7 @@ class ShareViewModel(private val repository: Repository) : BaseViewModel() {
      * index counter. The lists are stored by reference, so clearing them on error also empties the
      * caller's lists.
      */
-    fun sharePost(text: String, file: ArrayList<File>, thumbnails: ArrayList<Uri>) {
+    fun sharePost(text: String, file: ArrayList<File>, thumbnails: ArrayList<Uri?>) {
         files = file
         this.thumbnails = thumbnails
 

@@ -311,7 +311,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
         if ((dirtyFlags & 0x38L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelSearchItemGet1);
-            com.example.amir.testingfirebase.chatModules.contacts.ContactsBindings.setSearchFilters(this.rvContacts, viewModelSearchItemGet1);
+            com.welnero.welnero.chatModules.ui.contacts.ContactsBindings.setSearchFilters(this.rvContacts, viewModelSearchItemGet1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -325,7 +325,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            com.example.amir.testingfirebase.chatModules.contacts.ContactsBindings.setContactsList(this.rvContacts, viewModelListContacts);
+            com.welnero.welnero.chatModules.ui.contacts.ContactsBindings.setContactsList(this.rvContacts, viewModelListContacts);
         }
         // The included toolbar is bound after this layout's own views.
         executeBindingsOn(contactToolbar);

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welnero.welnero.R;
 import com.welnero.welnero.chatModules.ui.chat.ChatMessage;
-import com.welnero.welnero.chatModules.ui.chat.StoryModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,12 +67,6 @@ public abstract class ItemReceiverStoryBinding extends ViewDataBinding {
   protected ChatMessage mModel;
 
   /**
-   * The replied-to story, set by the adapter once it has loaded. Its image goes into imgStory.
-   */
-  @Bindable
-  protected StoryModel mStory;
-
-  /**
    * Views arrive in this order from the subclass constructor. Both guidelines share one type, so
    * swapping them would not be caught at compile time.
    */
@@ -101,13 +94,6 @@ public abstract class ItemReceiverStoryBinding extends ViewDataBinding {
   @Nullable
   public ChatMessage getModel() {
     return mModel;
-  }
-
-  public abstract void setStory(@Nullable StoryModel story);
-
-  @Nullable
-  public StoryModel getStory() {
-    return mStory;
   }
 
   @NonNull

@@ -103,9 +103,6 @@ public class ItemReceiverStoryBindingImpl extends ItemReceiverStoryBinding  {
         if (2 == variableId) {
             setModel((com.welnero.welnero.chatModules.ui.chat.ChatMessage) variable);
         }
-        else if (5 == variableId) {
-            setStory((com.welnero.welnero.chatModules.ui.chat.StoryModel) variable);
-        }
         else {
             variableSet = false;
         }
@@ -118,16 +115,6 @@ public class ItemReceiverStoryBindingImpl extends ItemReceiverStoryBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.requestRebind();
-    }
-
-    public void setStory(@Nullable com.welnero.welnero.chatModules.ui.chat.StoryModel Story) {
-        this.mStory = Story;
-        synchronized(this) {
-            // 0x20 is the story's own bit; executeBindings tests it together with 0x4 (everything).
-            mDirtyFlags |= 0x20L;
-        }
-        notifyPropertyChanged(5);
         super.requestRebind();
     }
 
@@ -198,12 +185,6 @@ public class ItemReceiverStoryBindingImpl extends ItemReceiverStoryBinding  {
             // The time layout receives the same model, including null.
             this.timeContainer.setModel(model);
         }
-        if ((dirtyFlags & 0x24L) != 0) {
-            // read story.imageUrl. A null story or url leaves the image already shown.
-            com.welnero.welnero.chatModules.ui.chat.StoryModel story = mStory;
-            java.lang.String storyImageUrl = (story != null) ? story.getImageUrl() : null;
-            com.welnero.welnero.chatModules.utils.BindingAdapters.loadImage(this.imgStory, storyImageUrl);
-        }
         // Runs on every pass so the time layout's own pending changes apply even when nothing here
         // is dirty.
         executeBindingsOn(timeContainer);
@@ -216,6 +197,5 @@ public class ItemReceiverStoryBindingImpl extends ItemReceiverStoryBinding  {
         flag 2 (0x4L): null
         flag 3 (0x8L): model.isForwarded() ? View.VISIBLE : View.GONE
         flag 4 (0x10L): model.isForwarded() ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): story
     flag mapping end*/
 }

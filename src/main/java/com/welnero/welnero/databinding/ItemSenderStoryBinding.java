@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welnero.welnero.R;
 import com.welnero.welnero.chatModules.ui.chat.ChatMessage;
-import com.welnero.welnero.chatModules.ui.chat.StoryModel;
 
 /**
  * Typed handles to the views of R.layout.item_sender_story. Every field is set once at
@@ -64,12 +63,6 @@ public abstract class ItemSenderStoryBinding extends ViewDataBinding {
   @Bindable
   protected ChatMessage mModel;
 
-  /**
-   * The replied-to story, set by the adapter once it has loaded. Its image goes into imgStory.
-   */
-  @Bindable
-  protected StoryModel mStory;
-
   protected ItemSenderStoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View forwardContainer, Guideline guideline2, Guideline guideline4, ImageView imgStory,
       ConstraintLayout receiverStory, LayoutMsgSenderTimeBinding timeContainer, TextView tvComment,
@@ -96,13 +89,6 @@ public abstract class ItemSenderStoryBinding extends ViewDataBinding {
   @Nullable
   public ChatMessage getModel() {
     return mModel;
-  }
-
-  public abstract void setStory(@Nullable StoryModel story);
-
-  @Nullable
-  public StoryModel getStory() {
-    return mStory;
   }
 
   @NonNull

@@ -106,9 +106,6 @@ public class ItemSenderStoryBindingImpl extends ItemSenderStoryBinding {
         if (2 == variableId) {
             setModel((com.welnero.welnero.chatModules.ui.chat.ChatMessage) variable);
         }
-        else if (5 == variableId) {
-            setStory((com.welnero.welnero.chatModules.ui.chat.StoryModel) variable);
-        }
         else {
             variableSet = false;
         }
@@ -123,16 +120,6 @@ public class ItemSenderStoryBindingImpl extends ItemSenderStoryBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.requestRebind();
-    }
-
-    public void setStory(@Nullable com.welnero.welnero.chatModules.ui.chat.StoryModel Story) {
-        this.mStory = Story;
-        synchronized(this) {
-            // 0x20 is the story's own bit; executeBindings tests it together with 0x4 (everything).
-            mDirtyFlags |= 0x20L;
-        }
-        notifyPropertyChanged(5);
         super.requestRebind();
     }
 
@@ -204,12 +191,6 @@ public class ItemSenderStoryBindingImpl extends ItemSenderStoryBinding {
             this.forwardContainer.setVisibility(modelForwardContainerVisibilityViewGone);
             // The included time row gets the same message, which may be null.
             this.timeContainer.setModel(model);
-        }
-        if ((dirtyFlags & 0x24L) != 0) {
-            // read story.imageUrl. A null story or url leaves the image already shown.
-            com.welnero.welnero.chatModules.ui.chat.StoryModel story = mStory;
-            java.lang.String storyImageUrl = (story != null) ? story.getImageUrl() : null;
-            com.welnero.welnero.chatModules.utils.BindingAdapters.loadImage(this.imgStory, storyImageUrl);
         }
         // Runs the include's pending bindings in this same pass, after its model was set above.
         executeBindingsOn(timeContainer);

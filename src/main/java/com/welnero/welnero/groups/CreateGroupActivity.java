@@ -145,7 +145,8 @@ public class CreateGroupActivity extends BaseActivity {
             showSnackbar(getString(R.string.group_name_required), null);
             return;
         }
-        if (groupVisibility == null) {
+        // The visibility label stays empty, showing its hint, until a choice is made.
+        if (groupVisibility.getText().length() == 0) {
             showSnackbar(getString(R.string.group_visibility_required), null);
             return;
         }

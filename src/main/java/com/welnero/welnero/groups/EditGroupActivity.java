@@ -247,7 +247,7 @@ public class EditGroupActivity extends BaseActivity {
         name = groupName.getText().toString();
         if (name.isEmpty())
             showSnackbar(getString(R.string.group_name_required), null);
-        else if (groupVisibility == null)
+        else if (groupVisibility.getText().length() == 0)
             showSnackbar(getString(R.string.group_visibility_required), null);
         else {
             message = groupMessage.getText().toString();
@@ -320,6 +320,8 @@ public class EditGroupActivity extends BaseActivity {
                 .getDatabaseFor(FireKey.GroupPostUserIds)
                 .child(group.getKey());
         for (String addition : additions) {
+            // Existing members are in additions only for display; their join times stay as they are.
+            if (members.contains(addition)) continue;
             // The value is the current time in whole seconds, e.g. 1700000000999 ms / 1000 =
             // 1700000000.
             reference.child(addition)

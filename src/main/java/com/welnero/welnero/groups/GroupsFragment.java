@@ -413,6 +413,7 @@ public class GroupsFragment extends Fragment {
                 if (!task.isSuccessful()) return;
                 postInput.setText("");
                 actionPost.setEnabled(true);
+                groupId = DEFAULT_GROUP;
                 groupSelection.setText(getString(R.string.select_group));
                 Snackbar.make(view, getString(R.string.complete), BaseTransientBottomBar.LENGTH_SHORT).show();
             });

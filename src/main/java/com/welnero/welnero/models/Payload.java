@@ -348,7 +348,7 @@ public class Payload {
     // Request code 0 with no data means every intent to the same activity resolves to one
     // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras, so an older notification for the
     // same activity opens with the newest extras.
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   /**
@@ -371,7 +371,7 @@ public class Payload {
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent chatRoomIntent() {
@@ -389,7 +389,7 @@ public class Payload {
     // Sends an empty contacts model, serialized to JSON, as the contacts extra.
     intent.putExtra("listContacts", new Gson().toJson(new ContactsModel()));
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent groupChatRoomIntent() {
@@ -403,7 +403,7 @@ public class Payload {
     Intent intent = new Intent(context, ForumChatViewActivity.class);
     intent.putExtra("chatRoomId", groupChatRoom);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
 
@@ -417,7 +417,7 @@ public class Payload {
     Intent intent = new Intent(context, GroupPostActivity.class);
     intent.putExtra("post_key", groupPostId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent newsIntent() {
@@ -430,7 +430,7 @@ public class Payload {
     Intent intent = new Intent(context, NewsViewActivity.class);
     intent.putExtra("news_identifier", newsId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent postIntent() {
@@ -443,7 +443,7 @@ public class Payload {
     Intent intent = new Intent(context, SinglePostActivity.class);
     intent.putExtra("post_id_key", postId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent storyIntent() {
@@ -457,7 +457,7 @@ public class Payload {
     intent.putExtra("user_id_key", userId);
     intent.putExtra("story_id_key", storyId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent userIntent() {
@@ -470,7 +470,7 @@ public class Payload {
     Intent intent = new Intent(context, UserProfileActivity.class);
     intent.putExtra("user_key", userId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   /**

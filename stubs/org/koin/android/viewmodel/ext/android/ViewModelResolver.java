@@ -17,7 +17,7 @@ public final class ViewModelResolver {
     private static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            return modelClass.cast(KoinContext.Companion.current()
+            return modelClass.cast(KoinContext.current()
                     .get("", JvmClassMappingKt.getKotlinClass(modelClass), ParameterListKt.emptyParameterDefinition()));
         }
     };

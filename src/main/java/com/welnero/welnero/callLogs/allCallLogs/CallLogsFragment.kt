@@ -59,21 +59,21 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
 
                 getCallLogs()
 
-                getCallLogsInfoClickedEvent().observe(this@CallLogsFragment,
+                callLogsInfoClickedEvent.observe(this@CallLogsFragment,
                     object : Observer<CallLogsModel> {
                         override fun onChanged(model: CallLogsModel?) {
                             ContactDetailsActivity.newInstance(activity, model)
                         }
                     })
 
-                getCallLogsLongClickedEvent().observe(this@CallLogsFragment,
+                callLogsLongClickedEvent.observe(this@CallLogsFragment,
                     object : Observer<CallLogsModel> {
                         override fun onChanged(model: CallLogsModel?) {
                             model?.apply {
                                 // The adapter sends row taps here too. In edit mode the tap
                                 // changes the selection list; otherwise it starts a call to the
                                 // other party.
-                                if (isCallLogsEditEnable().get()!!) {
+                                if (isCallLogsEditEnable.get()!!) {
                                     updatedSelectedCallLogsList(model)
                                 } else {
                                     try {
@@ -94,17 +94,20 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
                                         //Start a call to the selected user
                                         val conferenceId = "$contactNumber-$sessionUid"
 
+                                        // UserCallModel is Java, so the arguments go by position:
+                                        // caller, image, receiver, direction (2 = outgoing), call
+                                        // type, name, and details (call id, token, room name).
                                         val userCallModel = UserCallModel(
-                                            from = contactNumber,
-                                            picUrl = contact!!.userImg,
-                                            to = sessionUid,
-                                            callType = 2,
-                                            callStatus = model.type,
-                                            username = contact.username,
-                                            callDetails = UserCallModel.CallDetails(
-                                                callerNickName = "",
-                                                callerPicUrl = "",
-                                                conferenceId = conferenceId
+                                            contactNumber,
+                                            contact!!.userImg,
+                                            sessionUid,
+                                            2,
+                                            model.type,
+                                            contact.username,
+                                            UserCallModel.CallDetails(
+                                                "",
+                                                "",
+                                                conferenceId
                                             )
                                         )
                                         // The call model reaches the activity as a JSON string.
@@ -124,7 +127,7 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
                         }
                     })
 
-                isCallLogDeleteSuccess().observe(this@CallLogsFragment,
+                isCallLogDeleteSuccess.observe(this@CallLogsFragment,
                     object : Observer<Boolean> {
                         override fun onChanged(success: Boolean?) {
                             // A null value is ignored; only an explicit true notifies the
@@ -166,9 +169,9 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
                         super.onScrolled(recyclerView, dx, dy)
                         if (!isScroll) {
                             if (dy > 0) {
-                                callLogsViewModel.isSearchBarToVisible().set(false)
+                                callLogsViewModel.isSearchBarToVisible.set(false)
                             } else {
-                                callLogsViewModel.isSearchBarToVisible().set(true)
+                                callLogsViewModel.isSearchBarToVisible.set(true)
                             }
                         }
                     }
@@ -195,12 +198,12 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
 
     fun editCallLogs(isEditable: Boolean) {
         //turn on, off check button from callLogs
-        callLogsViewModel.isCallLogsEditEnable().set(isEditable)
+        callLogsViewModel.isCallLogsEditEnable.set(isEditable)
 
         (dataBinding.rvCallLogs.adapter as CallLogsListAdapter).notifyDataSetChanged()
         // The selection is cleared only on leaving edit mode. Entering edit mode keeps whatever
         // the list already holds.
-        if (!isEditable) callLogsViewModel.getSelectedCallLogsList().clear()
+        if (!isEditable) callLogsViewModel.selectedCallLogsList.clear()
 
     }
 

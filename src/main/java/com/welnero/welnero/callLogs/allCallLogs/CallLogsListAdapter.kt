@@ -86,7 +86,7 @@ class CallLogsListAdapter(
     /**
      * This method is used to set call logs data
      */
-    fun setCallLogsList(callLogsList: MutableList<CallLogsModel>?) {
+    fun setCallLogsList(callLogsList: List<CallLogsModel>?) {
         callLogsList?.apply {
             // Both lists get a copy of the incoming items. Null input leaves the current data and
             // display unchanged.
@@ -110,7 +110,7 @@ class CallLogsListAdapter(
 
 
                 //outside edit mode the check box is cleared and disabled
-                if (callLogsViewModel.isCallLogsEditEnable().get()!!) {
+                if (callLogsViewModel.isCallLogsEditEnable.get()!!) {
 
                     // Selection state is kept on the model itself, so it survives rebinding while
                     // edit mode stays on.
@@ -118,12 +118,12 @@ class CallLogsListAdapter(
 
                 } else {
                     // Outside edit mode, both the checkbox view and the model flags are reset.
-                    root.findViewById<CheckBox>(R.id.cb_button).isChecked = false
+                    root.findViewById<CheckBox>(R.id.cb_button)!!.isChecked = false
                     data!!.isSelected = false
                     data!!.isCheckable = false
 
                 }
-                root.findViewById<ImageView>(R.id.iv_info)
+                root.findViewById<ImageView>(R.id.iv_info)!!
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
                             // position is the index in the filtered list at bind time.
@@ -136,12 +136,12 @@ class CallLogsListAdapter(
                         // In edit mode the checkbox and isSelected flip before the view model is
                         // told, so the observer sees the new state. Outside edit mode the same
                         // call makes the fragment start a call.
-                        if (callLogsViewModel.isCallLogsEditEnable().get()!!) {
+                        if (callLogsViewModel.isCallLogsEditEnable.get()!!) {
                             if (!data!!.isSelected) {
-                                root.findViewById<CheckBox>(R.id.cb_button).isChecked = true
+                                root.findViewById<CheckBox>(R.id.cb_button)!!.isChecked = true
                                 data!!.isSelected = true
                             } else {
-                                root.findViewById<CheckBox>(R.id.cb_button).isChecked = false
+                                root.findViewById<CheckBox>(R.id.cb_button)!!.isChecked = false
                                 data!!.isSelected = false
                             }
                             callLogsViewModel.itemLongClicked(

@@ -75,13 +75,13 @@ class CallLogsViewModel(val repository: Repository) : BaseViewModel() {
         repository.deleteSelectedCallLog(
             selectedCallLogsList,
             object : BaseCallback<String> {
-                // The response is compared with nodeId. Every log with that nodeId leaves both the
-                // shown list and the selection, and a response matching no log removes nothing.
+                // The response is "<nodeId> deleted successfully". Every log with that nodeId leaves
+                // both the shown list and the selection, and a response matching no log removes nothing.
                 override fun onSuccess(response: String) {
                     isCallLogDeleteSuccess.value = true
                     // Iterate over a copy so matching items can be removed from the live list
                     for (item in listCallLogs.toList()) {
-                        if (item.nodeId == response) {
+                        if ("${item.nodeId} deleted successfully" == response) {
                             listCallLogs.remove(item)
                             selectedCallLogsList.remove(item)
                         }

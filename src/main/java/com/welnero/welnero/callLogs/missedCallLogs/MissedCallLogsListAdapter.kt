@@ -70,13 +70,13 @@ class MissedCallLogsListAdapter(
             // Outside edit mode every bind clears the checkbox and selection flags, so rows drop
             // their selection as they rebind.
             if (!callLogsViewModel.isMissedCallLogsEditEnable.get()!!) {
-                itemCallLogsBinding.root.findViewById<CheckBox>(R.id.cb_button).isChecked = false
+                itemCallLogsBinding.root.findViewById<CheckBox>(R.id.cb_button)!!.isChecked = false
                 itemCallLogsBinding.data!!.isSelected = false
                 itemCallLogsBinding.data!!.isCheckable = false
             } else {
                 itemCallLogsBinding.data!!.isCheckable = true
             }
-            itemCallLogsBinding.root.findViewById<ImageView>(R.id.iv_info).setOnClickListener {
+            itemCallLogsBinding.root.findViewById<ImageView>(R.id.iv_info)!!.setOnClickListener {
                 callLogsViewModel.infoClicked(callLogsFilteredList[position], position)
             }
             itemCallLogsBinding.root.setOnClickListener {
@@ -84,11 +84,11 @@ class MissedCallLogsListAdapter(
                 // modes the tap is then reported through itemLongClicked.
                 if (callLogsViewModel.isMissedCallLogsEditEnable.get()!!) {
                     if (!itemCallLogsBinding.data!!.isSelected) {
-                        itemCallLogsBinding.root.findViewById<CheckBox>(R.id.cb_button).isChecked =
+                        itemCallLogsBinding.root.findViewById<CheckBox>(R.id.cb_button)!!.isChecked =
                             true
                         itemCallLogsBinding.data!!.isSelected = true
                     } else {
-                        itemCallLogsBinding.root.findViewById<CheckBox>(R.id.cb_button).isChecked =
+                        itemCallLogsBinding.root.findViewById<CheckBox>(R.id.cb_button)!!.isChecked =
                             false
                         itemCallLogsBinding.data!!.isSelected = false
                     }

@@ -75,10 +75,10 @@ class MissedCallLogsViewModel(val repository: Repository):BaseViewModel() {
                     // row in the lists.
                     isCallLogDeleteSuccess.value = true
                     // Iterates a copy so removing from listMissedCallLogs mid-loop is allowed;
-                    // every log whose nodeId equals the returned string is removed from both
-                    // lists.
+                    // every log whose nodeId the returned "<nodeId> deleted successfully" names is
+                    // removed from both lists.
                     for (callLog in listMissedCallLogs.toList()) {
-                        if (callLog.nodeId == response) {
+                        if ("${callLog.nodeId} deleted successfully" == response) {
                             listMissedCallLogs.remove(callLog)
                             selectedCallLogsList.remove(callLog)
                         }

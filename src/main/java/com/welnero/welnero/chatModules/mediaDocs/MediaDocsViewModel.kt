@@ -23,7 +23,7 @@ class MediaDocsViewModel(private val repository: Repository) : BaseViewModel() {
     fun getMediasDocs(chatRoomId: String) {
         repository.getMediasAndDocs(
             chatRoomId,
-            object : BaseEmptyCallback<ListMessages>() {
+            object : BaseEmptyCallback<ListMessages> {
                 override fun onSuccess(response: ListMessages) {
                     // Stored before the event fires so observers see the new list.
                     listMessage = response

@@ -8,10 +8,10 @@ import com.welnero.welnero.chatModules.ui.chat.ChatMessage
 import com.welnero.welnero.chatModules.utils.CommonUtils
 
 internal class ChatThumbnailUploadListener(
-    private val repository: Repository, private val thumbnail: Uri,
+    private val repository: ForumChatRepository, private val thumbnail: Uri,
     private val videoUrl: String,
     private val imgRatio: Double,
-    private val callBack: BaseCallback
+    private val callBack: BaseCallback<ChatMessage>
 ) :
     OnSuccessListener<UploadTask.TaskSnapshot> {
     override fun onSuccess(it: UploadTask.TaskSnapshot) {
@@ -25,7 +25,7 @@ internal class ChatThumbnailUploadListener(
             message.imageUrl = it.toString()
             // Null when nobody is signed in.
             message.senderId = SessionRepository.getUid()
-            message.time = CommonUtils.getTimeStamp()
+            message.time = CommonUtils.getTimeStamp().toDouble()
             message.imgRatio = imgRatio
             callBack.onSuccess(message)
         }

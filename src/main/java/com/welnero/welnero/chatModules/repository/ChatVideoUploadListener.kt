@@ -5,13 +5,14 @@ import android.net.Uri
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.storage.UploadTask
 import com.welnero.welnero.chatModules.base.BaseCallback
+import com.welnero.welnero.chatModules.ui.chat.ChatMessage
 
 internal class ChatVideoUploadListener(
-    private val repository: Repository,
+    private val repository: ForumChatRepository,
     private val uri: Uri,
     private val context: Context,
     private val thumbnail: Uri,
-    private val callBack: BaseCallback
+    private val callBack: BaseCallback<ChatMessage>
 ) : OnSuccessListener<UploadTask.TaskSnapshot> {
 
     override fun onSuccess(it: UploadTask.TaskSnapshot) {

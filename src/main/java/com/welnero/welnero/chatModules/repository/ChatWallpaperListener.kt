@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseCallback
 import java.util.HashMap
 
-public class ChatWallpaperListener(private val callBack: BaseCallback):
+public class ChatWallpaperListener(private val callBack: BaseCallback<HashMap<String, String>>):
     ValueEventListener {
     override fun onDataChange(p0: DataSnapshot) {
         // A missing node sends no callback. Values are stringified, so nested children arrive as

@@ -6,7 +6,7 @@ import com.welnero.welnero.callLogs.CallLogsModel
 import com.welnero.welnero.chatModules.base.BaseCallback
 
 internal class DeleteSelectedCallLogListener(
-    private val callBack: BaseCallback,
+    private val callBack: BaseCallback<String>,
     private val callLog: CallLogsModel
 ) : DatabaseReference.CompletionListener {
 

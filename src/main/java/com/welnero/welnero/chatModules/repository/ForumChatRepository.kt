@@ -61,11 +61,11 @@ class ForumChatRepository : IRepository {
      */
     private val onlineReference: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(ONLINE) }
     private val chatWallpaperReference: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(CHAT_WALLPAPER) }
-    private val badgeReference: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(FireKey.Batched.BADGE) }
+    private val badgeReference: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(FireKey.batched) }
     private val chatRoomIdReference: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(CHAT_ROOMS) }
-    private val userInfo: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(FireKey.User.userInfo) }
-    private val contactsList: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference("${FireKey.User.userInfo}/${FireKey.User.contacts}") }
-    val contacts: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(CONTACTS) }
+    private val userInfo: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(FireKey.users) }
+    private val contactsList: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(FireKey.contacts).child(SessionRepository.uid!!) }
+    val contacts: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(CONTACTS).child(SessionRepository.uid!!) }
     internal val messages: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(MESSAGES) }
     val posts: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(POST) }
     private val groupPostsRef: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(GROUP_POSTS) }
@@ -78,7 +78,7 @@ class ForumChatRepository : IRepository {
      * Built at construction, not lazily, so the user cache starts filling before the first
      * findUser call.
      */
-    private val firebaseDataUserInfo = FirebaseData(userInfo)
+    private val firebaseDataUserInfo = FirebaseData<User>(userInfo)
 
     override fun getChatRoomsLists(callBack: BaseCallback<List<ChatRooms>>) {
         // Matches rooms where the child named by this user's uid is true. leaveGroup writes false
@@ -376,7 +376,7 @@ class ForumChatRepository : IRepository {
             .addOnSuccessListener(getPutDocumentsSuccessListener(this, uri, chatRoomId, chatMessage, callBack))
     }
 
-    override fun uploadAudio(chatRoomId: String, file: File?, callBack: BaseUploadCallback<String>) {
+    override fun uploadAudio(chatRoomId: String, file: File, callBack: BaseUploadCallback<String>) {
         chatRoomIdReference.child(chatRoomId).child(SessionRepository.uid!!).setValue(true)
         val storageReference: StorageReference = firebaseStorage.child("audio/" + Uri.fromFile(file)?.lastPathSegment)
         storageReference.putFile(Uri.fromFile(file))
@@ -588,7 +588,7 @@ class ForumChatRepository : IRepository {
                             documents.add(chatMessage)
                     }
 
-                    callBack.onSuccess(ListMessages(media = media, documents = documents))
+                    callBack.onSuccess(ListMessages(mediaList = media, docsList = documents))
                 }
             }
 
@@ -626,11 +626,75 @@ class ForumChatRepository : IRepository {
             .setValue(status)
     }
 
+    /**
+     * Uploads to image/<file name>, like Repository.uploadImageForPost, and hands only the download
+     * URL to the callback.
+     */
     override fun uploadImageForPost(text: String, file: File, callBack: BaseCallback<String>) {
-        TODO()
+        val uri = Uri.fromFile(file)
+        firebaseStorage.child("image/" + uri?.lastPathSegment)
+            .putFile(uri!!)
+            .addOnProgressListener(UploadImageForPostProgressListener)
+            .addOnCanceledListener(UploadImageForPostCancelListener)
+            .addOnSuccessListener(UploadImageForPostListener(this, uri, callBack))
     }
 
     override fun addUserToGroup(chatRoom: ChatRooms, userId: String) {
         TODO()
     }
+
+    // Listener factories: each builds the listener class of the same shape, bound to this
+    // repository's nodes.
+    private fun getCompleteListener(callBack: BaseCallback<HashMap<String, String>>, contact: HashMap<String, String>) =
+        ForumChatRepositorySaveContactListener(callBack, contact)
+
+    private fun getMessageListener(callBack: BaseCallback<DataSnapshot>) = ForumChatRepositoryMessageListener(callBack)
+
+    private fun getPutImageProgressListener(callBack: BaseUploadCallback<String>) = UploadImageProgressListener(callBack)
+
+    private fun getPutImageProgressListener() = ChatThumbnailProgressListener
+
+    private fun getPutImageCancelledListener() = UploadImageCancelListener
+
+    private fun getPutImageCancelledListener(callBack: BaseCallback<ChatMessage>) = ChatThumbnailCancelListener(callBack)
+
+    private fun getPutImageSuccessListener(repository: ForumChatRepository, uri: Uri, chatRoomId: String, callBack: BaseUploadCallback<String>) =
+        UploadImageStorageListener(repository, uri, chatRoomId, callBack)
+
+    private fun getPutDocumentsSuccessListener(
+        repository: ForumChatRepository, uri: Uri, chatRoomId: String, chatMessage: ChatMessage, callBack: BaseUploadCallback<String>
+    ) = UploadDocumentStorageListener(repository, uri, chatRoomId, chatMessage, callBack)
+
+    private fun getAudioProgressListener(callBack: BaseUploadCallback<String>) = UploadAudioProgressListener(callBack)
+
+    private fun getAudioCancelledListener() = UploadAudioCancelListener
+
+    private fun audioSuccessListener(repository: ForumChatRepository, file: File, chatRoomId: String, callBack: BaseUploadCallback<String>) =
+        UploadAudioStorageListener(repository, file, chatRoomId, callBack)
+
+    private fun getPostListener(callBack: BaseEmptyCallback<Post>) = ForumChatRepositoryPostListener(callBack)
+
+    private fun getGroupPostListener(callBack: BaseEmptyCallback<GroupPost>) = ForumChatRepositoryGroupPostListener(callBack)
+
+    private fun getStoryListener(callBack: BaseCallback<StoryModel>) = ForumChatRepositoryStoryListener(callBack)
+
+    private fun getPutVideoProgressListener() = ChatVideoProgressListener
+
+    private fun getPutVideoCancelledListener() = ChatVideoCancelListener
+
+    private fun getPutVideoSuccessListener(
+        repository: ForumChatRepository, uri: Uri, context: Context, thumbnail: Uri?, callBack: BaseCallback<ChatMessage>
+    ) = UploadVideoForChatSuccessListener(repository, uri, context, thumbnail, callBack)
+
+    private fun getTypingStatusListener(callBack: BaseEmptyCallback<Boolean>) = ForumChatRepositoryChatTypingStatusListener(callBack)
+
+    private fun getUserOnlineListener(callBack: BaseEmptyCallback<Boolean>) = ForumChatRepositoryOnlineUsersListener(callBack)
+
+    private fun getChatWallpaperListener(callBack: BaseCallback<HashMap<String, String>>) = ForumChatRepositoryChatWallpaperListener(callBack)
+
+    private fun getPutThumbnailForChatSuccessListener(
+        repository: ForumChatRepository, thumbnail: Uri, videoUrl: String, ratio: Double, callBack: BaseCallback<ChatMessage>
+    ) = ChatThumbnailUploadListener(repository, thumbnail, videoUrl, ratio, callBack)
+
+    private fun getChatBadgeListener(reference: DatabaseReference, count: Int) = UpdateChatBadgeListener(reference, count)
 }

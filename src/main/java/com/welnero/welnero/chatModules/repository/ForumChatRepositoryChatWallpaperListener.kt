@@ -7,7 +7,7 @@ import com.welnero.welnero.chatModules.base.BaseCallback
 
 import java.util.HashMap
 
-class ForumChatRepositoryChatWallpaperListener(private val callBack: BaseCallback) :
+class ForumChatRepositoryChatWallpaperListener(private val callBack: BaseCallback<HashMap<String, String>>) :
         ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {}
@@ -17,7 +17,7 @@ class ForumChatRepositoryChatWallpaperListener(private val callBack: BaseCallbac
      */
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot.exists()) {
-            val chatWallpapers: MutableMap<String, String> = HashMap()
+            val chatWallpapers: HashMap<String, String> = HashMap()
 
             // Each child becomes key to value.toString(), so non-string values arrive as text,
             // e.g. 5 becomes "5".

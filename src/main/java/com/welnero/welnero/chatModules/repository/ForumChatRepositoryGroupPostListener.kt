@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 import com.welnero.welnero.models.GroupPost
 
-class ForumChatRepositoryGroupPostListener(private val callBack: BaseEmptyCallback) :
+class ForumChatRepositoryGroupPostListener(private val callBack: BaseEmptyCallback<GroupPost>) :
         ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {}

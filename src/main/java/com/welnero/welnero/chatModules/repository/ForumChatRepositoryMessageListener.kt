@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseCallback
 
-class ForumChatRepositoryMessageListener(private val callBack: BaseCallback) :
+class ForumChatRepositoryMessageListener(private val callBack: BaseCallback<DataSnapshot>) :
     ValueEventListener {
 
     override fun onCancelled(p0: DatabaseError) {

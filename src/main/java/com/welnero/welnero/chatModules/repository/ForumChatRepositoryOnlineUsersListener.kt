@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 
-class ForumChatRepositoryOnlineUsersListener(private val callBack: BaseEmptyCallback) :
+class ForumChatRepositoryOnlineUsersListener(private val callBack: BaseEmptyCallback<Boolean>) :
         ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {}

@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 import com.welnero.welnero.models.feeds.Post
 
-class ForumChatRepositoryPostListener(private val callBack: BaseEmptyCallback) :
+class ForumChatRepositoryPostListener(private val callBack: BaseEmptyCallback<Post>) :
     ValueEventListener {
     override fun onCancelled(error: DatabaseError) {}
 

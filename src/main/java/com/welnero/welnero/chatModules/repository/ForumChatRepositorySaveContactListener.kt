@@ -6,7 +6,7 @@ import com.welnero.welnero.chatModules.base.BaseCallback
 
 import java.util.HashMap
 
-internal class ForumChatRepositorySaveContactListener(private val callBack: BaseCallback, private val contact: HashMap<String, Any>) : OnCompleteListener<Void> {
+internal class ForumChatRepositorySaveContactListener(private val callBack: BaseCallback<HashMap<String, String>>, private val contact: HashMap<String, String>) : OnCompleteListener<Void> {
     /**
      * Success echoes back the contact map given at construction; failure sends the exception's
      * text.

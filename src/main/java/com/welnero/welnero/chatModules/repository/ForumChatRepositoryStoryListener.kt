@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseCallback
 import com.welnero.welnero.chatModules.ui.chat.StoryModel
 
-class ForumChatRepositoryStoryListener(private val callBack: BaseCallback) :
+class ForumChatRepositoryStoryListener(private val callBack: BaseCallback<StoryModel>) :
         ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {}

@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 import com.welnero.welnero.models.GroupPost
 
-public class GroupPostListener(private val callBack: BaseEmptyCallback): ValueEventListener {
+public class GroupPostListener(private val callBack: BaseEmptyCallback<GroupPost>): ValueEventListener {
     override fun onDataChange(p0: DataSnapshot) {
         // The whole snapshot becomes a GroupPost; a missing node reports onEmptyObject instead.
         if (p0.exists()){

@@ -80,7 +80,7 @@ interface IRepository {
     /**
      * The only synchronous lookup. A null return must be handled by the caller.
      */
-    fun findUser(uid: String): User?
+    fun findUser(uid: String?): User?
 
     fun sendInvitation(number: String)
 
@@ -92,16 +92,13 @@ interface IRepository {
 
     fun unsetInChatRoom(chatRoomId: String)
 
-    /**
-     * The callback's value is nullable, so receivers must handle null as well as true and false.
-     */
     fun getChatTypingStatus(
         chatRoomId: String,
         userId: String,
-        callBack: BaseEmptyCallback<Boolean?>
+        callBack: BaseEmptyCallback<Boolean>
     )
 
-    fun uploadImage(chatRoomId: String, uri: Uri, callBack: BaseUploadCallback<String>)
+    fun uploadImage(chatRoomId: String, uri: Uri?, callBack: BaseUploadCallback<String>)
 
     fun setChatTypingStatus(chatRoomId: String,status: Boolean)
 
@@ -123,12 +120,12 @@ interface IRepository {
      * Unlike uploadVideo this takes no chatRoomId, and its callback receives a ChatMessage instead
      * of a String.
      */
-    fun uploadVideoForChat(context: Context, file: File, thumbnail: Uri, callBack: BaseCallback<ChatMessage>)
+    fun uploadVideoForChat(context: Context, file: File, thumbnail: Uri?, callBack: BaseCallback<ChatMessage>)
 
     /**
      * Takes the ChatMessage alongside the Uri, unlike the other upload calls, which take only a
      * file or Uri.
      */
-    fun uploadDocuments(chatRoomId: String, chatMessage: ChatMessage, uri: Uri, callBack: BaseUploadCallback<String>)
+    fun uploadDocuments(chatRoomId: String, chatMessage: ChatMessage, uri: Uri?, callBack: BaseUploadCallback<String>)
 
 }

@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 
-public class NonContactUsersListener(private val callBack: BaseEmptyCallback):ValueEventListener {
+public class NonContactUsersListener(private val callBack: BaseEmptyCallback<ArrayList<String>>):ValueEventListener {
     override fun onDataChange(p0: DataSnapshot) {
         val list = arrayListOf<String>()
         // Keeps each child's value as text and drops the keys. A missing node sends no callback.

@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 
-public class OnlineUsersListener(private val callBack: BaseEmptyCallback): ValueEventListener {
+public class OnlineUsersListener(private val callBack: BaseEmptyCallback<Boolean>): ValueEventListener {
     override fun onDataChange(p0: DataSnapshot) {
         if (p0.exists()){
             // Only a Boolean true means online; any other stored value reports false, and a

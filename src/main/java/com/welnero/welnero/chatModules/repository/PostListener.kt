@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 import com.welnero.welnero.models.feeds.Post
 
-public class PostListener(private val callBack: BaseEmptyCallback): ValueEventListener {
+public class PostListener(private val callBack: BaseEmptyCallback<Post>): ValueEventListener {
     override fun onDataChange(p0: DataSnapshot) {
         // The whole snapshot becomes a Post; a missing node reports onEmptyObject instead.
         if (p0.exists()){

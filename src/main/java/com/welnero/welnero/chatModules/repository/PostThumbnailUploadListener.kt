@@ -10,7 +10,7 @@ internal class PostThumbnailUploadListener(
     private val repository: Repository,
     private val thumbnail: Uri,
     private val videoUrl: String,
-    private val callBack: BaseCallback
+    private val callBack: BaseCallback<PostMedia>
 ) : OnSuccessListener<UploadTask.TaskSnapshot> {
     override fun onSuccess(it: UploadTask.TaskSnapshot) {
         // Must match the thumbnail's upload path, including a null segment becoming "null".

@@ -4,12 +4,13 @@ import android.net.Uri
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.storage.UploadTask
 import com.welnero.welnero.chatModules.base.BaseCallback
+import com.welnero.welnero.models.feeds.PostMedia
 
 internal class PostVideoUploadListener(
     private val repository: Repository,
     private val uri: Uri,
     private val thumbnail: Uri,
-    private val callBack: BaseCallback
+    private val callBack: BaseCallback<PostMedia>
 ) : OnSuccessListener<UploadTask.TaskSnapshot> {
 
     override fun onSuccess(it: UploadTask.TaskSnapshot) {

@@ -47,7 +47,7 @@ class Repository : IRepository {
         FirebaseDatabase.getInstance().getReference(CHAT_WALLPAPER)
     }
     private val badgeReference by lazy {
-        FirebaseDatabase.getInstance().getReference(FireKey.Badge.key)
+        FirebaseDatabase.getInstance().getReference(FireKey.batched)
     }
     private val chatRoomIdReference by lazy {
         FirebaseDatabase.getInstance().getReference(CHAT_ROOMS)
@@ -59,16 +59,15 @@ class Repository : IRepository {
         FirebaseDatabase.getInstance().getReference(USERS)
     }
     private val contactsList by lazy {
-        FirebaseDatabase.getInstance().getReference(CONTACTS)
+        FirebaseDatabase.getInstance().getReference(CONTACTS).child(SessionRepository.uid!!)
     }
     /**
-     * Points at users/<uid>/contacts. The uid is read on first access only, so a later change of
-     * SessionRepository.uid does not move this reference.
+     * Points at contacts/<uid>, where the app keeps each user's contacts. The uid is read on first
+     * access only, so a later change of SessionRepository.uid does not move this reference.
      */
     val contacts by lazy {
         FirebaseDatabase.getInstance()
-            .getReference(USERS).child(SessionRepository.uid!!)
-            .child(CONTACTS)
+            .getReference(CONTACTS).child(SessionRepository.uid!!)
     }
     private val oneToOneChatRoom by lazy {
         FirebaseDatabase.getInstance().getReference(ONE_TO_ONE_CHAT_ROOMS)
@@ -116,7 +115,7 @@ class Repository : IRepository {
      * This initializer reads userInfo, so that lazy reference is created when the repository is
      * constructed, not on first use.
      */
-    private val firebaseDataUserInfo = FirebaseData(userInfo)
+    private val firebaseDataUserInfo = FirebaseData<User>(userInfo)
 
 
     override fun getChatRoomsLists(callBack: BaseCallback<List<ChatRooms>>) {
@@ -241,8 +240,7 @@ class Repository : IRepository {
 
     override fun getContactLists(callBack: BaseCallback<List<ContactsModel>>) {
         val listContacts = ArrayList<ContactsModel>()
-        // Reads the top-level contacts node, not the per-user contacts reference. The listener is
-        // kept in contactListener.
+        // Reads this user's contacts/<uid> node. The listener is kept in contactListener.
         contactListener = contactsList.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
@@ -269,6 +267,13 @@ class Repository : IRepository {
             }
 
         })
+    }
+
+    /**
+     * Detaches the listener getContactLists left on this user's contacts, if there is one.
+     */
+    fun removeContactListener() {
+        contactListener?.let { contactsList.removeEventListener(it) }
     }
 
     /**
@@ -633,8 +638,8 @@ class Repository : IRepository {
                 while (!uriTask.isSuccessful);
                 val downloadUrl = uriTask.result.toString()
 
-                val chatMessage = ChatMessage()
-                chatMessage.time = CommonUtils.getTimeStamp()
+                val chatMessage = ChatMessage(repository = this)
+                chatMessage.time = CommonUtils.getTimeStamp().toDouble()
                 chatMessage.text = "Image Message"
                 chatMessage.imageUrl = downloadUrl
                 chatMessage.videoUrl = ""
@@ -743,9 +748,10 @@ class Repository : IRepository {
                 chatRoomDocument["text"] = file.name
                 chatRoomDocument["isCall"] = false
                 // The type is always "mp3" whatever the file's extension. The file name is used as
-                // both text and documentName.
+                // both text and documentName. The URL goes under audioUrl, which makes the message
+                // an audio message.
                 chatRoomDocument["documentType"] = "mp3"
-                chatRoomDocument["documentUrl"] = downloadUrl
+                chatRoomDocument["audioUrl"] = downloadUrl
                 chatRoomDocument["documentName"] = file.name
                 chatRoomDocument["imageUrl"] = ""
                 chatRoomDocument["videoUrl"] = ""
@@ -862,7 +868,7 @@ class Repository : IRepository {
             }
     }
 
-    private fun uploadThumbnailForPost(videoUrl: String, thumbnail: Uri?, callBack: BaseCallback<PostMedia>) {
+    internal fun uploadThumbnailForPost(videoUrl: String, thumbnail: Uri?, callBack: BaseCallback<PostMedia>) {
         val storage = firebaseStorage.child("image/" + thumbnail?.lastPathSegment)
         storage.putFile(thumbnail!!)
             .addOnProgressListener { }
@@ -897,7 +903,7 @@ class Repository : IRepository {
             .addOnSuccessListener { task ->
                 val imageDownloadUri = task.storage.downloadUrl
                 while (!imageDownloadUri.isSuccessful);
-                val message = ChatMessage()
+                val message = ChatMessage(repository = this)
                 message.videoUrl = videoUrl
                 message.imageUrl = imageDownloadUri.result.toString()
                 message.imageHeight = ratio
@@ -1127,7 +1133,7 @@ class Repository : IRepository {
                             docsList.add(chatMessage)
                         }
                     }
-                    callBack.onSuccess(ListMessages(mediaMessage = mediaList, docsMessage = docsList))
+                    callBack.onSuccess(ListMessages(mediaList = mediaList, docsList = docsList))
                 }
             }
 
@@ -1137,18 +1143,18 @@ class Repository : IRepository {
         })
     }
 
-    override fun getChatWallpaper(callBack: BaseCallback<HashMap<String, String>?>) {
+    override fun getChatWallpaper(callBack: BaseCallback<HashMap<String, String>>) {
         chatWallpaperReference.child(SessionRepository.uid!!).addValueEventListener(object : ValueEventListener{
             override fun onCancelled(error: DatabaseError) {
                 callBack.onError(error.message)
             }
 
             override fun onDataChange(snapshot: DataSnapshot) {
-                // The callback gets null when the user has no wallpaper entry.
+                // The callback gets an empty map when the user has no wallpaper entry.
                 if (snapshot.exists()){
                     callBack.onSuccess(snapshot.value as HashMap<String, String>)
                 } else {
-                    callBack.onSuccess(null)
+                    callBack.onSuccess(HashMap())
                 }
             }
 

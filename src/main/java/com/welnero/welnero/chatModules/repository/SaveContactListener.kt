@@ -7,7 +7,7 @@ import com.welnero.welnero.chatModules.base.BaseCallback
 /**
  * Reports the saved contact map on success, otherwise the exception's string form.
  */
-internal class SaveContactListener(private val callBack:BaseCallback,private val contact:HashMap<*,*>):OnCompleteListener<Void>{
+internal class SaveContactListener(private val callBack:BaseCallback<HashMap<*,*>>,private val contact:HashMap<*,*>):OnCompleteListener<Void>{
 	override fun onComplete(task:Task<Void>){
 		if(task.isSuccessful) callBack.onSuccess(contact)
 		else callBack.onError(task.exception.toString())

@@ -27,6 +27,9 @@ object SessionRepository {
 
     fun getUid(): String? = getCurrentUser()?.uid
 
+    /** Kotlin callers read the signed-in uid as a property; the same value as getUid(). */
+    val uid: String? @JvmName("currentUid") get() = getUid()
+
     fun isLogin(): Boolean = FirebaseAuth.getInstance().currentUser != null
 
     /**

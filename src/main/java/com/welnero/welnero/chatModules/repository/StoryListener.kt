@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseCallback
 import com.welnero.welnero.chatModules.ui.chat.StoryModel
 
-public class StoryListener(private val callBack: BaseCallback): ValueEventListener {
+public class StoryListener(private val callBack: BaseCallback<StoryModel>): ValueEventListener {
     override fun onDataChange(p0: DataSnapshot) {
         // Only an existing node yields a StoryModel; a missing node or cancelled read sends
         // nothing.

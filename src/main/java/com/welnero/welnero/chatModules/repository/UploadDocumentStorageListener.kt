@@ -10,7 +10,7 @@ import com.welnero.welnero.chatModules.ui.chat.ChatMessage
  * After the upload succeeds, this asks for the download URL of "application/" plus the URI's last
  * path segment.
  */
-internal class UploadDocumentStorageListener(internal val repository:Repository,internal val uri:Uri,internal val chatRoomId:String,internal val chatMessage:ChatMessage,internal val callBack:BaseUploadCallback):OnSuccessListener<UploadTask.TaskSnapshot>{
+internal class UploadDocumentStorageListener(internal val repository:ForumChatRepository,internal val uri:Uri,internal val chatRoomId:String,internal val chatMessage:ChatMessage,internal val callBack:BaseUploadCallback<String>):OnSuccessListener<UploadTask.TaskSnapshot>{
 	override fun onSuccess(taskSnapshot:UploadTask.TaskSnapshot){
 		repository.firebaseStorage
 				.child("application/"+uri.lastPathSegment)

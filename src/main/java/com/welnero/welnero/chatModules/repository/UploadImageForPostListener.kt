@@ -9,14 +9,14 @@ import com.welnero.welnero.chatModules.base.BaseCallback
  * Resolves the image's download URL only after its upload has succeeded.
  */
 internal class UploadImageForPostListener(
-    val repository: Repository,
+    val repository: ForumChatRepository,
     val uri: Uri,
-    val callBack: BaseCallback
+    val callBack: BaseCallback<String>
 ) : OnSuccessListener<UploadTask.TaskSnapshot> {
     override fun onSuccess(it: UploadTask.TaskSnapshot) {
         // This path must match the upload's path; a null last segment yields "image/null".
         val reference =
             repository.firebaseStorage.child("image/" + uri.lastPathSegment)
-        reference.downloadUrl.addOnSuccessListener(ImageDownloadUrlListener(this))
+        reference.downloadUrl.addOnSuccessListener(UploadImageForPostUrlListener(this))
     }
 }

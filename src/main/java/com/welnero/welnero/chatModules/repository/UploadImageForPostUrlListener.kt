@@ -6,6 +6,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 /**
  * Hands the download URL string to the callback; no chat message is written.
  */
-internal class UploadImageForPostUrlListener(private val outer:UploadImageForPostStorageListener):OnSuccessListener<Uri>{
+internal class UploadImageForPostUrlListener(private val outer:UploadImageForPostListener):OnSuccessListener<Uri>{
 	override fun onSuccess(it:Uri)=outer.callBack.onSuccess(it.toString())
 }

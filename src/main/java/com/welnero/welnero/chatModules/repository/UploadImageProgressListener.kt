@@ -7,7 +7,7 @@ import com.welnero.welnero.chatModules.base.BaseUploadCallback
 /**
  * Turns bytes sent into a whole percentage, e.g. 750 of 1000 bytes gives 75.
  */
-internal class UploadImageProgressListener(private val callBack:BaseUploadCallback):OnProgressListener<UploadTask.TaskSnapshot>{
+internal class UploadImageProgressListener(private val callBack:BaseUploadCallback<String>):OnProgressListener<UploadTask.TaskSnapshot>{
 	override fun onProgress(taskSnapshot:UploadTask.TaskSnapshot){
 		val progress=100.0*taskSnapshot.bytesTransferred/taskSnapshot.totalByteCount
 		callBack.onProgress(progress.toInt())

@@ -9,7 +9,7 @@ import com.welnero.welnero.chatModules.base.BaseUploadCallback
  * After the upload succeeds, this asks for the download URL of "image/" plus the URI's last path
  * segment.
  */
-internal class UploadImageStorageListener(internal val repository:Repository,internal val uri:Uri,internal val chatRoomId:String,internal val callBack:BaseUploadCallback):OnSuccessListener<UploadTask.TaskSnapshot>{
+internal class UploadImageStorageListener(internal val repository:ForumChatRepository,internal val uri:Uri,internal val chatRoomId:String,internal val callBack:BaseUploadCallback<String>):OnSuccessListener<UploadTask.TaskSnapshot>{
 	override fun onSuccess(taskSnapshot:UploadTask.TaskSnapshot){
 		repository.firebaseStorage
 				.child("image/"+uri.lastPathSegment)

@@ -12,7 +12,7 @@ import com.welnero.welnero.chatModules.ui.chat.ChatMessage
  * Runs after the video upload finishes. The snapshot is not read; the download URL comes from a
  * second request.
  */
-internal class UploadVideoForChatSuccessListener (val repository: ForumChatRepository, val uri: Uri, val context: Context, val thumbnail: Uri, val callBack: BaseCallback<ChatMessage>): OnSuccessListener<UploadTask.TaskSnapshot?> {
+internal class UploadVideoForChatSuccessListener (val repository: ForumChatRepository, val uri: Uri, val context: Context, val thumbnail: Uri?, val callBack: BaseCallback<ChatMessage>): OnSuccessListener<UploadTask.TaskSnapshot?> {
 
     override fun onSuccess(snapshot: UploadTask.TaskSnapshot?) {
 

@@ -145,6 +145,5 @@ class AudioPlayer: BaseDialogFragment<FragmentAudioPlayerBinding>(), Runnable {
         }
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_audio_player
+    override fun getLayout(): Int = R.layout.fragment_audio_player
 }

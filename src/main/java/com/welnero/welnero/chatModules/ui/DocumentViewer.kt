@@ -66,6 +66,5 @@ class DocumentViewer : BaseChatActivity<ActivityDocumentViewerBinding>() {
         })
     }
 
-    override val layout: Int
-        get() = R.layout.activity_document_viewer
+    override fun getLayout(): Int = R.layout.activity_document_viewer
 }

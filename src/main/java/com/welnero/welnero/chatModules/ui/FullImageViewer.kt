@@ -33,6 +33,5 @@ class FullImageViewer : BaseChatActivity<ActivityFullImageviewerBinding>() {
         findViewById<ZoomageView>(R.id.myZoomageView).loadImages(url)
     }
 
-    override val layout: Int
-        get() = R.layout.activity_full_imageviewer
+    override fun getLayout(): Int = R.layout.activity_full_imageviewer
 }

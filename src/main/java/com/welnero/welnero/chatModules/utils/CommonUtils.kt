@@ -91,7 +91,10 @@ object CommonUtils {
      * Current time in seconds, the unit the date helpers multiply by 1000.
      */
     val timeStamp: Long
-        get() = (System.currentTimeMillis() / 1000)
+        @JvmName("timeStampNow") get() = (System.currentTimeMillis() / 1000)
+
+    /** The same value as timeStamp, for callers that use the getter form. */
+    fun getTimeStamp(): Long = timeStamp
 
     /**
      * This walks the whole view tree and replaces any existing touch listener on non-EditText

@@ -1,6 +1,7 @@
 package com.welnero.welnero.models.feeds;
 
 import com.google.firebase.database.DataSnapshot;
+import com.welnero.welnero.chatModules.ui.groupChatListing.Users;
 import com.welnero.welnero.helpers.FireKey;
 
 /**
@@ -27,6 +28,13 @@ public class PostUser {
     private boolean profileVisibility;
     private boolean deactivated;
     /**
+     * Read by the chat screen from the record's blockedUsers, followingUsers, isOnline and
+     * lastActive children; absent ones give empty maps, false and "".
+     */
+    private final Users blockedUsers = new Users(), followingUsers = new Users();
+    private boolean online;
+    private String lastActive;
+    /**
      * Screen state for pickers, never read from or written to the database.
      */
     private boolean selected;
@@ -51,6 +59,26 @@ public class PostUser {
         gradSchool = flag(data, FireKey.UserKey.isGradSchool);
         profileVisibility = flag(data, FireKey.UserKey.ProfileVisibility);
         deactivated = flag(data, FireKey.UserKey.deactivated);
+        for (DataSnapshot child : data.child("blockedUsers").getChildren()) blockedUsers.getMaps().put(child.getKey(), null);
+        for (DataSnapshot child : data.child("followingUsers").getChildren()) followingUsers.getMaps().put(child.getKey(), null);
+        online = flag(data, "isOnline");
+        lastActive = text(data, "lastActive") == null ? "" : text(data, "lastActive");
+    }
+
+    public Users getBlockedUsers() {
+        return blockedUsers;
+    }
+
+    public Users getFollowingUsers() {
+        return followingUsers;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public String getLastActive() {
+        return lastActive;
     }
 
     private static String text(DataSnapshot data, String key) {
@@ -97,6 +125,13 @@ public class PostUser {
 
     public void setProfileImageUrl(String profileImageUrl) {
         this.profileImageUrl = profileImageUrl;
+    }
+
+    /**
+     * The same as getProfileImageUrl, under the stored name, for callers that use that name.
+     */
+    public String getUserImg() {
+        return profileImageUrl;
     }
 
     public String getBio() {

@@ -35,7 +35,7 @@ public class RegisterFirebaseToken {
         FirebaseMessaging.getInstance().subscribeToTopic("news");
 
         try {
-            notificationToken = FirebaseInstanceId.getInstance().getInstanceId().toString();//deprecated
+            notificationToken = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();//deprecated
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

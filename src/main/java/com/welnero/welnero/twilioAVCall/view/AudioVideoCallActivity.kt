@@ -169,18 +169,18 @@ class AudioVideoCallActivity : BaseActivity() {
 
         setContentView(R.layout.activity_audio_video)
 
-        callStatus = findViewById(R.id.call_status)
-        actionConnect = findViewById(R.id.action_connect)
-        participantName = findViewById(R.id.participant_name)
-        actionDisconnect = findViewById(R.id.action_disconnect)
-        participantImage = findViewById(R.id.participant_image)
-        primaryVideoView = findViewById(R.id.primary_video_view)
-        callActionsLayout = findViewById(R.id.call_actions_layout)
-        actionSwitchCamera = findViewById(R.id.action_switch_camera)
-        actionToggleCamera = findViewById(R.id.action_toggle_camera)
-        thumbnailVideoView = findViewById(R.id.thumbnail_video_view)
-        actionToggleSpeaker = findViewById(R.id.action_toggle_speaker)
-        actionToggleMicrophone = findViewById(R.id.action_toggle_microphone)
+        callStatus = findViewById(R.id.call_status)!!
+        actionConnect = findViewById(R.id.action_connect)!!
+        participantName = findViewById(R.id.participant_name)!!
+        actionDisconnect = findViewById(R.id.action_disconnect)!!
+        participantImage = findViewById(R.id.participant_image)!!
+        primaryVideoView = findViewById(R.id.primary_video_view)!!
+        callActionsLayout = findViewById(R.id.call_actions_layout)!!
+        actionSwitchCamera = findViewById(R.id.action_switch_camera)!!
+        actionToggleCamera = findViewById(R.id.action_toggle_camera)!!
+        thumbnailVideoView = findViewById(R.id.thumbnail_video_view)!!
+        actionToggleSpeaker = findViewById(R.id.action_toggle_speaker)!!
+        actionToggleMicrophone = findViewById(R.id.action_toggle_microphone)!!
 
         // A non-null model means a call is already held in shared state, so this instance is a
         // return to it and the ongoing-call notification (id 1000) is removed. Otherwise the model
@@ -421,12 +421,12 @@ class AudioVideoCallActivity : BaseActivity() {
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("refresh_data_audio_video_intent")
-        ContextCompat.registerReceiver(
-            this,
-            videoChatReceiver!!,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        // ContextCompat.registerReceiver needs androidx.core 1.9; the platform call below does the
+        // same, and takes the not-exported flag from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            registerReceiver(videoChatReceiver!!, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else
+            registerReceiver(videoChatReceiver!!, intentFilter)
 
         Constants.IS_AV_CALL_VIEW_ALREADY_IN_FOREGROUND = true
 
@@ -1211,7 +1211,7 @@ class AudioVideoCallActivity : BaseActivity() {
             // Request codes 0 and 1 keep the End and Accept PendingIntents apart. They target the
             // same receiver and differ only in extras, which do not make PendingIntents distinct.
             // FLAG_UPDATE_CURRENT replaces the extras of an existing one.
-            val intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             lateinit var mNotification: Notification
             if (TwilioAVRoom.userCallModel != null && TwilioAVRoom.userCallModel!!.callDirection == CallDirection.INCOMING && (TwilioAVRoom.avCallRoom == null || TwilioAVRoom.avCallRoom!!.participants.size <= 0) && actionConnect.visibility == View.VISIBLE) {
                 mNotification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1228,7 +1228,7 @@ class AudioVideoCallActivity : BaseActivity() {
                             PendingIntent.getBroadcast(
                                 context, 0,
                                 Intent(context, CallsActionsButtonReceiver::class.java)
-                                    .putExtra("action", "end"), PendingIntent.FLAG_UPDATE_CURRENT
+                                    .putExtra("action", "end"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         )
                         .addAction(
@@ -1238,7 +1238,7 @@ class AudioVideoCallActivity : BaseActivity() {
                             PendingIntent.getBroadcast(
                                 context, 1,
                                 Intent(context, CallsActionsButtonReceiver::class.java)
-                                    .putExtra("action", "accept"), PendingIntent.FLAG_UPDATE_CURRENT
+                                    .putExtra("action", "accept"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         )
                         .setCategory("call")
@@ -1258,7 +1258,7 @@ class AudioVideoCallActivity : BaseActivity() {
                             PendingIntent.getBroadcast(
                                 context, 0,
                                 Intent(context, CallsActionsButtonReceiver::class.java)
-                                    .putExtra("action", "end"), PendingIntent.FLAG_UPDATE_CURRENT
+                                    .putExtra("action", "end"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         )
                         .addAction(
@@ -1268,7 +1268,7 @@ class AudioVideoCallActivity : BaseActivity() {
                             PendingIntent.getBroadcast(
                                 context, 1,
                                 Intent(context, CallsActionsButtonReceiver::class.java)
-                                    .putExtra("action", "accept"), PendingIntent.FLAG_UPDATE_CURRENT
+                                    .putExtra("action", "accept"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         )
                         .setContentText(notificationContent)
@@ -1290,7 +1290,7 @@ class AudioVideoCallActivity : BaseActivity() {
                                 context, 0,
                                 Intent(context, CallsActionsButtonReceiver::class.java)
                                     .putExtra("action", "end"),
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         )
                         .setCategory("call")
@@ -1311,7 +1311,7 @@ class AudioVideoCallActivity : BaseActivity() {
                                 context, 0,
                                 Intent(context, CallsActionsButtonReceiver::class.java)
                                     .putExtra("action", "end"),
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         )
                         .setContentText(notificationContent)

@@ -13,13 +13,13 @@ internal class CallButtonsObserverFriend(private val activity: ChatNewActivity) 
 
         // A true value never restores call buttons already hidden by a false value.
         if (showCalls!!) {
-            activity.findViewById<TextView>(R.id.tv_name).setOnClickListener {
+            activity.findViewById<TextView>(R.id.tv_name)!!.setOnClickListener {
                 // friendId is read when the name is tapped, not when the observer fires.
                 ContactDetailsActivity.newInstance(activity, activity.friendId)
             }
         } else {
-            activity.findViewById<ImageView>(R.id.iv_call).visibility = View.GONE
-            activity.findViewById<ImageView>(R.id.iv_video_call).visibility = View.GONE
+            activity.findViewById<ImageView>(R.id.iv_call)!!.visibility = View.GONE
+            activity.findViewById<ImageView>(R.id.iv_video_call)!!.visibility = View.GONE
         }
 
 

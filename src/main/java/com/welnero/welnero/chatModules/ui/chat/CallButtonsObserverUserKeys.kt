@@ -14,13 +14,13 @@ internal class CallButtonsObserverUserKeys(private val activity: ChatNewActivity
         // Nothing here makes the call buttons visible again, so a later true value leaves them
         // hidden.
         if (showCalls!!) {
-            activity.findViewById<TextView>(R.id.tv_name).setOnClickListener {
+            activity.findViewById<TextView>(R.id.tv_name)!!.setOnClickListener {
                 // Read at tap time; userKeyList needs at least one key then.
                 ContactDetailsActivity.newInstance(activity, userKeyList[0])
             }
         } else {
-            activity.findViewById<ImageView>(R.id.iv_call).visibility = View.GONE
-            activity.findViewById<ImageView>(R.id.iv_video_call).visibility = View.GONE
+            activity.findViewById<ImageView>(R.id.iv_call)!!.visibility = View.GONE
+            activity.findViewById<ImageView>(R.id.iv_video_call)!!.visibility = View.GONE
         }
 
 

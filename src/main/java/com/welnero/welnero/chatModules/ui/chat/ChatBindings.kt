@@ -47,7 +47,7 @@ object ChatBindings {
     @JvmStatic
     @BindingAdapter("playPause")
     fun setImages(imageView: ImageView, model: ChatMessage) {
-        if (model.isPlaying())
+        if (model.isPlaying)
             imageView.setImageResource(R.drawable.exo_icon_pause)
         else imageView.setImageResource(R.drawable.ic_play)
     }

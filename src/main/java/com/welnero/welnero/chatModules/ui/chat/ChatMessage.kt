@@ -19,6 +19,12 @@ class ChatMessage(
     var text: String? = ""
     var contactId: String? = ""
     var senderId: String? = ""
+    /** The sender's uid under the name of its database key; the same value as senderId. */
+    var sender: String?
+        get() = senderId
+        set(value) {
+            senderId = value
+        }
     var imageUrl: String? = ""
     var imageWidth: Double = 0.0
     var imageHeight: Double = 0.0
@@ -27,6 +33,7 @@ class ChatMessage(
     var audioUrl: String? = ""
     var documentUrl: String? = ""
     var documentType: String? = ""
+    var documentName: String? = ""
     var timeDate: String = ""
     var postId: String? = ""
     var post: Post? = null
@@ -66,6 +73,11 @@ class ChatMessage(
     var activate = false
 
     var isPlaying = false
+
+    //set for chats with users who are not contacts
+    var isNonContact = false
+    var isUrlPreview = false
+    var isSendMessageNonFriend = false
 
 
     var imgRatio: Double = 0.0

@@ -80,7 +80,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
     private var myAudioRecorder: MediaRecorder? = null
     private var timerTask: TimerTask? = null
     private var chatadapter: ChatAdapter? = null
-    private val chatViewModel: ChatViewModel by viewModel()
+    val chatViewModel: ChatViewModel by viewModel()
     val handler = Handler()
     private var currentTimeStamp = ""
     private var currentOutFile = ""
@@ -97,10 +97,11 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
     val from by lazy { intent.getIntExtra(FROM, 0) }
     /**
      * Gson returns null for a null JSON string, so each of these is null when its extra was not
-     * put. A friend-id launch leaves chatRoom null, which is why later uses go through ?. checks.
+     * put. A friend-id launch leaves chatRoom null until the first message creates the room, which
+     * is why later uses go through ?. checks. A CHAT_ROOM_ID launch sets it once the room loads.
      */
     val contacts by lazy { Gson().fromJson(intent.getStringExtra(LIST_CONTACTS), ContactsModel::class.java) }
-    val chatRoom by lazy { Gson().fromJson(intent.getStringExtra(CHAT_ROOM), ChatRooms::class.java) }
+    var chatRoom: ChatRooms? = null
     val chatRoomId by lazy { intent.getStringExtra(CHAT_ROOM_ID) }
     val groupName by lazy { intent.getStringExtra(GROUP_NAME) }
     val friendId by lazy { intent.getStringExtra(FRIEND_ID) }
@@ -146,6 +147,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         chatViewModel.apply {
             // Messages load whenever the view model posts a room.
             setOnMessageListener.observe(this@ChatNewActivity, Observer {
+                chatRoom = it
                 setUpMessages(it)
             })
             storyClickEvent.observe(this@ChatNewActivity, Observer {
@@ -269,6 +271,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         ll_forward.visibility = View.VISIBLE
                         bottom_sheet.visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
 
                 // Reply is offered only on received messages; own messages hide that action.
@@ -291,6 +294,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         container_delete.visibility = View.VISIBLE
                         container_forward.visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
 
                 // The sheet expands for every long-pressed type, but its views are made visible
@@ -318,6 +322,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         MessageType.SenderVideo, MessageType.ReceiverVideo -> {
                             FileDownloader(this@ChatNewActivity, fileName).execute(it.videoUrl)
                         }
+                        else -> {}
                     }
                 }
             })
@@ -368,7 +373,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             showToast("Message Copied.")
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        btn_forward.setOnClickListener(ForwardClickListener(this))
+        btn_forward.setOnClickListener(ShareClickListener(this))
 
         btn_delete.setOnClickListener {
             chatRoom?.chatRoomId?.let { chatRoomId -> chatViewModel.deleteMessages(chatRoomId, chatMessage) }
@@ -437,7 +442,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             }
         }
 
-        iv_add_user.setOnClickListener(AddUserClickListener(this))
+        iv_add_user.setOnClickListener(AddUsersClickListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -449,6 +454,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         if (!chatRoomId.isNullOrBlank()) {
             Repository().getChatRoom(chatRoomId!!, object : BaseEmptyCallback<ChatRooms> {
                 override fun onSuccess(chatRooms: ChatRooms) {
+                    chatRoom = chatRooms
                     setupChatRoom(chatRooms)
                 }
 
@@ -459,6 +465,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 }
             })
         } else {
+            chatRoom = Gson().fromJson(intent.getStringExtra(CHAT_ROOM), ChatRooms::class.java)
             setupChatRoom(chatRoom)
         }
     }
@@ -482,19 +489,23 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 // This flow needs the FRIEND_ID extra; without it the !! throws.
                 val user = SessionRepository.findUser(friendId!!)
                 tv_name.text = user?.username
-                chatViewModel.isFirstTime = true
+                chatViewModel.firstTime = true
                 chatViewModel.friendId = friendId!!
-                Helper.getInstance().getUser(friendId, FriendUserHandler(this))
+                Helper.getInstance().getUser(friendId, UserIconCompletionHandler(this))
                 iv_add_user.visibility = View.GONE
                 iv_first.visibility = View.INVISIBLE
                 iv_third.visibility = View.INVISIBLE
                 iv_second.visibility = View.INVISIBLE
                 chatViewModel.checkNonContactOrNot(friendId!!)
-                chatViewModel.ncUserEvent.observe(this@ChatNewActivity, FriendNonContactObserver(this))
+                // Contacts can be called and opened from the name; for anybody else the call
+                // buttons are hidden.
+                chatViewModel.ncUserEvent.observe(this@ChatNewActivity, Observer {
+                    CallButtonsObserverFriend(this).onChanged(!it!!.nonContact)
+                })
             }
             CREATE_GROUP_CHAT -> {
-                chatViewModel.isFirstTime = true
-                chatViewModel.isOneToOne = false
+                chatViewModel.firstTime = true
+                chatViewModel.oneToOne = false
                 chatViewModel.groupName = groupName!!
                 chatViewModel.listContacts = groupList.listContactsArray
 
@@ -534,7 +545,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         val isBlockedByHer = userModel.blockedUsers.maps.containsKey(SessionRepository.uid)
                         chatViewModel.isBlockedByHer = isBlockedByHer
                         if (isBlockedByHer) {
-                            chatViewModel.isFriend = userModel.following.maps.containsKey(SessionRepository.uid)
+                            chatViewModel.isFriend = userModel.followingUsers.maps.containsKey(SessionRepository.uid)
                             et_send.isEnabled = false;
                             et_send.hint = "You have been blocked by this user"
                         } else {
@@ -636,7 +647,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                     val isBlockedByHer = receipent.blockedUsers.maps.containsKey(SessionRepository.uid)
                     chatViewModel.isBlockedByHer = isBlockedByHer
                     if (isBlockedByHer) {
-                        chatViewModel.isFriend = receipent.following.maps.containsKey(SessionRepository.uid)
+                        chatViewModel.isFriend = receipent.followingUsers.maps.containsKey(SessionRepository.uid)
                         et_send.isEnabled = false;
                         et_send.hint = "You have been blocked by this user";
                     } else {
@@ -726,12 +737,13 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                     MessageType.ReceiverDocument -> imgPopOriginalImage.setImageResource(R.drawable.ic_document)
                     MessageType.ReceiverAudio, MessageType.SenderAudio -> imgPopOriginalImage.setImageResource(R.drawable.ic_song)
                     MessageType.ReceiverVideoLink, MessageType.ReceiverNonVideoLink -> imgPopOriginalImage.setImageResource(R.drawable.ic_safari)
+                    else -> {}
                 }
             }
 
         }
         replyContainer.visibility = View.VISIBLE
-        chatViewModel.setReplyChatMessage(chatMessage)
+        chatViewModel.replyChatMessage = chatMessage
     }
 
     private fun setUserModel(type: String, status: Int): UserCallModel {
@@ -786,7 +798,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             activity.startActivity(intent)
         }
 
-        fun newInstance(activity: Context, chatRoom: ChatRooms = ChatRooms(), listContacts: ContactsModel = ContactsModel(), type: Int = 0, from: Int = 0) {
+        fun newInstance(activity: Context, chatRoom: ChatRooms = ChatRooms(), listContacts: ContactsModel? = ContactsModel(), type: Int = 0, from: Int) {
             val intent = Intent(activity as Context, ChatNewActivity::class.java)
             intent.putExtra(LIST_CONTACTS, Gson().toJson(listContacts))
             intent.putExtra(CHAT_ROOM, Gson().toJson(chatRoom))

@@ -56,7 +56,7 @@ class ChatViewModel : BaseViewModel() {
     val chatWallpaperEvent = SingleLiveEvent<HashMap<String, String>>()
     val mediaList = ArrayList<ChatMessage>()
     val errorMessage = SingleLiveEvent<Void>()
-    val ncUserEvent = SingleLiveEvent<Boolean>()
+    val ncUserEvent = SingleLiveEvent<NcUser>()
     val onLongClickEvent = SingleLiveEvent<ChatMessage>()
     val onReplyClickEvent = SingleLiveEvent<ChatMessage>()
     val onQuestionClickEvent = SingleLiveEvent<ChatMessage>()
@@ -69,10 +69,20 @@ class ChatViewModel : BaseViewModel() {
     var listContacts: List<ContactsModel>? = null
     var counter: Int = 0
     var files: ArrayList<File> = arrayListOf()
-    var thumbnails: ArrayList<Uri> = arrayListOf()
+    var thumbnails: ArrayList<Uri?> = arrayListOf()
     var replyChatMessage: ChatMessage? = null
     val setOnMessageListener = SingleLiveEvent<ChatRooms>()
     var firstTime = false
+    var isFriend = false
+    var isBlockedByHer = false
+    val showSubscribeButton = ObservableBoolean(false)
+    val showEditText = ObservableBoolean(true)
+
+    /**
+     * What checkNonContactOrNot learns about the other user of a chat. Only nonContact is known
+     * here; nothing sets urlPreview or sendMessageNonFriend, so they stay false.
+     */
+    class NcUser(val nonContact: Boolean, val urlPreview: Boolean = false, val sendMessageNonFriend: Boolean = false)
 
     fun getMessages(chatRoom: ChatRooms) {
         chatRoomId = chatRoom.chatRoomId
@@ -96,9 +106,8 @@ class ChatViewModel : BaseViewModel() {
         })
     }
 
-    fun getMediaLists(): ArrayList<ChatMessage> {
-        return mediaList
-    }
+    val mediaLists: ArrayList<ChatMessage>
+        get() = mediaList
 
     /**
      * Linear scan that returns the first message with this id, or null if none matches.
@@ -221,8 +230,8 @@ class ChatViewModel : BaseViewModel() {
 
 
     /**
-     * Emits true when userId matches the user field of any contact, and false otherwise. Contacts
-     * with a null or empty user are skipped. On error nothing is emitted.
+     * Emits nonContact false when userId matches the user field of any contact, and true
+     * otherwise. Contacts with a null or empty user are skipped. On error nothing is emitted.
      */
     fun checkNonContactOrNot(userId: String) {
         var flag = false
@@ -236,7 +245,7 @@ class ChatViewModel : BaseViewModel() {
                     }
                 }
 
-                ncUserEvent.value = flag
+                ncUserEvent.value = NcUser(nonContact = !flag)
             }
 
             override fun onError(message: String) {
@@ -249,7 +258,7 @@ class ChatViewModel : BaseViewModel() {
      * files and thumbnails must be non-empty and index-aligned, because each step reads both at
      * counter. counter is 0 whenever no batch is running.
      */
-    fun sendImageVideo(context: Context, file: ArrayList<File>, thumbnails: ArrayList<Uri>) {
+    fun sendImageVideo(context: Context, file: ArrayList<File>, thumbnails: ArrayList<Uri?>) {
         files = file
         this.thumbnails = thumbnails
         uploadImages(context, files[counter], this.thumbnails[counter])
@@ -364,7 +373,7 @@ class ChatViewModel : BaseViewModel() {
     /**
      * The result and progress of the upload are not passed on to observers.
      */
-    fun uploadAudio(chatRoomId: String, file: File?) {
+    fun uploadAudio(chatRoomId: String, file: File) {
         repository.uploadAudio(chatRoomId, file, object : BaseUploadCallback<String> {
             override fun onSuccess(response: String) {
 
@@ -381,7 +390,7 @@ class ChatViewModel : BaseViewModel() {
 
     }
 
-    fun getUser(userId: String): User {
+    fun getUser(userId: String): User? {
         return repository.findUser(userId)
     }
 
@@ -481,7 +490,7 @@ class ChatViewModel : BaseViewModel() {
         shareUsers.forEach { shareUser ->
             if (shareUser.chatRoomUid != null) {
                 repository.getMessage(
-                    shareUser.chatRoomUid!!,
+                    chatRoomId,
                     messageId,
                     object : BaseCallback<DataSnapshot> {
                         override fun onSuccess(response: DataSnapshot) {

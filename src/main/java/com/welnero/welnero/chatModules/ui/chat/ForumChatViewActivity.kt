@@ -200,7 +200,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
 
     }
 
-    override val layout: Int = R.layout.activity_forum_chat_view
+    override fun getLayout(): Int = R.layout.activity_forum_chat_view
 
     override fun initBinder() {
         chatAdapter = ChatAdapter(chatViewModel)
@@ -414,6 +414,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                     MessageType.SenderVideo, MessageType.ReceiverVideo -> {
                         FileDownloader(this, fileName).execute(it.videoUrl)
                     }
+                    else -> {}
                 }
             }
 
@@ -627,6 +628,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
             MessageType.ReceiverStory -> {
                 imgPopOriginalImage.loadImages(chatMessage.story?.imageUrl)
             }
+            else -> {}
 
         }
 
@@ -635,9 +637,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
 
         // The reply target is stored in the view model. onSendEvent later hides replyContainer
         // again.
-        chatViewModel.setReplyChatMessage(
-            chatMessage
-        )
+        chatViewModel.replyChatMessage = chatMessage
     }
 
     private fun requestStoragePermission() {

@@ -19,7 +19,7 @@ class ReceiverAudioClickListener(private val binding: ItemReceiverAudioBinding,
                 // schedules the next one.
                 if (holder.adapter.receiverPlayingHolder != null && holder.adapter.mMediaPlayer != null) {
                     holder.adapter.receiverPlayingHolder!!.seekbar.progress = holder.adapter.mMediaPlayer!!.currentPosition
-                    binding.tvAudioTime.text = Helper.getInstance().msToTimer(holder.adapter.mMediaPlayer!!.currentPosition)
+                    binding.tvAudioTime.text = Helper.getInstance().msToTimer(holder.adapter.mMediaPlayer!!.currentPosition.toLong())
                 }
                 holder.adapter.uiUpdateHandler!!.sendEmptyMessageDelayed(holder.adapter.messageUpdateSeekBar, 100)
                 true

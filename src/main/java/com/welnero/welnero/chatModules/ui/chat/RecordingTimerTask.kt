@@ -11,7 +11,7 @@ class RecordingTimerTask(private val activity: ChatNewActivity) : TimerTask() {
             override fun run() {
                 // Seconds times 1000 gives milliseconds for Date; 65 becomes 65000. The first tick
                 // shows the starting count.
-                activity.chatViewModel.audioText.set(activity.timeFormatter.format(Date(activity.audioTotalTime * 1000)))
+                activity.chatViewModel.audioText.set(activity.timeFormatter.format(Date(activity.audioTotalTime * 1000L)))
                 activity.audioTotalTime++
             }
         })

@@ -25,7 +25,7 @@ class SenderAudioClickListener(
                         holder.adapter.mMediaPlayer!!.currentPosition
                     binding.tvAudioTime.text =
                         Helper.getInstance()
-                            .msToTimer(holder.adapter.mMediaPlayer!!.currentPosition)
+                            .msToTimer(holder.adapter.mMediaPlayer!!.currentPosition.toLong())
                 }
                 holder.adapter.uiUpdateHandler!!.sendEmptyMessageDelayed(
                     holder.adapter.messageUpdateSeekBar,

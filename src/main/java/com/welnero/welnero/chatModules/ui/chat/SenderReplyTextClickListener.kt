@@ -3,7 +3,7 @@ package com.welnero.welnero.chatModules.ui.chat
 import android.view.View
 
 class SenderReplyTextClickListener (
-    private val replyMessage : ChatMessage,
+    private val replyMessage : ChatMessage?,
     private val holder: ChatAdapter.SenderReplyTextViewHolder,
     private val position: Int
 ) : View.OnClickListener {

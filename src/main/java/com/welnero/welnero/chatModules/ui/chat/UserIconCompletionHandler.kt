@@ -11,8 +11,8 @@ internal class UserIconCompletionHandler(private val activity: ChatNewActivity) 
     override fun onComplete(user: PostUser?) {
 
         // The icon is configured even when user is null.
-        activity.findViewById<UserIcon>(R.id.iv_profile).configUserIcon(user, 1, false, false)
-        activity.findViewById<UserIcon>(R.id.iv_profile).setNoRingClickListener(object : ClickListener {
+        activity.findViewById<UserIcon>(R.id.iv_profile)!!.configUserIcon(user, 1, false, false)
+        activity.findViewById<UserIcon>(R.id.iv_profile)!!.setNoRingClickListener(object : ClickListener {
             override fun onClick() {
                 // Taps open the full image only for a non-null, non-empty URL; otherwise they do
                 // nothing, though user itself must be non-null.

@@ -11,8 +11,8 @@ internal class UserIconCompletionHandlerChecked(private val activity: ChatNewAct
     override fun onComplete(user: PostUser?) {
 
         // The icon is set up whether or not user is null.
-        activity.findViewById<UserIcon>(R.id.iv_profile).configUserIcon(user, 1, false, false)
-        activity.findViewById<UserIcon>(R.id.iv_profile).setNoRingClickListener(object : ClickListener {
+        activity.findViewById<UserIcon>(R.id.iv_profile)!!.configUserIcon(user, 1, false, false)
+        activity.findViewById<UserIcon>(R.id.iv_profile)!!.setNoRingClickListener(object : ClickListener {
             override fun onClick() {
 
                 // The viewer opens only when the URL is present and has at least one character;

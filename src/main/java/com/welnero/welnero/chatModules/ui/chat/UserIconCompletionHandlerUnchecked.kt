@@ -13,8 +13,8 @@ import com.welnero.welnero.models.feeds.PostUser
 internal class UserIconCompletionHandlerUnchecked(private val activity: ChatNewActivity) : CompletionHandler.UserCompletionHandler {
     override fun onComplete(user: PostUser?) {
 
-        activity.findViewById<UserIcon>(R.id.iv_profile).configUserIcon(user, 1, false, false)
-        activity.findViewById<UserIcon>(R.id.iv_profile).setNoRingClickListener(object : ClickListener {
+        activity.findViewById<UserIcon>(R.id.iv_profile)!!.configUserIcon(user, 1, false, false)
+        activity.findViewById<UserIcon>(R.id.iv_profile)!!.setNoRingClickListener(object : ClickListener {
             override fun onClick() {
                 // Opens the viewer on every tap, even with a null or empty URL; user must be
                 // non-null.

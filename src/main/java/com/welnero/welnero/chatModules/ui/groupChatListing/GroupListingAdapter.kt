@@ -77,7 +77,7 @@ class GroupListingAdapter(val groupListViewModel: GroupListingViewModel, private
                 itemChatGroupBinding.tvLatestMessage.text = itemChatGroupBinding.data!!.text
                 itemChatGroupBinding.tvGroupSender.text = groupListViewModel.repository.findUser(itemChatGroupBinding.data!!.sender)?.username
                 return
-            } else if (itemChatGroupBinding.data!!.isChatTyping) {
+            } else if (itemChatGroupBinding.data!!.chatTyping) {
                 itemChatGroupBinding.tvLatestMessage.text = "Typing..."
             } else {
                 if (SessionRepository.uid!! != itemChatGroupBinding.data!!.sender) {

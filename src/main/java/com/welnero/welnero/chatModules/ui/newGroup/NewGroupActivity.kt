@@ -38,7 +38,7 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
     override fun initBinder() {
         com.welnero.welnero.chatModules.utils.extension.setupUI(
             this,
-            findViewById<ConstraintLayout>(R.id.new_group)
+            findViewById<ConstraintLayout>(R.id.new_group)!!
         )
 
         // addAll appends, so contacts already held by the view model stay and the passed ones
@@ -51,7 +51,7 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
                 ChatNewActivity.newInstance(
                     this,
                     event!!,
-                    selectedMode = 3
+                    type = 3
                 )
                 finish()
             })
@@ -59,18 +59,18 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
 
         dataBinding.viewModel = contactsViewModel
 
-        findViewById<TextView>(R.id.tv_select).text = getString(R.string.new_group)
-        findViewById<TextView>(R.id.tv_group).text = getString(R.string.done)
+        findViewById<TextView>(R.id.tv_select)!!.text = getString(R.string.new_group)
+        findViewById<TextView>(R.id.tv_group)!!.text = getString(R.string.done)
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             onBackPressed()
 
         }
-        findViewById<TextView>(R.id.tv_group).setOnClickListener {
+        findViewById<TextView>(R.id.tv_group)!!.setOnClickListener {
 
             // Trimmed, then inner spaces become underscores, e.g. " My Team " gives "My_Team".
             val nameGroup =
-                findViewById<EditText>(R.id.et_group_name).text.toString().trim().replace(" ", "_")
+                findViewById<EditText>(R.id.et_group_name)!!.text.toString().trim().replace(" ", "_")
             // Passes the contacts and name to the chat screen in mode 2; finishing means back does
             // not return here.
             ChatNewActivity.newInstance(this, contacts, 2, nameGroup)
@@ -83,7 +83,7 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
             this.layoutManager = layoutManager
             // The adapter has to be attached before the "newmemberGroup" binding runs, because
             // that binding casts the RecyclerView's adapter to NewGroupAdapter.
-            newGroupMemberAdapter = NewGroupAdapter(contactsViewModel = contactsViewModel)
+            newGroupMemberAdapter = NewGroupAdapter(contactViewModel = contactsViewModel)
             adapter = newGroupMemberAdapter
         }
     }
@@ -93,7 +93,7 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
             context: Context,
             listContacts: ListContacts = ListContacts()
         ) {
-            val intent = Intent(context, ChatNewActivity::class.java).apply {
+            val intent = Intent(context, NewGroupActivity::class.java).apply {
                 // Contacts travel as a JSON string under "listContacts", the same key the lazy
                 // contacts property parses.
                 putExtra("listContacts", Gson().toJson(listContacts))

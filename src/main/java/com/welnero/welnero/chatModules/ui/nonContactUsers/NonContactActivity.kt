@@ -97,9 +97,9 @@ class NonContactActivity : BaseChatActivity<ActivityNonContactBinding>(){
                 if (!isDragging) {
                     // A dy of zero falls into the else branch and shows the bar.
                     if (dy > 0) {
-                        nonContactViewModel.isSearchBarToVisible().set(false)
+                        nonContactViewModel.isSearchBarToVisible.set(false)
                     } else {
-                        nonContactViewModel.isSearchBarToVisible().set(true)
+                        nonContactViewModel.isSearchBarToVisible.set(true)
                     }
                 }
             }

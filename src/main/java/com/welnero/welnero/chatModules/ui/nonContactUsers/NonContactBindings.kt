@@ -9,7 +9,7 @@ object NonContactBindings {
 
     @JvmStatic
     @BindingAdapter("listNonContactsUsers")
-    fun setContactsList(recyclerView: RecyclerView, contactList: List<ChatRooms?>?) {
+    fun setContactsList(recyclerView: RecyclerView, contactList: List<ChatRooms>?) {
         // Expects the NonContactUserAdapter set in initViews; a missing or different adapter makes
         // this cast throw.
         val adapter = recyclerView.adapter as NonContactUserAdapter
