@@ -8,6 +8,6 @@ cd "$(dirname "$0")"
   mvn -q -o dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null
 }
 mkdir -p run-data
-exec java -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr \
+exec java -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false \
   -Dwelnero.db=run-data/db.json -Dwelnero.auth=run-data/auth.json -Dwelnero.storage=run-data/storage \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" com.welnero.welnero.Phone "$@"
