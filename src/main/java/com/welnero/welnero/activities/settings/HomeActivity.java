@@ -104,6 +104,10 @@ public class HomeActivity extends BaseActivity {
 
     @OnClick(R.id.setting_notification) protected void notificationSetting() { NotificationActivity.newInstance(this); }
 
+    @OnClick(R.id.setting_wallpaper) protected void chatWallpaper() { ChatWallpaperActivity.newInstance(this); }
+
+    @OnClick(R.id.setting_blocked) protected void blockedContacts() { ContactListActivity.newInstance(this); }
+
     @OnClick(R.id.setting_invite) protected void inviteToWelneRo() { InvitationActivity.newInstance(this); }
 
     @OnClick(R.id.setting_contact) protected void contactUs() { ContactUsActivity.newInstance(this); }

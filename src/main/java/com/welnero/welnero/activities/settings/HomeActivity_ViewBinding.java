@@ -24,6 +24,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
      * Each clickable row is kept here so unbind can remove its listener later.
      */
     private View view7f0803a6;
+    private View viewWallpaper;
+    private View viewBlocked;
     private View view7f08039f;
     private View view7f0803a4;
     private View view7f0803a2;
@@ -75,6 +77,18 @@ public class HomeActivity_ViewBinding implements Unbinder {
         view7f0803a4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) { target.notificationSetting(); }
+        });
+
+        view = Utils.findRequiredView(source, R.id.setting_wallpaper, "method 'chatWallpaper'");
+        viewWallpaper = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) { target.chatWallpaper(); }
+        });
+
+        view = Utils.findRequiredView(source, R.id.setting_blocked, "method 'blockedContacts'");
+        viewBlocked = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) { target.blockedContacts(); }
         });
 
         view = Utils.findRequiredView(source, R.id.setting_invite, "method 'inviteToWelneRo'");
@@ -133,6 +147,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
         // Each listener holds target, so removing them stops the rows from keeping the activity
         // reachable.
         view7f0803a6.setOnClickListener(null);  view7f0803a6 = null;
+        viewWallpaper.setOnClickListener(null);  viewWallpaper = null;
+        viewBlocked.setOnClickListener(null);  viewBlocked = null;
         view7f08039f.setOnClickListener(null);  view7f08039f = null;
         view7f0803a4.setOnClickListener(null);  view7f0803a4 = null;
         view7f0803a2.setOnClickListener(null);  view7f0803a2 = null;

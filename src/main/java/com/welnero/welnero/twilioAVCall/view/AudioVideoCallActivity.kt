@@ -44,6 +44,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.welnero.welnero.R
+import com.welnero.welnero.chatModules.repository.Repository
 import com.welnero.welnero.custom.BaseActivity
 import com.welnero.welnero.helpers.FireKey
 import com.welnero.welnero.helpers.managers.FirebaseManager
@@ -907,6 +908,13 @@ class AudioVideoCallActivity : BaseActivity() {
      */
     internal fun removeCallNodeFromServer() {
         try {
+            // The side that hangs up logs the call; duration (whole seconds) 0 means it was missed.
+            TwilioAVRoom.userCallModel?.let { m ->
+                val duration = TwilioAVRoom.callingTimeMs / 1000
+                FirebaseDatabase.getInstance().getReference(Repository.CALL_LOGS).push().setValue(mapOf(
+                    "caller" to m.callerId, "receiver" to m.receiverId, "type" to m.callType,
+                    "duration" to duration, "startTime" to System.currentTimeMillis() / 1000 - duration))
+            }
             val database = FirebaseManager.getInstance().getDatabaseFor(FireKey.calls)
             database.child(TwilioAVRoom.userCallModel?.receiverId!!)
                 .removeValue(object : DatabaseReference.CompletionListener {
@@ -1100,8 +1108,10 @@ class AudioVideoCallActivity : BaseActivity() {
             .subscribeWith(object : DisposableObserver<AccessTokenModel.Response>() {
                 override fun onNext(t: AccessTokenModel.Response) {
                     if (!t.data.busy) {
-                        if (userCallModel.isOutGoing)
+                        if (userCallModel.isOutGoing) {
                             callStatus.text = "Ringing..."
+                            ringReceiver(userCallModel, t.data.roomName)
+                        }
                         userCallModel.callDetails.token = t.data.accessToken
                         connectToRoom(t.data.accessToken, t.data.roomName)
                     } else {
@@ -1120,6 +1130,19 @@ class AudioVideoCallActivity : BaseActivity() {
                 }
             })
         )
+    }
+
+    /**
+     * The token server's backend rang the receiver by writing calls/<receiverId>, the node that
+     * WelneRoApp's listener on the other side opens as an incoming call. The caller writes it here,
+     * with a token the server issues for the receiver's identity.
+     */
+    private fun ringReceiver(m: UserCallModel, roomName: String?) {
+        compositeDisposable.add(apiService.getTwilioAccessToken(AccessTokenModel.Request(m.receiverId, m.callerId, m.receiverId, roomName, m.callType))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ FirebaseManager.getInstance().getDatabaseFor(FireKey.calls).child(m.receiverId).setValue(mapOf(
+                FireKey.CallKey.caller to m.callerId, FireKey.CallKey.receiver to m.receiverId, FireKey.CallKey.room to roomName,
+                FireKey.CallKey.type to m.callType, FireKey.CallKey.accessToken to it.data.accessToken)) }, { removeCallNodeFromServer() }))
     }
 
     /**
