@@ -25,6 +25,7 @@ public class DataSnapshot {
     }
 
     /** A HashMap for an object (an ArrayList if its keys are array indexes), else String, Long, Double or Boolean. */
+    @androidx.annotation.Nullable
     public Object getValue() {
         return Values.plain(node);
     }

@@ -144,6 +144,8 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback {
     }
 
     private void setupMapView() {
+        // Posts and the map arrive in either order; whichever comes second places the marker.
+        if (googleMap == null || posts.isEmpty()) return;
         Post post = posts.get(0);
         LatLng latLng = new LatLng(post.getLatitude(), post.getLongitude());
 
@@ -223,5 +225,6 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback {
         // A minimum zoom of 12 keeps the user from zooming out beyond that level.
         googleMap.setMinZoomPreference(12);
         this.googleMap = googleMap;
+        setupMapView();
     }
 }

@@ -103,7 +103,9 @@ public class OnPostListener {
 
     void onBtnDynamicShareClicked(Context context, Post post) {
         String populatedText = post.getPopulateText();
-        String title = populatedText.substring(0, populatedText.indexOf(' '));
+        // The title is the first word (the author's name); a one-word text is the title whole.
+        int space = populatedText.indexOf(' ');
+        String title = space < 0 ? populatedText : populatedText.substring(0, space);
         String image = post.getImageUrl();
         Uri dynamicLongLink =  FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse("https://www.social.example/data?type=post&id="+post.getKey()))

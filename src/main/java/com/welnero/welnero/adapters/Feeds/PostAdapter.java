@@ -244,8 +244,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             double imageRatio = post.getImageRatio();
             int height = (int) (width * imageRatio);
 
-            // set layout width & height
+            // set layout width & height, only when they change: setting them lays out again and
+            // calls this listener once more, which otherwise never ends
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+            if (holder.containerLayout.getLayoutParams().width != width
+                    || holder.containerLayout.getLayoutParams().height != height)
             holder.containerLayout.setLayoutParams(params);
         });
 

@@ -3,6 +3,8 @@ package com.welnero.welnero.chatModules.mediaDocs
 import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -38,6 +40,11 @@ class MediaDocsActivity : BaseChatActivity<ActivityMediaDocsBinding>() {
 
         // listen to viewModel events
         mediaDocsViewModel.onMediasDocsEvent.observe(this@MediaDocsActivity, Observer {
+            // The pages bind listMessage when they get the view model; bind again to show the
+            // lists just loaded.
+            supportFragmentManager.fragments.forEach { page ->
+                page.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it)?.invalidateAll() }
+            }
         })
 
         findViewById<ImageView>(R.id.iv_back)

@@ -10,7 +10,7 @@ import com.welnero.welnero.chatModules.base.BaseFragment
 import com.welnero.welnero.chatModules.mediaDocs.MediaDocsViewModel
 import com.welnero.welnero.chatModules.ui.ImageVideoSlider.ImageVideoSliderActivity
 import com.welnero.welnero.databinding.FragmentDocsBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.android.viewmodel.ext.android.viewModelByClass
 
 class DocsFragment : BaseFragment<FragmentDocsBinding>() {
 
@@ -20,10 +20,10 @@ class DocsFragment : BaseFragment<FragmentDocsBinding>() {
 
     lateinit var docsAdapter: DocsAdapter
     /**
-     * Koin's viewModel() in a fragment scopes the instance to this fragment, so MediaFragment
-     * holds a separate one.
+     * The activity's instance, shared with MediaFragment, which loads the chat's media and
+     * documents.
      */
-    private val mediaDocsViewModel: MediaDocsViewModel by viewModel()
+    private val mediaDocsViewModel: MediaDocsViewModel by viewModelByClass(true, MediaDocsViewModel::class)
 
 
     override fun getLayout(): Int {

@@ -5,7 +5,7 @@ import com.welnero.welnero.R
 import com.welnero.welnero.chatModules.base.BaseFragment
 import com.welnero.welnero.chatModules.mediaDocs.MediaDocsViewModel
 import com.welnero.welnero.databinding.FragmentMediaBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.android.viewmodel.ext.android.viewModelByClass
 
 class MediaFragment : BaseFragment<FragmentMediaBinding>() {
 
@@ -18,9 +18,9 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         return R.layout.fragment_media
     }
    /**
-    * Scoped to this fragment by Koin, so it is separate from DocsFragment's instance.
+    * The activity's instance, which loads the chat's media and documents.
     */
-   private val mediaDocsViewModel: MediaDocsViewModel by viewModel()
+   private val mediaDocsViewModel: MediaDocsViewModel by viewModelByClass(true, MediaDocsViewModel::class)
     override fun initBinder() {
     dataBinding.viewModel = mediaDocsViewModel
       dataBinding.recyclerView.apply {

@@ -456,6 +456,8 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 override fun onSuccess(chatRooms: ChatRooms) {
                     chatRoom = chatRooms
                     setupChatRoom(chatRooms)
+                    // The room arrives after onResume, which had no room to mark as entered.
+                    chatViewModel.setInChatRoom(chatRooms.chatRoomId)
                 }
 
                 override fun onEmptyObject(message: String) {
@@ -896,6 +898,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 // "report.final".
                 chatMessage.documentType = document.substring(document.lastIndexOf(".") + 1)
                 chatMessage.senderId = SessionRepository.uid
+                chatMessage.time = CommonUtils.timeStamp.toDouble()
                 chatMessage.text = document.substring(0, document.lastIndexOf("."))
                 chatMessage.type = MessageType.SenderDocument
                 chatRoom?.chatRoomId?.let {

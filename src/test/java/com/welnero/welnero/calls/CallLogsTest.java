@@ -1,0 +1,94 @@
+package com.welnero.welnero.calls;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.activities.ContactDetailsActivity;
+import com.welnero.welnero.activities.HomeActivity;
+import com.welnero.welnero.twilioAVCall.view.AudioVideoCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.nextStarted;
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
+import static com.welnero.welnero.TestApp.signIn;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J39: the calls tab lists both users' calls (all and missed), searches, shows info, calls back, edits and deletes. */
+@RunWith(RobolectricTestRunner.class)
+public class CallLogsTest {
+
+    @Test
+    public void callsTabListsSearchesCallsBackAndDeletes() throws Exception {
+        String bob = user("+15550002", "Bob");
+        String alice = user("+15550001", "Alice");
+        ref("callLogs/-a").setValue(log(alice, bob, 30));
+        ref("callLogs/-b").setValue(log(bob, alice, 0));
+        HomeActivity home = calls();
+        RecyclerView all = home.findViewById(R.id.rv_call_logs);
+        assertEquals("missed outgoing", row(all, 0) + " " + row(all, 1));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_missed_call_logs)).getAdapter().getItemCount());
+
+        ((EditText) home.findViewById(R.id.et_search_member)).setText("car");
+        Thread.sleep(200);
+        idle();
+        assertEquals(0, all.getAdapter().getItemCount());
+        ((EditText) home.findViewById(R.id.et_search_member)).setText("");
+        Thread.sleep(200);
+        idle();
+
+        all.getChildAt(0).findViewById(R.id.iv_info).performClick();
+        idle();
+        assertEquals(ContactDetailsActivity.class.getName(), nextStarted(home));
+        all.getChildAt(1).performClick();
+        idle();
+        assertEquals(AudioVideoCallActivity.class.getName(), nextStarted(home));
+
+        tap(home, R.id.tv_edit);
+        all.getChildAt(1).performClick();
+        tap(home, R.id.tv_delete);
+        assertNull(read("callLogs/-a"));
+        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals("Edit", ((TextView) home.findViewById(R.id.tv_edit)).getText().toString());
+
+        signIn("+15550002");
+        RecyclerView bobs = calls().findViewById(R.id.rv_call_logs);
+        assertEquals("outgoing", row(bobs, 0));
+    }
+
+    private static HomeActivity calls() {
+        HomeActivity home = start(HomeActivity.class);
+        tap(home, R.id.callLogsFragment);
+        return home;
+    }
+
+    private static String row(RecyclerView list, int i) {
+        View row = list.getChildAt(i);
+        return ((TextView) row.findViewById(R.id.tv_call_direction)).getText().toString();
+    }
+
+    private static Map<String, Object> log(String caller, String receiver, long duration) {
+        Map<String, Object> log = new HashMap<>();
+        log.put("caller", caller);
+        log.put("receiver", receiver);
+        log.put("type", "audio");
+        log.put("duration", duration);
+        log.put("startTime", 1_700_000_000L);
+        return log;
+    }
+}

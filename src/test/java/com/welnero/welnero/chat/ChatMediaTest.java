@@ -1,0 +1,83 @@
+package com.welnero.welnero.chat;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.chatModules.ui.ImageVideoSlider.ImageVideoSliderActivity;
+import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.nextStarted;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30: a camera photo and a picked document become messages; tapping the photo opens the slider. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest {
+    @Test
+    public void photoAndDocumentAreSentAndPhotoOpens() throws Exception {
+        ChatData.seed();
+        ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(chat, R.id.iv_camera);
+        result(chat, new Intent().putExtra("media_path", photo.getPath()));
+        Map<?, ?> sent = ChatData.message("r1", "imgRatio", null);
+        assertEquals("png", sent.get("documentType"));
+        assertFalse(((String) sent.get("imageUrl")).isEmpty());
+
+        RecyclerView list = chat.findViewById(R.id.rv_listMessage);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        View image = null;
+        for (int i = 0; image == null && i < list.getChildCount(); i++) image = list.getChildAt(i).findViewById(R.id.iv_sender_image);
+        image.performClick();
+        idle();
+        assertEquals(ImageVideoSliderActivity.class.getName(), nextStarted(chat));
+
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.final.pdf");
+        new FileOutputStream(pdf).close();
+        tap(chat, R.id.iv_attachment);
+        result(chat, new Intent().setData(Uri.fromFile(pdf)));
+        sent = ChatData.message("r1", "documentUrl", null);
+        assertEquals("pdf", sent.get("documentType"));
+        assertEquals("report.final", sent.get("text"));
+        assertFalse(((String) sent.get("documentUrl")).isEmpty());
+        assertTrue(((Number) sent.get("time")).longValue() > 1_600_000_000L);
+    }
+
+    private static void result(ChatNewActivity chat, Intent data) {
+        ShadowActivity shadow = shadowOf(chat);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
+}

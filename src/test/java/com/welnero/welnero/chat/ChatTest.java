@@ -1,0 +1,58 @@
+package com.welnero.welnero.chat;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.chat.ChatData.ann;
+import static com.welnero.welnero.chat.ChatData.dee;
+import static org.junit.Assert.assertEquals;
+
+/** J29: a first message creates the room, later ones reuse it; opening a room (as a notification does) reads it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    @Test
+    public void firstMessageCreatesRoomThenOpenRoomIsRead() {
+        ChatData.seed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatNewActivity.class)
+                .putExtra(ChatNewActivity.TYPE, ChatNewActivity.CREATE_ONE_TO_ONE_CHAT).putExtra(ChatNewActivity.FRIEND_ID, dee);
+        ChatNewActivity chat = start(ChatNewActivity.class, intent);
+        send(chat, "Hi Dee");
+        String room = (String) read("oneToOneChatRooms/" + dee);
+        assertEquals(true, read("chatRooms/" + room + "/" + dee));
+        assertEquals(true, read("chatRooms/" + room + "/users/" + ann));
+        send(chat, "Still there?");
+        Map<?, ?> messages = (Map<?, ?>) read("messages/" + room);
+        assertEquals(2, messages.size());
+        assertEquals(ann, ChatData.message(room, "text", "Hi Dee").get("sender"));
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), ChatNewActivity.class)
+                .putExtra("type", 3).putExtra("chatRoomId", "r1");
+        chat = start(ChatNewActivity.class, intent);
+        assertEquals(0L, read("chatRooms/r1/unreadCount/" + ann));
+        assertEquals(true, read("chatRooms/r1/inRoom/" + ann));
+        assertEquals("Ben", chat.<android.widget.TextView>findViewById(R.id.tv_name).getText().toString());
+        ((EditText) chat.findViewById(R.id.et_send)).setText("typing");
+        assertEquals(true, read("chatRooms/r1/typing/" + ann));
+        send(chat, "Hi Ben");
+        assertEquals(2, ((Map<?, ?>) read("messages/r1")).size());
+        assertEquals(false, read("chatRooms/r1/typing/" + ann));
+    }
+
+    static void send(ChatNewActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_send)).setText(text);
+        tap(chat, R.id.iv_send);
+    }
+}

@@ -1,0 +1,69 @@
+package com.welnero.welnero.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.activities.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.ref;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.user;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J6: the feed lists the followed users' posts newest first, the stories and live row, suggested users, and refreshes on a pull. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    @Test
+    public void feedShowsPostsStoriesLiveAndSuggestions() {
+        String dee = user("+15550604", "Dee");
+        String me = FeedData.three();
+        ref("followingStories/" + me + "/" + FeedData.bob + "/time").setValue(1_700_000_500L);
+        ref("followingBroadcasts/" + me + "/" + FeedData.cai + "/time").setValue(1_700_000_600L);
+        ref("followingBroadcasts/" + me + "/" + FeedData.cai + "/broadcastId").setValue("live1");
+        ref("suggestedUsers/" + me + "/" + dee).setValue(true);
+        HomeActivity home = start(HomeActivity.class);
+
+        String feed = texts(home.findViewById(R.id.rv_posts));
+        assertTrue(feed, feed.matches(".*Your story \\| Cai \\| Bob \\|.*"));
+        assertTrue(feed, feed.matches(".*Ann Ann says hi 2.*Ann Ann says hi 1.*Cai Cai says hi 2.*Suggestions.*Dee.*Bob Bob says hi 1.*"));
+
+        ref("posts/postBob1/postText").setValue("Bob edited");
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        idle();
+        assertFalse(swipe.isRefreshing());
+        assertTrue(texts(home.findViewById(R.id.rv_posts)).contains("Bob Bob edited"));
+    }
+
+    /** The texts of every row, scrolled into view one after another, joined by " | ". */
+    private static String texts(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) collect(row.itemView, all);
+        }
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) all.append(((TextView) view).getText()).append(" | ");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), all);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.welnero.welnero.feed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.activities.HomeActivity;
+import com.welnero.welnero.activities.LikesUserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
+import static com.welnero.welnero.TestApp.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8: like (and its count), likers, favourite, a share link of a one-word post, report, unfollow and delete from a feed row. */
+@RunWith(RobolectricTestRunner.class)
+public class PostActionsTest {
+    private HomeActivity home;
+
+    @Test
+    public void postActionsWriteTheDatabase() {
+        String me = FeedData.three();
+        ref("posts/postAnn2/populateText").setValue("Ann");
+        ref("posts/postAnn2/postImages/0/imageUrl").setValue("https://example.invalid/a.jpg");
+        home = start(HomeActivity.class);
+
+        tap(1, R.id.btn_post_likes);
+        assertEquals(true, read("likes/postAnn2/" + me));
+        ref("posts/postAnn2/likes").setValue(1);
+        idle();
+        TextView likes = row(1).findViewById(R.id.tv_likes_count);
+        assertEquals("1 like", likes.getText().toString());
+        likes.performClick();
+        Intent likers = shadowOf(home).getNextStartedActivity();
+        assertEquals(LikesUserActivity.class.getName(), likers.getComponent().getClassName());
+        LikesUserActivity list = start(LikesUserActivity.class, likers);
+        assertEquals("Ann", ((TextView) list.findViewById(R.id.tv_username)).getText().toString());
+
+        tap(1, R.id.btn_post_favourite);
+        assertEquals(true, read("favouritePosts/" + me + "/postAnn2"));
+
+        tap(1, R.id.btn_post_dynamicShare);
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://links.social.example/"));
+
+        tap(4, R.id.btn_post_options);
+        choose(R.string.picker_option_report);
+        assertEquals(true, read("reportedPosts/postCai2/" + me));
+        tap(4, R.id.btn_post_options);
+        choose(R.string.picker_option_unfollow);
+        assertNull(read("following/" + me + "/" + FeedData.cai));
+
+        tap(1, R.id.btn_post_options);
+        choose(R.string.picker_option_delete);
+        assertNull(read("posts/postAnn2"));
+    }
+
+    private View row(int position) {
+        RecyclerView list = home.findViewById(R.id.rv_posts);
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void tap(int position, int id) {
+        row(position).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the action sheet's row with that text. */
+    private void choose(int text) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.custom)).getChildAt(0);
+        rows = (ViewGroup) rows.getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals(home.getString(text))) rows.getChildAt(i).performClick();
+        }
+        idle();
+    }
+}

@@ -1,0 +1,115 @@
+package com.welnero.welnero.stories;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.activities.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: the camera's photo or video comes back to Home and is posted as a story. */
+@RunWith(RobolectricTestRunner.class)
+public class PostStoryTest {
+    @Test
+    public void cameraResultBecomesStory() throws Exception {
+        String uid = user("+15550114", "Ann");
+        HomeActivity home = start(HomeActivity.class);
+        File photo = new File(home.getCacheDir(), "shot.jpeg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        cameraReturns(home, photo.getPath());
+        Map<?, ?> stories = (Map<?, ?>) read("stories/" + uid);
+        Map<?, ?> story = (Map<?, ?>) stories.values().iterator().next();
+        assertEquals(40L, ((Number) story.get("imageWidth")).longValue());
+        assertEquals(80L, ((Number) story.get("imageHeight")).longValue());
+        assertNotNull(story.get("imageUrl"));
+        assertNotNull(story.get("time"));
+
+        File video = new File(home.getCacheDir(), "clip.mp4");
+        new FileOutputStream(video).close();
+        for (int key : new int[]{9, 18, 19}) ShadowMediaMetadataRetriever.addMetadata(video.getPath(), key, key == 9 ? "0" : "40");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
+        Robolectric.setupContentProvider(Media.class, "media");
+        File thumb = new File(home.getCacheDir(), "thumb.jpeg");
+        shadowOf(home.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), new FileOutputStream(thumb));
+        cameraReturns(home, video.getPath());
+        stories = (Map<?, ?>) read("stories/" + uid);
+        assertEquals(2, stories.size());
+        stories.values().remove(story);
+        story = (Map<?, ?>) stories.values().iterator().next();
+        assertNotNull(story.get("videoUrl"));
+        assertNotNull(story.get("thumbnail"));
+    }
+
+    /** Taps the signed-in user's own entry in the story bar, which opens the camera, and returns the file. */
+    private static void cameraReturns(HomeActivity home, String path) {
+        tap(home, R.id.user_icon);
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("media_path", path));
+        idle();
+    }
+
+    /** The phone's media store, where the video's thumbnail is put to get a file path. */
+    public static class Media extends ContentProvider {
+        private File file() {
+            return new File(getContext().getCacheDir(), "thumb.jpeg");
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{file().getPath()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+    }
+}
