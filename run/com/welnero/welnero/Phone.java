@@ -60,12 +60,12 @@ public class Phone {
             try {
                 switch (words[0]) {
                     case "tap": find(words[1]).performClick(); break;
-                    case "type": ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                    case "type": type(find(words[1]), words.length > 2 ? words[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "list": break;
                     case "shot": shot(words[1]); break;
                     case "quit": return;
-                    default: System.out.println("commands: tap ID, type ID TEXT, back, list, shot FILE.png, quit");
+                    default: System.out.println("commands: tap ID-OR-TEXT, type ID TEXT, back, list, shot FILE.png, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -95,6 +95,7 @@ public class Phone {
 
     /** Runs what is due on the main looper, then starts, finishes and returns results as the system would. */
     private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = nextStarted();
@@ -139,12 +140,58 @@ public class Phone {
         return next;
     }
 
-    private View find(String idName) {
+    /** The shown view with this id name, else the shown view with this text; a dialog on top is searched first. */
+    private View find(String idOrText) {
         Activity a = top();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view " + idName);
-        return v;
+        int id = a.getResources().getIdentifier(idOrText, "id", a.getPackageName());
+        for (View root : roots()) {
+            View v = id == 0 ? null : shown(root, id);
+            if (v == null) v = withText(root, idOrText);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + idOrText);
+    }
+
+    private java.util.List<View> roots() {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View clickable = v;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            return clickable.isClickable() ? clickable : v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view with this id that is on screen: hidden tabs keep views with the same ids. */
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void type(View v, String text) {
+        if (v instanceof android.widget.SearchView) ((android.widget.SearchView) v).setQuery(text, false);
+        else ((TextView) v).setText(text);
     }
 
     private void show() {
@@ -154,7 +201,7 @@ public class Phone {
         }
         Activity a = top();
         System.out.println("[" + a.getClass().getName() + "]");
-        dump(a.getWindow().getDecorView(), "  ");
+        for (View root : roots()) dump(root, "  ");
     }
 
     private void dump(View v, String indent) {

@@ -45,7 +45,8 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
     override fun initBinder() {
 
         val postType = postType
-        val sharedStory = sharedStory
+        // Read only when used: a shared post has no "story" extra, and reading it then throws.
+        val sharedStory by lazy { this.sharedStory }
         val imageUris = ArrayList<File>()
         val files = StringBuilder()
         val thumbnailUris = ArrayList<Uri?>()

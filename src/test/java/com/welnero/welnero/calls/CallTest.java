@@ -1,6 +1,7 @@
 package com.welnero.welnero.calls;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.twilio.video.RoomState;
 import com.welnero.welnero.R;
 import com.welnero.welnero.WelneRoApp;
+import com.welnero.welnero.activities.HomeActivity;
 import com.welnero.welnero.twilioAVCall.helper.TwilioAVRoom;
 import com.welnero.welnero.twilioAVCall.model.UserCallModel;
 import com.welnero.welnero.twilioAVCall.view.AudioVideoCallActivity;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -37,6 +40,7 @@ import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.signIn;
+import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
@@ -53,6 +57,7 @@ public class CallTest {
     @Before
     public void users() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // ring tones play
         bob = user("+15550002", "Bob");
         alice = user("+15550001", "Alice");
     }
@@ -77,7 +82,7 @@ public class CallTest {
         assertEquals("Ringing...", status.getText().toString());
 
         ref("calls/" + bob + "/start").setValue(1_700_000_000L); // the receiver's side joined
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:03", status.getText().toString());
         tap(screen, R.id.action_disconnect);
         assertNull(read("calls/" + bob));
@@ -90,6 +95,8 @@ public class CallTest {
     public void incomingCallOpensRingsInTheNotificationAndIsAnswered() throws Exception {
         signIn("+15550002");
         ((WelneRoApp) app).listeningCallInForeground();
+        start(HomeActivity.class); // Bob has the app open
+        shadowOf(app).clearNextStartedActivities();
         Map<String, Object> ring = new HashMap<>();
         ring.put("caller", alice);
         ring.put("receiver", bob);
@@ -101,6 +108,7 @@ public class CallTest {
         ActivityController<AudioVideoCallActivity> first = Robolectric.buildActivity(AudioVideoCallActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         AudioVideoCallActivity screen = first.get();
+        idle();
         assertEquals("Incoming video call", ((TextView) screen.findViewById(R.id.call_status)).getText().toString());
         assertEquals("Alice", ((TextView) screen.findViewById(R.id.participant_name)).getText().toString());
 
@@ -110,7 +118,7 @@ public class CallTest {
         assertEquals("End", ongoing.actions[0].title.toString());
         ongoing.actions[1].actionIntent.send(); // Accept
         idle();
-        screen = Robolectric.buildActivity(AudioVideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        screen = (AudioVideoCallActivity) follow(screen);
         idle();
         assertEquals(RoomState.CONNECTED, TwilioAVRoom.INSTANCE.getAvCallRoom().getState());
         assertEquals(View.GONE, screen.findViewById(R.id.action_connect).getVisibility());
@@ -119,5 +127,15 @@ public class CallTest {
         assertNull(read("calls/" + bob));
         Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs")).values().iterator().next();
         assertEquals(alice + bob + "video0", "" + log.get("caller") + log.get("receiver") + log.get("type") + log.get("duration"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity started = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return started;
     }
 }

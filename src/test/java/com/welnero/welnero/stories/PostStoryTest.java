@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import com.welnero.welnero.R;
@@ -52,7 +53,9 @@ public class PostStoryTest {
 
         File video = new File(home.getCacheDir(), "clip.mp4");
         new FileOutputStream(video).close();
-        for (int key : new int[]{9, 18, 19}) ShadowMediaMetadataRetriever.addMetadata(video.getPath(), key, key == 9 ? "0" : "40");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "80");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
         Robolectric.setupContentProvider(Media.class, "media");
         File thumb = new File(home.getCacheDir(), "thumb.jpeg");

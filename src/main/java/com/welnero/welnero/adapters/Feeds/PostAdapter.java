@@ -239,7 +239,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // This runs after layout, so the measured width is known. Height follows the post's ratio:
         // a width of 1080 and a ratio of 0.75 give a height of 810.
-        holder.containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        // It runs once: a rebound row adds a listener for its new post, and one left from the old
+        // post (another ratio) would set the other height on every layout, for ever.
+        holder.containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+          @Override
+          public void onGlobalLayout() {
+            holder.containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             int width = holder.containerLayout.getMeasuredWidth();
             double imageRatio = post.getImageRatio();
             int height = (int) (width * imageRatio);
@@ -250,6 +255,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             if (holder.containerLayout.getLayoutParams().width != width
                     || holder.containerLayout.getLayoutParams().height != height)
             holder.containerLayout.setLayoutParams(params);
+          }
         });
 
 

@@ -1,0 +1,58 @@
+package com.welnero.welnero.feed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.activities.HomeActivity;
+import com.welnero.welnero.cameraModule.ShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import static com.welnero.welnero.TestApp.nextStarted;
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J7: a photo from the camera is shared with a text: the post, its hashtags and their owner are stored and Home opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SharePostTest {
+    @Test
+    public void photoBecomesPostWithHashTags() throws Exception {
+        String me = user("+15550611", "Ann");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpeg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShareActivity share = start(ShareActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putStringArrayListExtra("media_selected", new ArrayList<>(Collections.singletonList(photo.getPath())))
+                .putExtra("type", "share"));
+        ((EditText) share.findViewById(R.id.editText)).setText("Sunny #Beach day #a #beach");
+        tap(share, R.id.tv_share);
+
+        Map<?, ?> posts = (Map<?, ?>) read("posts");
+        String key = (String) posts.keySet().iterator().next();
+        Map<?, ?> post = (Map<?, ?>) posts.get(key);
+        assertEquals(me, post.get("userUid"));
+        assertEquals("Ann Sunny #Beach day #a #beach", post.get("populateText"));
+        assertEquals(0.5, ((Number) post.get("imageRatio")).doubleValue(), 0.01);
+        assertNotNull(read("posts/" + key + "/postImages/0/imageUrl"));
+        assertEquals(Collections.singletonMap(key, true), read("hashTags/beach"));
+        assertEquals(key, read("hashTagOwners/beach"));
+        assertEquals(Collections.singletonMap("beach", true), read("tagPostsBank/" + key + "/tagNames"));
+        assertEquals(HomeActivity.class.getName(), nextStarted(share));
+    }
+}

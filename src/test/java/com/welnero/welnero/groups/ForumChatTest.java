@@ -1,0 +1,82 @@
+package com.welnero.welnero.groups;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.chatModules.ui.chat.ForumChatViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.nextStarted;
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J27: a forum chat room opens from the list and takes a text, a photo and a document. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumChatTest {
+    @Test
+    public void sendsTextPhotoAndDocument() throws Exception {
+        Seed.load();
+        ForumChatRoomActivity rooms = start(ForumChatRoomActivity.class);
+        RecyclerView list = rooms.findViewById(R.id.chat_rooms);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        assertEquals(ForumChatViewActivity.class.getName(), nextStarted(rooms));
+
+        ForumChatViewActivity chat = start(ForumChatViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForumChatViewActivity.class).putExtra("chatRoomId", "gHikers"));
+        ((EditText) chat.findViewById(R.id.et_send)).setText("Hello hikers");
+        tap(chat, R.id.iv_send);
+
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File photo = new File(dir, "trail.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tap(chat, R.id.iv_camera);
+        answer(chat, new Intent().putExtra("media_path", photo.getPath()));
+
+        File document = new File(dir, "map.pdf");
+        new FileOutputStream(document).close();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        tap(chat, R.id.iv_attachment);
+        answer(chat, new Intent().setData(Uri.fromFile(document)));
+
+        List<String> texts = new ArrayList<>();
+        for (Object message : ((Map<?, ?>) read("groupMessages/gHikers")).values()) {
+            texts.add(((Map<?, ?>) message).get("text") + " " + ((Map<?, ?>) message).get("documentType"));
+        }
+        texts.sort(null);
+        assertEquals("[Hello hikers null, Picture Message jpg, See you Sunday null, map pdf]", texts.toString());
+    }
+
+    private static void answer(Activity activity, Intent data) {
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        idle();
+    }
+}

@@ -1,0 +1,61 @@
+package com.welnero.welnero.groups;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnero.welnero.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.groups.Seed.A;
+import static com.welnero.welnero.groups.Seed.B;
+import static com.welnero.welnero.groups.Seed.C;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** J26: the admin accepts Cara's request to join the private group and rejects Bob's. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupRequestsTest {
+    @Test
+    public void acceptsAndRejectsJoinRequests() {
+        Seed.load();
+        ref("groupUserRequest/gChess/" + B).setValue(1700003000L);
+        Map<String, Object> request = new HashMap<>();
+        request.put("type", "request");
+        request.put("user", B);
+        request.put("groupId", "gChess");
+        request.put("time", 1700003000L);
+        ref("groupUsersActivity/" + A + "/a2").setValue(request);
+        idle();
+        GroupActivitiesActivity alerts = start(GroupActivitiesActivity.class);
+        RecyclerView rows = alerts.findViewById(R.id.activities_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        row(rows, "Cara").findViewById(R.id.option_first_holder).performClick();
+        row(rows, "Bob").findViewById(R.id.option_second_holder).performClick();
+        idle();
+        assertNotNull(read("GroupPostUserIds/gChess/" + C));
+        assertNull(read("groupUserRequest/gChess/" + C));
+        assertNull(read("GroupPostUserIds/gChess/" + B));
+        assertNull(read("groupUserRequest/gChess/" + B));
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.activity_text)).getText().toString().startsWith(name)) return row;
+        }
+        throw new AssertionError("no request from " + name);
+    }
+}

@@ -1,0 +1,77 @@
+package com.welnero.welnero.groups;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.ref;
+import static com.welnero.welnero.TestApp.user;
+
+/**
+ * The prepared database of the group tests: Alice (A) admins the public group gHikers, where Bob (B) is a member and
+ * asked question p1, and the private gChess, which Cara (C) asked to join. Alice is signed in after load().
+ */
+final class Seed {
+    static String A, B, C;
+
+    private static final String DB = "{\"Groups\":{\"gHikers\":{\"groupName\":\"Hikers\",\"groupMessage\":\"Trails and walks\",\"isPrivate\":false,\"memberCount\":2,\"postCount\":1,\"time\":1700000000,\"admins\":{\"@A\":1700000000}},\"gChess\":{\"groupName\":\"Chess Club\",\"groupMessage\":\"Openings and endgames\",\"isPrivate\":true,\"memberCount\":1,\"postCount\":0,\"time\":1700000100,\"admins\":{\"@A\":1700000100}}},\"GroupPostUserIds\":{\"gHikers\":{\"@A\":1700000000,\"@B\":1700000500},\"gChess\":{\"@A\":1700000100}},\"userToGroupMapping\":{\"@A\":{\"gHikers\":true,\"gChess\":true},\"@B\":{\"gHikers\":true}},\"forumChatRooms\":{\"gHikers\":{\"@A\":true,\"@B\":true,\"groupAdmin\":\"@A\",\"groupName\":\"Hikers\",\"sender\":\"@B\",\"text\":\"See you Sunday\",\"time\":1700001000,\"users\":{\"@A\":true,\"@B\":true}},\"gChess\":{\"@A\":true,\"groupAdmin\":\"@A\",\"groupName\":\"Chess Club\",\"sender\":\"@A\",\"text\":\"Welcome to Chess Club\",\"time\":1700000100,\"users\":{\"@A\":true}}},\"groupMessages\":{\"gHikers\":{\"-A1\":{\"text\":\"See you Sunday\",\"sender\":\"@B\",\"time\":1700001000,\"isCall\":false}}},\"groupPosts\":{\"p1\":{\"text\":\"Best trail near town?\",\"userId\":\"@B\",\"groupId\":\"gHikers\",\"anonymous\":false,\"time\":1700000600,\"charCount\":21,\"likes\":1,\"comments\":1,\"replyText\":\"Try the ridge path\",\"replyUserId\":\"@A\",\"replyUserIsAnonymous\":false,\"lastReplyTime\":1700000700}},\"groupComments\":{\"p1\":{\"-A1\":{\"user\":\"@A\",\"text\":\"Try the ridge path\",\"time\":1700000700,\"anonymous\":false,\"charCount\":18}}},\"GroupLikes\":{\"p1\":{\"@B\":true}},\"followingGroupPosts\":{\"@A\":{\"p1\":true},\"@B\":{\"p1\":true}},\"groupedPostIds\":{\"gHikers\":{\"p1\":true}},\"groupUserRequest\":{\"gChess\":{\"@C\":1700002000}},\"groupUsersActivity\":{\"@A\":{\"a1\":{\"type\":\"request\",\"user\":\"@C\",\"groupId\":\"gChess\",\"time\":1700002000}}},\"exploreGroups\":{\"@C\":{\"gHikers\":true,\"gChess\":true},\"@A\":{\"gHikers\":true}},\"following\":{\"@A\":{\"@B\":true},\"@C\":{\"@B\":true}},\"contacts\":{\"@A\":{\"k1\":{\"name\":\"Bob\",\"user\":\"@B\"},\"k2\":{\"name\":\"Cara\",\"user\":\"@C\"}}}}";
+
+    static void load() {
+        B = user("+15550002", "Bob");
+        C = user("+15550003", "Cara");
+        A = user("+15550001", "Alice");
+        try {
+            JSONObject db = new JSONObject(DB.replace("@A", A).replace("@B", B).replace("@C", C));
+            for (Iterator<String> keys = db.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                ref(key).setValue(plain(db.get(key)));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** JSON values as the database holds them: maps, Longs, Strings, Booleans. */
+    private static Object plain(Object value) throws Exception {
+        if (value instanceof Integer) return ((Integer) value).longValue();
+        if (!(value instanceof JSONObject)) return value;
+        JSONObject object = (JSONObject) value;
+        Map<String, Object> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, plain(object.get(key)));
+        }
+        return map;
+    }
+
+    /** Taps the row with this text in the dialog shown last (action sheets, confirmations); false if none. */
+    static boolean pick(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View row = find(dialog.getWindow().getDecorView(), text);
+        if (row == null) return false;
+        row.performClick();
+        idle();
+        return true;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

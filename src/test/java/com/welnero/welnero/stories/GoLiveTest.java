@@ -1,0 +1,57 @@
+package com.welnero.welnero.stories;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welnero.welnero.R;
+import com.welnero.welnero.activities.BroadcasterActivity;
+import com.welnero.welnero.activities.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.nextStarted;
+import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
+import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: going live from the feed writes the broadcast id, viewers' likes float over it, and stopping removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class GoLiveTest {
+    @Test
+    public void goLiveLikesAndStop() {
+        String uid = user("+15550116", "Gil");
+        HomeActivity home = start(HomeActivity.class);
+        tap(home, R.id.go_live);
+        assertEquals(BroadcasterActivity.class.getName(), nextStarted(home));
+        ActivityController<BroadcasterActivity> controller = Robolectric.buildActivity(BroadcasterActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        BroadcasterActivity live = controller.get();
+        String id = (String) read("broadcasts/" + uid + "/broadcastId");
+        assertEquals(0L, read("liveChat/" + id + "/likesCount"));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.tv_live).getVisibility());
+
+        ref("liveChat/" + id + "/likesCount").setValue(1);
+        ref("liveChat/" + id + "/likesCount").setValue(2);
+        idle();
+        ViewGroup hearts = live.findViewById(R.id.animation_container);
+        assertEquals(30, hearts.getChildCount());
+
+        tap(live, R.id.btn_stop_broadcast);
+        assertTrue(live.isFinishing());
+        controller.pause();
+        assertNull(read("broadcasts/" + uid));
+    }
+}
