@@ -11,6 +11,6 @@ D=${WELNERO_DATA:-run-data}
   mvn -q -o dependency:build-classpath -Dmdep.outputFile="$(readlink -f "$T")/classpath.txt" >/dev/null
 }
 mkdir -p "$D"
-exec java -Djava.library.path="$T/native" -Drobolectric.usePreinstrumentedJars=false \
+exec java -Djava.library.path="$T/native" -Drobolectric.usePreinstrumentedJars=false -Drobolectric.useRealSpinnerSelection=true \
   -Dwelnero.db="$D/db.json" -Dwelnero.auth="$D/auth.json" -Dwelnero.storage="$D/storage" \
   -cp "$T/test-classes:$T/classes:$(cat "$T/classpath.txt")" com.welnero.welnero.Phone "$@"

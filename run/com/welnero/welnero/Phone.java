@@ -47,6 +47,8 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
+        // What the manifest's start-up provider does on a phone, which Robolectric does not start.
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launcher);
@@ -59,7 +61,7 @@ public class Phone {
             System.out.println("> " + line.trim());
             try {
                 switch (words[0]) {
-                    case "tap": find(words[1]).performClick(); break;
+                    case "tap": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
                     case "type": type(find(words[1]), words.length > 2 ? words[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "list": break;

@@ -41,7 +41,6 @@ public class CameraTest {
         CameraActivity camera = start(CameraActivity.class, open);
         tap(camera, R.id.photo_library);
         Intent pick = shadowOf(camera).getNextStartedActivity();
-        System.out.println("PICK " + pick);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/clip.mp4")));
         idle();
