@@ -7,7 +7,7 @@ cd "$(dirname "$0")"
 T=${BUILD_DIR:-target}
 D=${WELNERO_DATA:-run-data}
 [ -f "$T/classpath.txt" ] && [ -z "$(find src stubs run pom.xml -newer "$T/classpath.txt" -print -quit)" ] || {
-  mvn -q -o test-compile -DbuildDir="$(readlink -f "$T")" 2>/dev/null || mvn -q test-compile -DbuildDir="$(readlink -f "$T")"
+  mvn -q -o test-compile -DbuildDir="$(readlink -f "$T")" >/dev/null 2>&1 || mvn -q test-compile -DbuildDir="$(readlink -f "$T")"
   mvn -q -o dependency:build-classpath -Dmdep.outputFile="$(readlink -f "$T")/classpath.txt" >/dev/null
 }
 mkdir -p "$D"

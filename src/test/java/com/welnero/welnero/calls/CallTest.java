@@ -87,7 +87,8 @@ public class CallTest {
         tap(screen, R.id.action_disconnect);
         assertNull(read("calls/" + bob));
         assertTrue(screen.isFinishing());
-        Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs")).values().iterator().next();
+        Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs")).values().stream()
+                .filter(entry -> "audio".equals(((Map<?, ?>) entry).get("type"))).findFirst().get();
         assertEquals(alice + bob + "audio3", "" + log.get("caller") + log.get("receiver") + log.get("type") + log.get("duration"));
     }
 
@@ -125,7 +126,8 @@ public class CallTest {
 
         tap(screen, R.id.action_disconnect);
         assertNull(read("calls/" + bob));
-        Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs")).values().iterator().next();
+        Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs")).values().stream()
+                .filter(entry -> "video".equals(((Map<?, ?>) entry).get("type"))).findFirst().get();
         assertEquals(alice + bob + "video0", "" + log.get("caller") + log.get("receiver") + log.get("type") + log.get("duration"));
     }
 
