@@ -36,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = Microphone.class)
 public class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -49,8 +50,9 @@ public class Phone {
     public void run() throws Exception {
         // What the manifest's start-up provider does on a phone, which Robolectric does not start.
         androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
-        // The person at the phone allows the microphone and camera; sounds play silently.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA");
+        // The person at the phone allows the microphone, camera and storage; sounds play silently.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -65,12 +67,14 @@ public class Phone {
             try {
                 switch (words[0]) {
                     case "tap": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
+                    case "hold": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performLongClick(); break;
+                    case "press": press(find(words[1]), words.length > 2 ? Double.parseDouble(words[2]) : 1); break;
                     case "type": type(find(words[1]), words.length > 2 ? words[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "list": break;
                     case "shot": shot(words[1]); break;
                     case "quit": return;
-                    default: System.out.println("commands: tap ID-OR-TEXT, type ID TEXT, back, list, shot FILE.png, quit");
+                    default: System.out.println("commands: tap ID-OR-TEXT, hold ID-OR-TEXT, press ID-OR-TEXT SECONDS, type ID TEXT, back, list, shot FILE.png, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -192,6 +196,21 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /** Touches the view, holds it for the seconds (real time: the app may count them on a timer thread), lets go. */
+    private static void press(View v, double seconds) {
+        long at = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(at, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     private static void type(View v, String text) {

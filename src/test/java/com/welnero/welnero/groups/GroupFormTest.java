@@ -60,7 +60,7 @@ public class GroupFormTest {
         RecyclerView users = picker.getView().findViewById(R.id.rv_users);
         users.measure(0, 0);
         users.layout(0, 0, 1000, 1000);
-        View row = Seed.find(users, "Cara");
+        View row = com.welnero.welnero.TestApp.withText(users, "Cara");
         while (row.getParent() != users) row = (View) row.getParent();
         row.performClick();
         picker.getView().findViewById(R.id.btn_done).performClick();

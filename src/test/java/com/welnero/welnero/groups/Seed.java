@@ -2,8 +2,6 @@ package com.welnero.welnero.groups;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,21 +55,10 @@ final class Seed {
     /** Taps the row with this text in the dialog shown last (action sheets, confirmations); false if none. */
     static boolean pick(String text) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        View row = find(dialog.getWindow().getDecorView(), text);
+        View row = com.welnero.welnero.TestApp.withText(dialog.getWindow().getDecorView(), text);
         if (row == null) return false;
         row.performClick();
         idle();
         return true;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

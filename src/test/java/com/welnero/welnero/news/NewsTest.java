@@ -1,8 +1,6 @@
 package com.welnero.welnero.news;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.HomeActivity;
@@ -24,9 +22,10 @@ import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.tapText;
 import static com.welnero.welnero.TestApp.user;
+import static com.welnero.welnero.TestApp.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** J41: the news tab lists the chosen edition's articles and opens one; news settings change the edition. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +44,15 @@ public class NewsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View row = find(root, "Rates rise");
-        assertNotNull(row);
+        View row = withText(root, "Rates rise");
+        while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         idle();
         assertEquals(NewsViewActivity.class.getName(), nextStarted(home));
 
         NewsSettingActivity settings = start(NewsSettingActivity.class);
         tap(settings, R.id.change_version);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.title_version_jpn)).performClick();
-        idle();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.title_version_jpn));
         assertEquals(NewsType.Version.JAPAN, read("news/" + me + "/version"));
     }
 
@@ -66,18 +64,4 @@ public class NewsTest {
         ref("newsData/" + version + "/" + section).push().setValue(news);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-            return clickable;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

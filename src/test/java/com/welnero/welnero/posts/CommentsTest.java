@@ -3,7 +3,6 @@ package com.welnero.welnero.posts;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,7 +71,7 @@ public class CommentsTest {
         row(screen, 2).findViewById(R.id.btn_comment_options).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        click((ViewGroup) sheet.getWindow().getDecorView(), screen.getString(R.string.option_delete_comment));
+        com.welnero.welnero.TestApp.tapText(sheet.getWindow().getDecorView(), screen.getString(R.string.option_delete_comment));
         assertNull(read("comments/p1/" + own));
         assertEquals("Hello", read("comments/p1/c1/text"));
     }
@@ -95,18 +94,5 @@ public class CommentsTest {
             if (text.equals(((Map<?, ?>) e.getValue()).get("text"))) return (String) e.getKey();
         }
         throw new AssertionError("no comment " + text);
-    }
-
-    private static boolean click(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
-                child.performClick();
-                idle();
-                return true;
-            }
-            if (child instanceof ViewGroup && click((ViewGroup) child, text)) return true;
-        }
-        return false;
     }
 }

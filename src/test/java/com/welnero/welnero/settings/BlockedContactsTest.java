@@ -1,8 +1,6 @@
 package com.welnero.welnero.settings;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,19 +44,9 @@ public class BlockedContactsTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.option_block_unfollow));
+        com.welnero.welnero.TestApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.option_block_unfollow));
         idle();
         assertEquals(true, read("contacts/" + me + "/c1/blocked"));
         assertNull(read("following/" + me + "/" + other));
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package com.welnero.welnero.stories;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,17 +121,6 @@ public class WatchStoriesTest {
     private static void option(StoryActivity stories, int text) {
         tap(stories, R.id.btn_options);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        click(sheet.getWindow().getDecorView(), stories.getString(text));
-        idle();
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        com.welnero.welnero.TestApp.tapText(sheet.getWindow().getDecorView(), stories.getString(text));
     }
 }
