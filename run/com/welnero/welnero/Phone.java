@@ -39,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @org.robolectric.annotation.Config(shadows = Microphone.class)
 public class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** A picker of files (gallery, documents) that the app opened and that waits for `pick NAME`. */
+    private Intent asked;
+    private android.widget.Toast shownToast;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Phone.class);
@@ -50,9 +53,10 @@ public class Phone {
     public void run() throws Exception {
         // What the manifest's start-up provider does on a phone, which Robolectric does not start.
         androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
-        // The person at the phone allows the microphone, camera and storage; sounds play silently.
+        // The person at the phone allows the microphone, camera, storage and contacts; sounds play silently.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -69,12 +73,16 @@ public class Phone {
                     case "tap": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
                     case "hold": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performLongClick(); break;
                     case "press": press(find(words[1]), words.length > 2 ? Double.parseDouble(words[2]) : 1); break;
+                    case "swipe": swipe(find(words.length > 2 ? words[1] + " " + words[2] : words[1])); break;
+                    case "touch": touch(java.util.Arrays.stream(line.trim().split(" +")).skip(1).mapToDouble(Double::parseDouble).toArray()); break;
                     case "type": type(find(words[1]), words.length > 2 ? words[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "list": break;
                     case "shot": shot(words[1]); break;
+                    case "pick": shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(
+                            android.net.Uri.fromFile(new java.io.File(System.getProperty("welnero.gallery"), words[1])))); asked = null; break;
                     case "quit": return;
-                    default: System.out.println("commands: tap ID-OR-TEXT, hold ID-OR-TEXT, press ID-OR-TEXT SECONDS, type ID TEXT, back, list, shot FILE.png, quit");
+                    default: System.out.println("commands: tap ID-OR-TEXT, hold ID-OR-TEXT, press ID-OR-TEXT SECONDS, swipe ID-OR-TEXT, touch X Y [X2 Y2], pick NAME, type ID TEXT, back, list, shot FILE.png, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -108,6 +116,12 @@ public class Phone {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = nextStarted();
+            Intent inner = next == null || !Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : next.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (inner != null && (Intent.ACTION_PICK.equals(inner.getAction()) || Intent.ACTION_GET_CONTENT.equals(inner.getAction()))) {
+                asked = next;
+                System.out.println("the phone's picker shows " + java.util.Arrays.toString(new java.io.File(System.getProperty("welnero.gallery")).list())
+                        + ": pick NAME");
+            }
             if (next != null && next.getComponent() != null) {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
@@ -173,8 +187,8 @@ public class Phone {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             View clickable = v;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-            return clickable.isClickable() ? clickable : v;
+            while (!clickable.isClickable() && !clickable.isLongClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            return clickable.isClickable() || clickable.isLongClickable() ? clickable : v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -213,6 +227,35 @@ public class Phone {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(at, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /** Swipes the list row holding v to the left as a finger would, lets it settle and draws the screen once (what a
+     * row's swipe uncovers is drawn, not a view), then prints the uncovered strip for `touch X Y`. */
+    private void swipe(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        int[] list = new int[2];
+        ((View) v.getParent()).getLocationInWindow(list);
+        double right = list[0] + v.getRight(), y = list[1] + v.getTop() + v.getHeight() / 2.0;
+        touch(new double[] {right - v.getWidth() * 0.1, y, right - v.getWidth() * 0.9, y});
+        settle();
+        View root = top().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        System.out.println("uncovered: x " + Math.round(right + v.getTranslationX()) + ".." + Math.round(right) + ", y "
+                + (list[1] + v.getTop()) + ".." + (list[1] + v.getBottom()) + " (touch X Y presses what is drawn there)");
+    }
+
+    /** A finger on the window at x, y that lets go there, or (x, y, x2, y2) moves to x2, y2 in 0.1 s and rests before letting go. */
+    private void touch(double[] at) {
+        View root = top().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        double x2 = at.length > 3 ? at[2] : at[0], y2 = at.length > 3 ? at[3] : at[1];
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + (i > 10 ? 390 + 10 * i : 10 * i), action,
+                    (float) (at[0] + (x2 - at[0]) * Math.min(i, 10) / 10), (float) (at[1] + (y2 - at[1]) * Math.min(i, 10) / 10), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private static void type(View v, String text) {
         if (v instanceof android.widget.SearchView) ((android.widget.SearchView) v).setQuery(text, false);
         else ((TextView) v).setText(text);
@@ -225,6 +268,9 @@ public class Phone {
         }
         Activity a = top();
         System.out.println("[" + a.getClass().getName() + "]");
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shownToast = toast;
         for (View root : roots()) dump(root, "  ");
     }
 

@@ -27,7 +27,7 @@ final class ChatData {
         ref("contacts/" + ben + "/c2").setValue(m("name", "Ann", "number", "+15557001", "user", ann, "blocked", false));
         ref("chatRooms/r1").setValue(room(ben, "Hello Ann", 1));
         ref("chatRooms/r2").setValue(room(cid, "Hi from Cid", 2));
-        ref("oneToOneChatRooms").setValue(m(ben, "r1", cid, "r2"));
+        ref("oneToOneChatRooms/" + ann).setValue(m(ben, "r1", cid, "r2"));
         ref("messages/r1/-0m1").setValue(m("text", "Hello Ann", "time", 1_700_000_100L, "sender", ben, "isCall", false));
         ref("messages/r2/-0m2").setValue(m("text", "Hi from Cid", "time", 1_700_000_100L, "sender", cid, "isCall", false));
         idle();

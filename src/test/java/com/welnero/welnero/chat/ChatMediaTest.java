@@ -5,11 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnero.welnero.Microphone;
 import com.welnero.welnero.R;
 import com.welnero.welnero.chatModules.ui.ImageVideoSlider.ImageVideoSliderActivity;
 import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,10 +34,11 @@ import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: a camera photo and a picked document become messages; tapping the photo opens the slider. */
+/** J30: a camera photo, a picked document and a voice note become messages; tapping the photo opens the slider. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
     @Test
@@ -72,6 +77,29 @@ public class ChatMediaTest {
         assertEquals("report.final", sent.get("text"));
         assertFalse(((String) sent.get("documentUrl")).isEmpty());
         assertTrue(((Number) sent.get("time")).longValue() > 1_600_000_000L);
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceNoteIsSentAsAudio() throws Exception {
+        ChatData.seed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+        View record = chat.findViewById(R.id.iv_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (long end = System.currentTimeMillis() + 1600; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertEquals("mp3", ChatData.message("r1", "audioUrl", null).get("documentType"));
+        RecyclerView list = chat.findViewById(R.id.rv_listMessage);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        idle();
+        assertNotNull(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.sender_audio_bubble));
     }
 
     private static void result(ChatNewActivity chat, Intent data) {

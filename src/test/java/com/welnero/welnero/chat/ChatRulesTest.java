@@ -37,6 +37,7 @@ public class ChatRulesTest {
         assertEquals(MessageType.ReceiverText, type(m("text", "hi", "sender", ben)));
         assertEquals(MessageType.ReceiverImage, type(m("text", "Picture Message", "imageUrl", "u", "sender", ben)));
         assertEquals(MessageType.SenderVideo, type(m("imageUrl", "t", "videoUrl", "v", "sender", ann)));
+        assertEquals(MessageType.SenderImage, type(m("imageUrl", "i", "videoUrl", "", "sender", ann)));
         assertEquals(MessageType.SenderAudio, type(m("audioUrl", "a", "documentType", "mp3", "imageUrl", "", "videoUrl", "", "sender", ann)));
         assertEquals(MessageType.ReceiverDocument, type(m("documentUrl", "d", "documentType", "pdf", "imageUrl", "", "videoUrl", "", "sender", ben)));
         assertEquals(MessageType.ReceiverReplyText, type(m("text", "re", "isReply", true, "sender", ben)));

@@ -30,7 +30,8 @@ public class ChatTest {
                 .putExtra(ChatNewActivity.TYPE, ChatNewActivity.CREATE_ONE_TO_ONE_CHAT).putExtra(ChatNewActivity.FRIEND_ID, dee);
         ChatNewActivity chat = start(ChatNewActivity.class, intent);
         send(chat, "Hi Dee");
-        String room = (String) read("oneToOneChatRooms/" + dee);
+        String room = (String) read("oneToOneChatRooms/" + ann + "/" + dee);
+        assertEquals(room, read("oneToOneChatRooms/" + dee + "/" + ann));
         assertEquals(true, read("chatRooms/" + room + "/" + dee));
         assertEquals(true, read("chatRooms/" + room + "/users/" + ann));
         send(chat, "Still there?");

@@ -15,8 +15,9 @@ import static com.welnero.welnero.TestApp.user;
 final class Chats {
     static String alice, bob, carol;
 
-    /** Writes it and signs in as Alice. */
+    /** Writes it (over an empty database: test methods of a class share one) and signs in as Alice. */
     static void prepare() {
+        com.google.firebase.database.FirebaseDatabase.resetForTests();
         carol = user("+15550003", "Carol");
         bob = user("+15550002", "Bob");
         alice = user("+15550001", "Alice");

@@ -1,27 +1,47 @@
 package com.welnero.welnero.contacts;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
 
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.ContactDetailsActivity;
+import com.welnero.welnero.activities.ContactInfoActivity;
+import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
 import com.welnero.welnero.chatModules.ui.contacts.ContactsActivity;
+import com.welnero.welnero.workmanager.ContactsSync;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
+import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J33: a contact's details; blocking writes the contact's flag and hides it from the contacts screen; reporting stores the reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +71,75 @@ public class ContactsTest {
         RecyclerView list = contacts.findViewById(R.id.rv_contacts);
         assertNull(Chats.row(list, "Bob"));
         assertNotNull(Chats.row(list, "Carol"));
+    }
+
+    /** The phone's contacts: every query gives these rows, in the columns asked for. */
+    public static class PhoneBook extends ContentProvider {
+        static final String[] COLUMNS = {"_id", "display_name", "has_phone_number", "data1"};
+        static Object[][] rows;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(p == null ? COLUMNS : p);
+            for (Object[] row : rows) {
+                MatrixCursor.RowBuilder builder = cursor.newRow();
+                for (int i = 0; i < COLUMNS.length; i++) builder.add(COLUMNS[i], row[i]);
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The ContactsSync worker saves the phone's contacts whose numbers are not saved yet. */
+    @Test
+    public void syncPhoneContacts() {
+        Chats.prepare();
+        PhoneBook.rows = new Object[][]{{1, "Erin", "1", "+15550005"}, {2, "Bobby", "1", "+15550002"}};
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        new ContactsSync(RuntimeEnvironment.getApplication(), new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                List.of(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).startWork();
+        idle();
+        Map<?, ?> saved = (Map<?, ?>) read("contacts/" + Chats.alice);
+        assertEquals(3, saved.size());
+        assertTrue(saved.values().contains(Map.of("name", "Erin", "number", "+15550005")));
+    }
+
+    /** Contact info: "create new" opens the phone's insert screen with the profile; the saved contact is stored. */
+    @Test
+    public void saveContactToPhone() {
+        Chats.prepare();
+        PhoneBook.rows = new Object[][]{{7, "Carol W", "1", "+15550003"}};
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactInfoActivity info = start(ContactInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactInfoActivity.class).putExtra("contact_uid", Chats.carol));
+        tap(info, R.id.menu_create_new);
+        Intent insert = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals("Carol", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("+15550003", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        shadowOf(info).receiveResult(insert, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        idle();
+        Map<?, ?> saved = (Map<?, ?>) read("contacts/" + Chats.alice);
+        assertTrue(saved.values().contains(Map.of("name", "Carol W", "number", "+15550003")));
+    }
+
+    /** The contacts list with call buttons: search filters by name, chat opens a chat with the contact. */
+    @Test
+    public void contactsListSearchAndChat() {
+        Chats.prepare();
+        com.welnero.welnero.activities.ContactsActivity contacts = start(com.welnero.welnero.activities.ContactsActivity.class);
+        RecyclerView list = contacts.findViewById(R.id.rv_contacts);
+        assertNotNull(Chats.row(list, "Bob"));
+        ((SearchView) contacts.findViewById(R.id.search_view)).setQuery("car", false);
+        idle();
+        assertNull(Chats.row(list, "Bob"));
+        Chats.row(list, "Carol").findViewById(R.id.btn_start_chat).performClick();
+        idle();
+        Intent chat = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Chats.carol, chat.getStringExtra("friendId"));
     }
 }

@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.welnero.welnero.TestApp.read;
@@ -27,17 +30,17 @@ import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: a document shared from another app goes into the chosen group chat as a document message. */
+/** J37: files shared from another app go into the chosen chats (a document as a document message, an image as an image). */
 @RunWith(RobolectricTestRunner.class)
 public class IntentMessageTest {
-    static File file;
+    static File dir;
 
-    /** The other app's files: content://c8.files/... gives the file's path. */
+    /** The other app's files: content://c8.files/NAME gives the path of the file NAME. */
     public static class Files extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{file.getPath()});
+            cursor.addRow(new Object[]{new File(dir, uri.getLastPathSegment()).getPath()});
             return cursor;
         }
         @Override public String getType(Uri uri) { return "application/pdf"; }
@@ -49,12 +52,8 @@ public class IntentMessageTest {
     @Test
     public void sharedDocumentIsSentToChosenChat() throws Exception {
         Chats.prepare();
-        file = new File(java.nio.file.Files.createTempDirectory("share").toFile(), "report.final.pdf");
-        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
-        Robolectric.setupContentProvider(Files.class, "c8.files");
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("application/pdf")
-                .setClass(RuntimeEnvironment.getApplication(), IntentMessageActivity.class)
-                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://c8.files/report"));
+        Intent intent = share(Intent.ACTION_SEND, "report.final.pdf")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://c8.files/report.final.pdf"));
         IntentMessageActivity share = start(IntentMessageActivity.class, intent);
 
         Chats.row(share.findViewById(R.id.rv_shares), "Team").performClick();
@@ -67,5 +66,34 @@ public class IntentMessageTest {
         assertEquals("report.final", sent.get("text"));
         assertEquals(Chats.alice, sent.get("sender"));
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void sharedFilesAreSentToEachChosenChat() throws Exception {
+        Chats.prepare();
+        Intent intent = share(Intent.ACTION_SEND_MULTIPLE, "notes.txt", "cat.png").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+                new ArrayList<>(List.of(Uri.parse("content://c8.files/notes.txt"), Uri.parse("content://c8.files/cat.png"))));
+        IntentMessageActivity share = start(IntentMessageActivity.class, intent);
+        Chats.row(share.findViewById(R.id.rv_shares), "Team").performClick();
+        Chats.row(share.findViewById(R.id.rv_shares), "Bob").performClick();
+        tap(share, R.id.tv_right_text);
+        String bobRoom = (String) read("oneToOneChatRooms/" + Chats.alice + "/" + Chats.bob);
+        for (String room : new String[]{"room1", bobRoom}) {
+            Map<Object, Object> sent = new HashMap<>();
+            for (Object m : ((Map<?, ?>) read("messages/" + room)).values()) {
+                if (Chats.alice.equals(((Map<?, ?>) m).get("sender"))) sent.put(((Map<?, ?>) m).get("text"), m);
+            }
+            assertEquals("txt", ((Map<?, ?>) sent.get("notes")).get("documentType"));
+            assertTrue(((String) ((Map<?, ?>) sent.get("Image Message")).get("imageUrl")).endsWith("cat.png"));
+        }
+        assertTrue(share.isFinishing());
+    }
+
+    /** The share intent of another app for these files of its own. */
+    private static Intent share(String action, String... names) throws Exception {
+        dir = java.nio.file.Files.createTempDirectory("share").toFile();
+        for (String name : names) java.nio.file.Files.write(new File(dir, name).toPath(), new byte[]{1, 2, 3});
+        Robolectric.setupContentProvider(Files.class, "c8.files");
+        return new Intent(action).setType("*/*").setClass(RuntimeEnvironment.getApplication(), IntentMessageActivity.class);
     }
 }

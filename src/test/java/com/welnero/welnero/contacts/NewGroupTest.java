@@ -1,6 +1,7 @@
 package com.welnero.welnero.contacts;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +14,14 @@ import com.welnero.welnero.chatModules.ui.newGroup.NewGroupActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
@@ -54,5 +59,23 @@ public class NewGroupTest {
         assertEquals(true, room.get(Chats.carol));
         Map<?, ?> messages = (Map<?, ?>) read("messages/" + id);
         assertEquals("Welcome", ((Map<?, ?>) messages.values().iterator().next()).get("text"));
+    }
+
+    /** Adding a contact to an open group chat from its header (the group has all three users; Dave is a fourth contact). */
+    @Test
+    public void addUserToOpenGroup() {
+        Chats.prepare();
+        ref("users/dave/username").setValue("Dave");
+        ref("contacts/" + Chats.alice + "/c3").setValue(Map.of("name", "Dave", "number", "+15550004", "user", "dave"));
+        ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "room1"));
+        tap(chat, R.id.iv_add_user);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Chats.row(sheet.findViewById(R.id.rv_users), "Dave").performClick();
+        sheet.findViewById(R.id.btn_done).performClick();
+        idle();
+        assertEquals(true, read("chatRooms/room1/dave"));
+        assertEquals(4, ((Map<?, ?>) read("chatRooms/room1/users")).size());
+        assertEquals("room1", read("groupchatrooms/dave/Team/roomId"));
     }
 }

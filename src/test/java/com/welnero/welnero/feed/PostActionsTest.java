@@ -17,16 +17,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tapText;
+import static com.welnero.welnero.TestApp.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: like (and its count), likers, favourite, a share link of a one-word post, report, unfollow and delete from a feed row. */
+/**
+ * J8: like (and its count), likers, favourite, a share link of a one-word post with no media, share to a chat, notify,
+ * mute (read back as muted), report, unfollow and delete from a feed row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
     private HomeActivity home;
@@ -35,7 +43,9 @@ public class PostActionsTest {
     public void postActionsWriteTheDatabase() {
         String me = FeedData.three();
         ref("posts/postAnn2/populateText").setValue("Ann");
-        ref("posts/postAnn2/postImages/0/imageUrl").setValue("https://example.invalid/a.jpg");
+        ref("contacts/" + me + "/c1").setValue(Map.of("user", FeedData.bob, "name", "Bob"));
+        ref("chatRooms/r1/" + me).setValue(true);
+        ref("chatRooms/r1/users").setValue(Map.of(me, true, FeedData.bob, true));
         home = start(HomeActivity.class);
 
         tap(1, R.id.btn_post_likes);
@@ -57,6 +67,22 @@ public class PostActionsTest {
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://links.social.example/"));
+
+        tap(4, R.id.btn_post_shared);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) withText(sheet, "Bob").getParent().getParent()).performClick();
+        tapText(sheet, "Done");
+        assertEquals("postCai2", ((Map<?, ?>) ((Map<?, ?>) read("messages/r1")).values().iterator().next()).get("post"));
+
+        tap(4, R.id.btn_post_options);
+        choose(R.string.picker_option_turn_on_notification);
+        assertEquals(true, read("postNotifications/postCai2/notification/" + me));
+        tap(4, R.id.btn_post_options);
+        choose(R.string.picker_option_mute);
+        assertNotNull(read("postNotifications/postCai2/muted/" + me));
+        tap(4, R.id.btn_post_options);
+        choose(R.string.picker_option_unmute);
+        assertNull(read("postNotifications/postCai2/muted/" + me));
 
         tap(4, R.id.btn_post_options);
         choose(R.string.picker_option_report);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.HomeActivity;
 import com.welnero.welnero.cameraModule.ShareActivity;
@@ -23,11 +24,16 @@ import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.tapText;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J7: a photo from the camera is shared with a text: the post, its hashtags and their owner are stored and Home opens. */
+/**
+ * J7: a photo from the camera is shared with a text and a place typed on the place search: the post (with its place),
+ * its hashtags and their owner are stored and Home opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SharePostTest {
     @Test
@@ -40,6 +46,13 @@ public class SharePostTest {
         ShareActivity share = start(ShareActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putStringArrayListExtra("media_selected", new ArrayList<>(Collections.singletonList(photo.getPath())))
                 .putExtra("type", "share"));
+        tap(share, R.id.tv_location);
+        Intent search = shadowOf(share).getNextStartedActivity();
+        AutocompleteActivity places = start(AutocompleteActivity.class, search);
+        ((EditText) places.findViewById(R.id.place_name)).setText("Belem Tower");
+        ((EditText) places.findViewById(R.id.place_city)).setText("Lisbon");
+        tapText(places.getWindow().getDecorView(), "Done");
+        shadowOf(share).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         ((EditText) share.findViewById(R.id.editText)).setText("Sunny #Beach day #a #beach");
         tap(share, R.id.tv_share);
 
@@ -49,6 +62,7 @@ public class SharePostTest {
         assertEquals(me, post.get("userUid"));
         assertEquals("Ann Sunny #Beach day #a #beach", post.get("populateText"));
         assertEquals(0.5, ((Number) post.get("imageRatio")).doubleValue(), 0.01);
+        assertEquals("Belem Tower, Lisbon", post.get("location"));
         assertNotNull(read("posts/" + key + "/postImages/0/imageUrl"));
         assertEquals(Collections.singletonMap(key, true), read("hashTags/beach"));
         assertEquals(key, read("hashTagOwners/beach"));

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnero.welnero.Microphone;
 import com.welnero.welnero.R;
 import com.welnero.welnero.chatModules.ui.chat.ForumChatViewActivity;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -24,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.nextStarted;
@@ -31,6 +38,7 @@ import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J27: a forum chat room opens from the list and takes a text, a photo and a document. */
@@ -72,6 +80,32 @@ public class ForumChatTest {
         }
         texts.sort(null);
         assertEquals("[Hello hikers null, Picture Message jpg, See you Sunday null, map pdf]", texts.toString());
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceNoteIsSentAsAudio() throws Exception {
+        Seed.load();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_AUDIO, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        ForumChatViewActivity chat = start(ForumChatViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForumChatViewActivity.class).putExtra("chatRoomId", "gHikers"));
+        View record = chat.findViewById(R.id.iv_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (long end = System.currentTimeMillis() + 1600; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        Map<?, ?> note = null;
+        for (Object message : ((Map<?, ?>) read("groupMessages/gHikers")).values()) {
+            if (((Map<?, ?>) message).get("audioUrl") != null) note = (Map<?, ?>) message;
+        }
+        assertEquals("Audio Message", note.get("text"));
+        RecyclerView list = chat.findViewById(R.id.rv_listMessage);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        idle();
+        assertNotNull(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.sender_audio_bubble));
     }
 
     private static void answer(Activity activity, Intent data) {

@@ -1,7 +1,10 @@
 package com.welnero.welnero.groups;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.signIn;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.tapText;
+import static com.welnero.welnero.TestApp.withText;
+import static com.welnero.welnero.groups.Seed.A;
+import static com.welnero.welnero.groups.Seed.B;
 import static com.welnero.welnero.groups.Seed.C;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +37,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J25: from explore, a public group is joined at once and a private one only asked for; a member leaves from the group's
- * page; only an admin is offered to edit the group.
+ * page; only an admin is offered to edit the group. The members list marks the admin and unfollows a member; a search
+ * of followed questions opens the one found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinTest {
@@ -38,10 +47,7 @@ public class GroupJoinTest {
         Seed.load();
         ref("groupUserRequest").removeValue();
         signIn("+15550003");
-        GroupExploreActivity explore = start(GroupExploreActivity.class);
-        RecyclerView rows = explore.findViewById(R.id.explore_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        RecyclerView rows = rows(start(GroupExploreActivity.class), R.id.explore_view);
         for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).findViewById(R.id.request_join).performClick();
         idle();
         assertNotNull(read("GroupPostUserIds/gHikers/" + C));
@@ -61,6 +67,26 @@ public class GroupJoinTest {
         info = open("gHikers");
         tap(info, R.id.group_options);
         assertTrue(Seed.pick(info.getString(R.string.edit_group)));
+
+        rows = rows(start(GroupMembersActivity.class, new Intent(info, GroupMembersActivity.class)
+                .putExtra("groupKey", "{key:'gHikers',admins:['" + A + "']}")), R.id.members_view);
+        View alice = withText(rows, "Alice");
+        while (alice.getParent() != rows) alice = (View) alice.getParent();
+        assertTrue(((TextView) alice.findViewById(R.id.tv_caption)).getText().toString().startsWith("Admin. Joined"));
+        tapText(rows, "Unfollow"); // Bob
+        assertNull(read("following/" + A + "/" + B));
+
+        QuestionsSearchActivity search = start(QuestionsSearchActivity.class);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("TRAIL", false);
+        tapText(rows(search, R.id.results_view), "Best trail near town?");
+        assertEquals(GroupPostActivity.class.getName(), nextStarted(search));
+    }
+
+    private static RecyclerView rows(Activity activity, int id) {
+        RecyclerView rows = activity.findViewById(id);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
     }
 
     private static GroupInfoActivity open(String group) {

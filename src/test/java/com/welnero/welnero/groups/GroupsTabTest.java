@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.HomeActivity;
+import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
+import com.welnero.welnero.fragments.Feeds.ShareBottomFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +19,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.withText;
 import static com.welnero.welnero.groups.Seed.A;
+import static com.welnero.welnero.groups.Seed.B;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-/** J23: the groups tab likes and stars a question, asks in a picked group then in none, and a question gets an answer. */
+/**
+ * J23: the groups tab likes, stars and sends a question to a chat (shown there), asks in a picked group then in none,
+ * and a question gets an answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTabTest {
     @Test
@@ -36,6 +45,22 @@ public class GroupsTabTest {
         tap(home, R.id.action_star_toggle);
         assertEquals(true, read("GroupLikes/p1/" + A));
         assertEquals(true, read("favouriteGroupPosts/" + A + "/p1"));
+
+        tap(home, R.id.action_send);
+        ShareBottomFragment share = (ShareBottomFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(ShareBottomFragment.TAG);
+        RecyclerView targets = share.getView().findViewById(R.id.rv_users);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 1000, 1000);
+        targets.getChildAt(0).performClick(); // Bob, before Cara
+        share.getView().findViewById(R.id.btn_done).performClick();
+        idle();
+        Map.Entry<?, ?> room = ((Map<?, ?>) read("messages")).entrySet().iterator().next();
+        assertEquals(true, read("chatRooms/" + room.getKey() + "/users/" + B));
+        assertEquals("p1", ((Map<?, ?>) ((Map<?, ?>) room.getValue()).values().iterator().next()).get("groupPost"));
+        ChatNewActivity chat = start(ChatNewActivity.class, new Intent(home, ChatNewActivity.class)
+                .putExtra("type", 3).putExtra("chatRoomId", (String) room.getKey()));
+        assertNotNull(withText(chat.getWindow().getDecorView(), "Best trail near town?"));
 
         tap(home, R.id.group_selection_holder);
         Fragment sheet = find(home.getSupportFragmentManager());

@@ -1,5 +1,9 @@
 package com.welnero.welnero.profile;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +20,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J22: suggestions load 30, then the rest on load more, and a refresh starts over and may page again. */
+/** J22: suggestions load 30, then the rest on load more, a refresh starts over and may page again; swipe to decline. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSuggestionsTest {
     @Test
@@ -47,5 +52,30 @@ public class UserSuggestionsTest {
         idle();
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, more.getVisibility());
+
+        // Swipe the first row left, let it settle and draw, then touch the decline button drawn at its right end.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        touch(list, t, t, MotionEvent.ACTION_DOWN, 900, y);
+        for (int i = 1; i <= 10; i++) touch(list, t, t + 10 * i, MotionEvent.ACTION_MOVE, 900 - 80 * i, y);
+        touch(list, t, t + 110, MotionEvent.ACTION_UP, 100, y);
+        idle();
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        t = SystemClock.uptimeMillis();
+        touch(list, t, t, MotionEvent.ACTION_DOWN, row.getRight() - 20, y);
+        touch(list, t, t + 50, MotionEvent.ACTION_UP, row.getRight() - 20, y);
+        idle();
+        assertEquals(false, read("suggestedUsers/" + ann + "/u00"));
+        assertEquals(29, list.getAdapter().getItemCount());
+    }
+
+    private static void touch(View view, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

@@ -71,7 +71,7 @@ public class WatchStoriesTest {
         tap(stories, R.id.container_reply);
         ((EditText) stories.findViewById(R.id.et_message)).setText("Nice");
         tap(stories, R.id.btn_send_message);
-        String room = (String) read("oneToOneChatRooms/" + CAROL);
+        String room = (String) read("oneToOneChatRooms/" + me + "/" + CAROL);
         Map<?, ?> reply = (Map<?, ?>) ((Map<?, ?>) read("messages/" + room)).values().iterator().next();
         assertEquals("Nice", reply.get("text"));
         assertEquals("c2", reply.get("story"));

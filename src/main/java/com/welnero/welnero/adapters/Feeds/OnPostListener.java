@@ -117,7 +117,7 @@ public class OnPostListener {
 
                         .setTitle(title)
                         .setDescription(post.getCaption())
-                        .setImageUrl(Uri.parse(image))
+                        .setImageUrl(image == null ? null : Uri.parse(image))
                         .build()
                 )
                 .buildDynamicLink().getUri();

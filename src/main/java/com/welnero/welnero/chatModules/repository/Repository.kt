@@ -69,9 +69,7 @@ class Repository : IRepository {
         FirebaseDatabase.getInstance()
             .getReference(CONTACTS).child(SessionRepository.uid!!)
     }
-    private val oneToOneChatRoom by lazy {
-        FirebaseDatabase.getInstance().getReference(ONE_TO_ONE_CHAT_ROOMS)
-    }
+    private val oneToOneChatRoom get() = OneToOneChatRoomReference()
     internal val messages by lazy {
         FirebaseDatabase.getInstance().getReference(MESSAGES)
     }
@@ -320,7 +318,7 @@ class Repository : IRepository {
     }
 
     override fun isThereOneToOneGroup(friendId: String, callBack: BaseEmptyCallback<ChatRooms>) {
-        // The mapping is looked up by friendId alone, and its value is a chat room id.
+        // The mapping is looked up by friendId under this user's node, and its value is a chat room id.
         oneToOneChatRoom.child(friendId).addListenerForSingleValueEvent(object : ValueEventListener{
             override fun onCancelled(error: DatabaseError) {
                 callBack.onError("No Group")
@@ -391,8 +389,9 @@ class Repository : IRepository {
         val oneToOneGroup: MutableMap<String, String> = HashMap()
         oneToOneGroup[friendId] = chatRoomNodeId
 
-        // Stores the room id under friendId, which is the key isThereOneToOneGroup reads.
+        // Stores the room id under friendId for each side, the key isThereOneToOneGroup reads.
         oneToOneChatRoom.child(friendId).setValue(chatRoomNodeId)
+        FirebaseDatabase.getInstance().getReference(ONE_TO_ONE_CHAT_ROOMS).child(friendId).child(SessionRepository.uid!!).setValue(chatRoomNodeId)
 
         // Firebase applies local writes to its cache before the server confirms them, so this read
         // already sees the new room.
@@ -788,7 +787,7 @@ class Repository : IRepository {
 
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
-                    val data = snapshot.getValue(GroupPost::class.java)
+                    val data = GroupPost(snapshot)
                     callBack.onSuccess(data)
                 } else {
                     callBack.onEmptyObject("Empty")
@@ -962,8 +961,8 @@ class Repository : IRepository {
     }
 
     override fun getNonContactUsers(callBack: BaseEmptyCallback<ArrayList<String>>) {
-        // The keys of oneToOneChatRooms are friend ids, so this delivers every friend id that has
-        // a one-to-one room.
+        // The keys of this user's oneToOneChatRooms node are friend ids, so this delivers every
+        // friend id that has a one-to-one room with this user.
         oneToOneChatRoom.addValueEventListener(object :ValueEventListener{
             override fun onCancelled(error: DatabaseError) {
                 callBack.onError("Error")

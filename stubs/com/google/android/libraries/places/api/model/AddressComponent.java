@@ -2,10 +2,23 @@
 // (e.g. "locality", "country").
 package com.google.android.libraries.places.api.model;
 
+import java.util.Collections;
 import java.util.List;
 
-public abstract class AddressComponent {
-    public abstract String getName();
+public class AddressComponent {
+    private final String name;
+    private final List<String> types;
 
-    public abstract List<String> getTypes();
+    public AddressComponent(String name, String type) {
+        this.name = name;
+        this.types = Collections.singletonList(type);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getTypes() {
+        return types;
+    }
 }

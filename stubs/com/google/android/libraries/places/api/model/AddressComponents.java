@@ -3,6 +3,14 @@ package com.google.android.libraries.places.api.model;
 
 import java.util.List;
 
-public abstract class AddressComponents {
-    public abstract List<AddressComponent> asList();
+public class AddressComponents {
+    private final List<AddressComponent> list;
+
+    public AddressComponents(List<AddressComponent> list) {
+        this.list = list;
+    }
+
+    public List<AddressComponent> asList() {
+        return list;
+    }
 }

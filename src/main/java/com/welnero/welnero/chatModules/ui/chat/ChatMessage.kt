@@ -127,7 +127,8 @@ class ChatMessage(
 
             //video url
             val videoUrlSnapshot = snapShot.child(VIDEOURL)
-            if (videoUrlSnapshot.value != null) {
+            // An empty videoUrl is what uploadImage writes for "no video".
+            if (videoUrlSnapshot.value != null && videoUrlSnapshot.value != "") {
                 videoUrl = snapShot.child(VIDEOURL).value.toString()
                 type =
                     if (isCurrentUser) MessageType.SenderVideo else MessageType.ReceiverVideo
