@@ -74,7 +74,7 @@ public class Phone {
                     case "hold": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performLongClick(); break;
                     case "press": press(find(words[1]), words.length > 2 ? Double.parseDouble(words[2]) : 1); break;
                     case "swipe": swipe(find(words.length > 2 ? words[1] + " " + words[2] : words[1])); break;
-                    case "touch": touch(java.util.Arrays.stream(line.trim().split(" +")).skip(1).mapToDouble(Double::parseDouble).toArray()); break;
+                    case "touch": touch(top().getWindow().getDecorView(), java.util.Arrays.stream(line.trim().split(" +")).skip(1).mapToDouble(Double::parseDouble).toArray()); break;
                     case "type": type(find(words[1]), words.length > 2 ? words[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "list": break;
@@ -213,7 +213,8 @@ public class Phone {
     }
 
     /** Touches the view, holds it for the seconds (real time: the app may count them on a timer thread), lets go. */
-    private static void press(View v, double seconds) {
+    /** Holds a finger on v for that many seconds of real time (the app's timers run on real threads), then lets go. */
+    public static void press(View v, double seconds) {
         long at = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
@@ -234,7 +235,7 @@ public class Phone {
         int[] list = new int[2];
         ((View) v.getParent()).getLocationInWindow(list);
         double right = list[0] + v.getRight(), y = list[1] + v.getTop() + v.getHeight() / 2.0;
-        touch(new double[] {right - v.getWidth() * 0.1, y, right - v.getWidth() * 0.9, y});
+        touch(top().getWindow().getDecorView(), right - v.getWidth() * 0.1, y, right - v.getWidth() * 0.9, y);
         settle();
         View root = top().getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
@@ -242,9 +243,8 @@ public class Phone {
                 + (list[1] + v.getTop()) + ".." + (list[1] + v.getBottom()) + " (touch X Y presses what is drawn there)");
     }
 
-    /** A finger on the window at x, y that lets go there, or (x, y, x2, y2) moves to x2, y2 in 0.1 s and rests before letting go. */
-    private void touch(double[] at) {
-        View root = top().getWindow().getDecorView();
+    /** A finger on root at x, y that lets go there, or (x, y, x2, y2) moves to x2, y2 in 0.1 s and rests before letting go. */
+    public static void touch(View root, double... at) {
         long t = android.os.SystemClock.uptimeMillis();
         double x2 = at.length > 3 ? at[2] : at[0], y2 = at.length > 3 ? at[3] : at[1];
         for (int i = 0; i <= 12; i++) {

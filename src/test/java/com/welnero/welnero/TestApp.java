@@ -136,6 +136,12 @@ public final class TestApp {
         idle();
     }
 
+    /** Returns data as the result of the screen that activity started for a result last. */
+    public static void answer(Activity activity, Intent data) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

@@ -1,12 +1,9 @@
 package com.welnero.welnero.chat;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
@@ -22,12 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import static com.welnero.welnero.TestApp.answer;
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.start;
@@ -51,7 +48,7 @@ public class ChatMediaTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         tap(chat, R.id.iv_camera);
-        result(chat, new Intent().putExtra("media_path", photo.getPath()));
+        answer(chat, new Intent().putExtra("media_path", photo.getPath()));
         Map<?, ?> sent = ChatData.message("r1", "imgRatio", null);
         assertEquals("png", sent.get("documentType"));
         assertFalse(((String) sent.get("imageUrl")).isEmpty());
@@ -71,7 +68,7 @@ public class ChatMediaTest {
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.final.pdf");
         new FileOutputStream(pdf).close();
         tap(chat, R.id.iv_attachment);
-        result(chat, new Intent().setData(Uri.fromFile(pdf)));
+        answer(chat, new Intent().setData(Uri.fromFile(pdf)));
         sent = ChatData.message("r1", "documentUrl", null);
         assertEquals("pdf", sent.get("documentType"));
         assertEquals("report.final", sent.get("text"));
@@ -88,11 +85,7 @@ public class ChatMediaTest {
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
         View record = chat.findViewById(R.id.iv_record);
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (long end = System.currentTimeMillis() + 1600; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        com.welnero.welnero.Phone.press(record, 1.6);
         idle();
         assertEquals("mp3", ChatData.message("r1", "audioUrl", null).get("documentType"));
         RecyclerView list = chat.findViewById(R.id.rv_listMessage);
@@ -102,10 +95,5 @@ public class ChatMediaTest {
         assertNotNull(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.sender_audio_bubble));
     }
 
-    private static void result(ChatNewActivity chat, Intent data) {
-        ShadowActivity shadow = shadowOf(chat);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-        idle();
-    }
 
 }

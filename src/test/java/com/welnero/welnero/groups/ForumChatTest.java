@@ -1,11 +1,8 @@
 package com.welnero.welnero.groups;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +28,7 @@ import java.util.Map;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static com.welnero.welnero.TestApp.answer;
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
@@ -90,11 +87,7 @@ public class ForumChatTest {
         ForumChatViewActivity chat = start(ForumChatViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForumChatViewActivity.class).putExtra("chatRoomId", "gHikers"));
         View record = chat.findViewById(R.id.iv_record);
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (long end = System.currentTimeMillis() + 1600; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        com.welnero.welnero.Phone.press(record, 1.6);
         idle();
         Map<?, ?> note = null;
         for (Object message : ((Map<?, ?>) read("groupMessages/gHikers")).values()) {
@@ -108,9 +101,4 @@ public class ForumChatTest {
         assertNotNull(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.sender_audio_bubble));
     }
 
-    private static void answer(Activity activity, Intent data) {
-        ShadowActivity shadow = shadowOf(activity);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-        idle();
-    }
 }

@@ -2,8 +2,6 @@ package com.welnero.welnero.profile;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,23 +57,12 @@ public class UserSuggestionsTest {
         list.layout(0, 0, 1080, 1920);
         View row = list.getChildAt(0);
         float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        touch(list, t, t, MotionEvent.ACTION_DOWN, 900, y);
-        for (int i = 1; i <= 10; i++) touch(list, t, t + 10 * i, MotionEvent.ACTION_MOVE, 900 - 80 * i, y);
-        touch(list, t, t + 110, MotionEvent.ACTION_UP, 100, y);
+        com.welnero.welnero.Phone.touch(list, 900, y, 100, y);
         idle();
         list.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        t = SystemClock.uptimeMillis();
-        touch(list, t, t, MotionEvent.ACTION_DOWN, row.getRight() - 20, y);
-        touch(list, t, t + 50, MotionEvent.ACTION_UP, row.getRight() - 20, y);
+        com.welnero.welnero.Phone.touch(list, row.getRight() - 20, y);
         idle();
         assertEquals(false, read("suggestedUsers/" + ann + "/u00"));
         assertEquals(29, list.getAdapter().getItemCount());
-    }
-
-    private static void touch(View view, long down, long at, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }
