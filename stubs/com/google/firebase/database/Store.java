@@ -71,11 +71,12 @@ final class Store {
         if (instance == null) {
             String f = System.getProperty("welnero.db");
             instance = new Store(f == null || f.isEmpty() ? null : new File(f));
+            backend.Backend.start();
         }
         return instance;
     }
 
-    /** Drops the tree and every listener; the next use reloads from "welnero.db" if set. */
+    /** Drops the tree and every listener; the next use reloads from "welnero.db" if set and starts the backend again. */
     static synchronized void reset() {
         if (instance != null) {
             synchronized (instance) {

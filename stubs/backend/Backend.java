@@ -1,0 +1,19 @@
+// Stand-in for the app's backend: the database triggers that run on the server when the app writes to
+// the Realtime Database and keep up the lists and counts that the app reads and no client writes.
+// The database stand-in starts it when the database is first used (and again after a reset), so every
+// run and every test has it. Each part listens to the database and computes its values from the data.
+package backend;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** Starts each part of the backend on the database. */
+    public static void start() {
+        ChatTriggers.start(FirebaseDatabase.getInstance().getReference());
+        SocialTriggers.start(FirebaseDatabase.getInstance().getReference());
+    }
+}
