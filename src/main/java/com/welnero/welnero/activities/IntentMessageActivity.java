@@ -26,6 +26,7 @@ import com.welnero.welnero.chatModules.base.BaseUploadCallback;
 import com.welnero.welnero.chatModules.repository.Repository;
 import com.welnero.welnero.chatModules.ui.chat.ChatMessage;
 import com.welnero.welnero.chatModules.ui.groupChatListing.ChatRooms;
+import com.welnero.welnero.chatModules.utils.CommonUtils;
 import com.welnero.welnero.custom.ActionBar;
 import com.welnero.welnero.custom.BaseActivity;
 import com.welnero.welnero.helpers.FireKey;
@@ -301,6 +302,7 @@ public class IntentMessageActivity extends BaseActivity {
                 ChatMessage temp=new ChatMessage(null,repository1,null);
                 temp.setDocumentType(docType);
                 temp.setText(fileType);
+                temp.setTime(CommonUtils.INSTANCE.getTimeStamp());
                 repository.uploadDocuments(chatRoomUid,temp,uri,uploadCallback);
             }
         }

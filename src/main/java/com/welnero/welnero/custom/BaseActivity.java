@@ -127,8 +127,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Notification 1000 is cancelled whenever any activity of this type is destroyed, if the
-        // manager exists.
-        if (TwilioAVRoom.INSTANCE.getNotificationManager() != null) {
+        // manager exists and no call is held.
+        if (TwilioAVRoom.INSTANCE.getNotificationManager() != null && TwilioAVRoom.INSTANCE.getUserCallModel() == null) {
             TwilioAVRoom.INSTANCE.getNotificationManager().cancel(1000);
         }
         super.onDestroy();

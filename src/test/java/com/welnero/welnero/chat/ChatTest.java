@@ -1,9 +1,12 @@
 package com.welnero.welnero.chat;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welnero.welnero.R;
+import com.welnero.welnero.activities.ContactDetailsActivity;
 import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
 
 import org.junit.Test;
@@ -13,14 +16,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.chat.ChatData.ann;
+import static com.welnero.welnero.chat.ChatData.ben;
 import static com.welnero.welnero.chat.ChatData.dee;
 import static org.junit.Assert.assertEquals;
 
-/** J29: a first message creates the room, later ones reuse it; opening a room (as a notification does) reads it. */
+/** J29: a first message creates the room, later ones reuse it; opening a room (as a notification does) reads it, shows Ben online and opens his details. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Test
@@ -39,12 +46,20 @@ public class ChatTest {
         assertEquals(2, messages.size());
         assertEquals(ann, ChatData.message(room, "text", "Hi Dee").get("sender"));
 
+        ref("online/" + ben).setValue(true); // Ben's app is open
         intent = new Intent(RuntimeEnvironment.getApplication(), ChatNewActivity.class)
                 .putExtra("type", 3).putExtra("chatRoomId", "r1");
         chat = start(ChatNewActivity.class, intent);
+        TextView online = chat.findViewById(R.id.tv_online);
+        assertEquals("Online", online.getVisibility() == View.VISIBLE ? online.getText().toString() : "hidden");
+        ref("online/" + ben).setValue(false);
+        idle();
+        assertEquals(View.GONE, online.getVisibility());
         assertEquals(0L, read("chatRooms/r1/unreadCount/" + ann));
         assertEquals(true, read("chatRooms/r1/inRoom/" + ann));
         assertEquals("Ben", chat.<android.widget.TextView>findViewById(R.id.tv_name).getText().toString());
+        tap(chat, R.id.tv_name); // a contact's name opens the contact's details
+        assertEquals(ContactDetailsActivity.class.getName(), nextStarted(chat));
         ((EditText) chat.findViewById(R.id.et_send)).setText("typing");
         assertEquals(true, read("chatRooms/r1/typing/" + ann));
         send(chat, "Hi Ben");

@@ -46,6 +46,11 @@ public class MessageActionsTest {
         Map<?, ?> reply = ChatData.message("r1", "isReply", true);
         assertEquals(true, reply.get("isReply"));
         assertEquals("-0m1", reply.get("originalMessageId"));
+        press(chat);
+        tap(chat, R.id.btn_reply);
+        tap(chat, R.id.btnPopCancelReply);
+        ChatTest.send(chat, "Plain again");
+        assertNull(ChatData.message("r1", "text", "Plain again").get("isReply"));
 
         press(chat);
         tap(chat, R.id.btn_forward);
@@ -66,6 +71,8 @@ public class MessageActionsTest {
     /** Long-presses the first message (Ben's "Hello Ann"). */
     private static void press(ChatNewActivity chat) {
         RecyclerView list = chat.findViewById(R.id.rv_listMessage);
+        list.scrollToPosition(0);
+        idle();
         View row = list.getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.receiver_text_container).performLongClick();
         idle();

@@ -27,6 +27,7 @@ public class NonContactTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Cid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals("Hi from Cid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_latest_message)).getText().toString());
         list.getChildAt(0).performClick();
         idle();
         assertEquals(ChatNewActivity.class.getName(), nextStarted(screen));

@@ -72,7 +72,7 @@ class ForumChatRepository : IRepository {
 
     internal val firebaseStorage: StorageReference by lazy { FirebaseStorage.getInstance().reference }
     val story: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(STORY) }
-    val callLogs: DatabaseReference by lazy { FirebaseDatabase.getInstance().getReference(CALL_LOGS) }
+    val callLogs: DatabaseReference get() = ForumChatRepositoryCallLogsReference()
 
     /**
      * Built at construction, not lazily, so the user cache starts filling before the first

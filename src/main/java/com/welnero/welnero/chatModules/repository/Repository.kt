@@ -97,9 +97,7 @@ class Repository : IRepository {
         FirebaseDatabase.getInstance().getReference(STORY)
     }
 
-    val callLogs by lazy {
-        FirebaseDatabase.getInstance().getReference(CALL_LOGS)
-    }
+    val callLogs get() = CallLogsReferenceProvider()
     private var contactListener: ValueEventListener? = null
 
     /**
@@ -1051,7 +1049,6 @@ class Repository : IRepository {
     }
 
     override fun getCallLogsList(callBack: BaseCallback<List<CallLogsModel>>) {
-        // Reads every call log under the root node, not only the current user's.
         callLogs.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 callBack.onError(error.message)

@@ -908,10 +908,11 @@ class AudioVideoCallActivity : BaseActivity() {
      */
     internal fun removeCallNodeFromServer() {
         try {
-            // The side that hangs up logs the call; duration (whole seconds) 0 means it was missed.
+            // The side that hangs up logs the call in both users' logs; duration (whole seconds) 0
+            // means it was missed.
             TwilioAVRoom.userCallModel?.let { m ->
                 val duration = TwilioAVRoom.callingTimeMs / 1000
-                FirebaseDatabase.getInstance().getReference(Repository.CALL_LOGS).push().setValue(mapOf(
+                for (uid in listOf(m.callerId, m.receiverId)) FirebaseDatabase.getInstance().getReference(Repository.CALL_LOGS).child(uid).push().setValue(mapOf(
                     "caller" to m.callerId, "receiver" to m.receiverId, "type" to m.callType,
                     "duration" to duration, "startTime" to System.currentTimeMillis() / 1000 - duration))
             }
@@ -1159,7 +1160,7 @@ class AudioVideoCallActivity : BaseActivity() {
                             responseCall()
                         } else {
                             configureAudio(false)
-                            finishAVCall()
+                            removeCallNodeFromServer()
                         }
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()

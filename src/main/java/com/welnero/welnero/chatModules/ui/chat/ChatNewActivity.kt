@@ -194,6 +194,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             })
 
             matchOnlineUsersEvent.observe(this@ChatNewActivity, Observer {
+                tv_online.text = getString(R.string.online)
                 tv_online.visibility = View.VISIBLE
             })
 
@@ -364,6 +365,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         btnPopCancelReply.setOnClickListener {
             et_send.clearFocus()
             replyContainer.visibility = View.GONE
+            chatViewModel.replyChatMessage = null
         }
 
         btn_copy.setOnClickListener {
@@ -557,23 +559,6 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         }
 
                         chatViewModel.groupName = userModel.username
-                        if (userModel.isOnline) {
-                            tv_online.text = getString(R.string.online)
-                            tv_online.visibility = View.VISIBLE
-                        } else {
-                            if (userModel.lastActive != "") {
-                                // Date(String) parses through the legacy Date.parse rules, so
-                                // lastActive must be in a form those rules accept. The pattern
-                                // prints day, short month and 24-hour time in the device zone.
-                                val date = Date(userModel.lastActive)
-                                val simpleDateFormat = SimpleDateFormat("dd MMM \'at\' HH:mm")
-                                simpleDateFormat.timeZone = TimeZone.getDefault()
-                                tv_online.text = java.lang.String.format("Last seen %s", simpleDateFormat.format(date))
-                                tv_online.visibility = View.VISIBLE
-                            } else {
-                                tv_online.visibility = View.GONE
-                            }
-                        }
                     })
                     iv_first.visibility = View.INVISIBLE
                     iv_third.visibility = View.INVISIBLE
@@ -602,6 +587,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                             chatViewModel.showEditText.set(true)
                             chatViewModel.showSubscribeButton.set(false)
                         }
+                        CallButtonsObserverUserKeys(this@ChatNewActivity, listUsers).onChanged(!it.nonContact)
                     })
                 } else {
                     // Groups have no call buttons, and tapping the name or status opens group
@@ -640,10 +626,11 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             }
             else -> {
                 // Fallback for type 0 and unknown types. It needs a non-null room and treats the
-                // first key as the recipient. It sets up none of the typing, online or non-contact
+                // first key as the recipient. It sets up none of the typing or non-contact
                 // subscriptions of the existing-chat branch.
                 val set = chatRooms!!.users.maps.keys
                 val listUsers = ArrayList<String>(set)
+                chatViewModel.getOnlineUsers(listUsers[0])
                 Helper.getInstance().getUser(listUsers[0], CompletionHandler.UserCompletionHandler { receipent ->
                     iv_profile.loadImages(receipent.userImg, receipent.gender)
                     val isBlockedByHer = receipent.blockedUsers.maps.containsKey(SessionRepository.uid)
@@ -658,20 +645,6 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         et_send.hint = "Type to reply...";
                     }
                     chatViewModel.groupName = receipent.username
-                    if (receipent.isOnline) {
-                        tv_online.text = getString(R.string.online)
-                        tv_online.visibility = View.VISIBLE
-                    } else {
-                        if (receipent.lastActive != "") {
-                            val date = Date(receipent.lastActive)
-                            val simpleDateFormat = SimpleDateFormat("dd MMM \'at\' HH:mm")
-                            simpleDateFormat.timeZone = TimeZone.getDefault()
-                            tv_online.text = java.lang.String.format("Last seen %s", simpleDateFormat.format(date))
-                            tv_online.visibility = View.VISIBLE
-                        } else {
-                            tv_online.visibility = View.GONE
-                        }
-                    }
                 })
                 tv_name.text = chatRooms.users.maps[listUsers[0]]?.username
             }

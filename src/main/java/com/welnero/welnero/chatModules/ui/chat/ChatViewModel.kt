@@ -321,15 +321,13 @@ class ChatViewModel : BaseViewModel() {
                         counter += 1
                         val chatMessage = HashMap<String, Any>()
                         chatMessage[FireKey.Message.isCall] = false
-                        // The video message takes its time from the upload response rather than
-                        // the current timestamp, and it throws if that time is null.
-                        chatMessage["time"] = response.time!!
+                        chatMessage["time"] = CommonUtils.timeStamp
                         chatMessage["text"] = "Picture Message"
                         chatMessage["documentType"] = file.extension
                         chatMessage["imageUrl"] = response.imageUrl.toString()
                         chatMessage["videoUrl"] = response.videoUrl.toString()
                         chatMessage["sender"] = SessionRepository.uid.toString()
-                        chatMessage["imgRatio"] = response.imgRatio
+                        chatMessage["imgRatio"] = response.imageHeight
 
                         repository.addMessages(chatRoomId, chatMessage)
                         if (counter != files.size) {

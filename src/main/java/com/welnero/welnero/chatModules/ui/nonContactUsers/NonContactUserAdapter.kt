@@ -47,6 +47,7 @@ class NonContactUserAdapter(
         fun onBind(position: Int) {
             itemNonContacts.data = filterContacts[position]
             itemNonContacts.tvTime.text = getChatDate(itemNonContacts.data!!.time)
+            itemNonContacts.tvLatestMessage.text = itemNonContacts.data!!.text
             // Every room must carry a non-null checked flag, or the !! throws while binding.
             itemNonContacts.cbButton.isChecked = filterContacts[position].checked!!
             itemNonContacts.root.setOnClickListener {
