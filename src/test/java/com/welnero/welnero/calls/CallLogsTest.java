@@ -29,18 +29,23 @@ import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J39: the calls tab lists both users' calls (all and missed), searches, shows info, calls back, edits and deletes. */
+/** J39: the calls tab lists the user's own calls (all and missed), searches, shows info, calls back, edits and deletes from the user's log. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogsTest {
 
     @Test
     public void callsTabListsSearchesCallsBackAndDeletes() throws Exception {
+        String cid = user("+15550003", "Cid");
         String bob = user("+15550002", "Bob");
         String alice = user("+15550001", "Alice");
-        ref("callLogs/-a").setValue(log(alice, bob, 30));
-        ref("callLogs/-b").setValue(log(bob, alice, 0));
+        for (String uid : new String[]{alice, bob}) { // each hang-up logged the call in both users' logs
+            ref("callLogs/" + uid + "/-a").setValue(log(alice, bob, 30));
+            ref("callLogs/" + uid + "/-b").setValue(log(bob, alice, 0));
+        }
+        for (String uid : new String[]{bob, cid}) ref("callLogs/" + uid + "/-c").setValue(log(cid, bob, 20));
         HomeActivity home = calls();
         RecyclerView all = home.findViewById(R.id.rv_call_logs);
+        assertEquals(2, all.getAdapter().getItemCount());
         assertEquals("missed outgoing", row(all, 0) + " " + row(all, 1));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_missed_call_logs)).getAdapter().getItemCount());
 
@@ -62,13 +67,14 @@ public class CallLogsTest {
         tap(home, R.id.tv_edit);
         all.getChildAt(1).performClick();
         tap(home, R.id.tv_delete);
-        assertNull(read("callLogs/-a"));
+        assertNull(read("callLogs/" + alice + "/-a"));
+        assertEquals(30L, read("callLogs/" + bob + "/-a/duration"));
         assertEquals(1, all.getAdapter().getItemCount());
         assertEquals("Edit", ((TextView) home.findViewById(R.id.tv_edit)).getText().toString());
 
         signIn("+15550002");
         RecyclerView bobs = calls().findViewById(R.id.rv_call_logs);
-        assertEquals("outgoing", row(bobs, 0));
+        assertEquals("incoming outgoing incoming", row(bobs, 0) + " " + row(bobs, 1) + " " + row(bobs, 2));
     }
 
     private static HomeActivity calls() {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a call gets its token from the token server, rings the other side, is answered, timed, ended and logged. */
+/** J38: a call gets its token from the token server, rings the other side, is answered, timed, ended (on screen or from its notification) and logged for both users. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -87,9 +87,8 @@ public class CallTest {
         tap(screen, R.id.action_disconnect);
         assertNull(read("calls/" + bob));
         assertTrue(screen.isFinishing());
-        Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs")).values().stream()
-                .filter(entry -> "audio".equals(((Map<?, ?>) entry).get("type"))).findFirst().get();
-        assertEquals(alice + bob + "audio3", "" + log.get("caller") + log.get("receiver") + log.get("type") + log.get("duration"));
+        assertEquals(alice + bob + "audio3", logged(alice, "audio"));
+        assertEquals(alice + bob + "audio3", logged(bob, "audio"));
     }
 
     @Test
@@ -119,24 +118,37 @@ public class CallTest {
         assertEquals("End", ongoing.actions[0].title.toString());
         ongoing.actions[1].actionIntent.send(); // Accept
         idle();
-        screen = (AudioVideoCallActivity) follow(screen);
+        ActivityController<? extends Activity> held = follow(screen);
+        screen = (AudioVideoCallActivity) held.get();
         idle();
         assertEquals(RoomState.CONNECTED, TwilioAVRoom.INSTANCE.getAvCallRoom().getState());
         assertEquals(View.GONE, screen.findViewById(R.id.action_connect).getVisibility());
 
-        tap(screen, R.id.action_disconnect);
+        screen.onBackPressed(); // the call goes on; its notification leads back
+        held.pause().stop().destroy();
+        idle();
+        ongoing = shadowOf(notifications).getNotification(1000);
+        ongoing.actions[0].actionIntent.send(); // End
+        idle();
+        follow(screen);
         assertNull(read("calls/" + bob));
-        Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs")).values().stream()
-                .filter(entry -> "video".equals(((Map<?, ?>) entry).get("type"))).findFirst().get();
-        assertEquals(alice + bob + "video0", "" + log.get("caller") + log.get("receiver") + log.get("type") + log.get("duration"));
+        assertEquals(alice + bob + "video0", logged(alice, "video"));
+        assertEquals(alice + bob + "video0", logged(bob, "video"));
+    }
+
+    /** Caller, receiver, type and duration of the call of this type in the user's call log. */
+    private static String logged(String uid, String type) {
+        Map<?, ?> log = (Map<?, ?>) ((Map<?, ?>) read("callLogs/" + uid)).values().stream()
+                .filter(entry -> type.equals(((Map<?, ?>) entry).get("type"))).findFirst().get();
+        return "" + log.get("caller") + log.get("receiver") + log.get("type") + log.get("duration");
     }
 
     @SuppressWarnings("unchecked")
-    private Activity follow(Activity from) throws ClassNotFoundException {
+    private ActivityController<? extends Activity> follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null) next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity started = Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
         idle();
         return started;
     }
