@@ -3,6 +3,7 @@ package com.welnero.welnero.chat;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: a camera photo, a picked document and a voice note become messages; tapping the photo opens the slider. */
+/** J30: a camera photo and video, a picked document and a voice note become messages; tapping the photo opens the slider. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
     @Test
@@ -61,6 +63,18 @@ public class ChatMediaTest {
         image.performClick();
         idle();
         assertEquals(ImageVideoSliderActivity.class.getName(), nextStarted(chat));
+
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        new FileOutputStream(clip).close();
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "80");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
+        tap(chat, R.id.iv_camera);
+        answer(chat, new Intent().putExtra("media_path", clip.getPath()));
+        sent = ChatData.message("r1", "videoUrl", null);
+        assertTrue(((Number) sent.get("time")).longValue() > 1_600_000_000L);
+        assertTrue(((Number) sent.get("imgRatio")).doubleValue() > 0); // the thumbnail's height to width
 
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -65,6 +65,7 @@ public class IntentMessageTest {
         }
         assertEquals("report.final", sent.get("text"));
         assertEquals(Chats.alice, sent.get("sender"));
+        assertTrue(((Number) sent.get("time")).longValue() > 1_600_000_000L);
         assertTrue(share.isFinishing());
     }
 
