@@ -72,7 +72,7 @@ public class ChatMediaTest {
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
         tap(chat, R.id.iv_camera);
         answer(chat, new Intent().putExtra("media_path", clip.getPath()));
-        sent = ChatData.message("r1", "videoUrl", null);
+        sent = ChatData.message("r1", "documentType", "mp4");
         assertTrue(((Number) sent.get("time")).longValue() > 1_600_000_000L);
         assertTrue(((Number) sent.get("imgRatio")).doubleValue() > 0); // the thumbnail's height to width
 
