@@ -42,6 +42,9 @@ public class Phone {
     /** A picker of files (gallery, documents) that the app opened and that waits for `pick NAME`. */
     private Intent asked;
     private android.widget.Toast shownToast;
+    /** The app's services that are running, by class name. */
+    private final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+    private int startId;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Phone.class);
@@ -51,8 +54,24 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
-        // What the manifest's start-up provider does on a phone, which Robolectric does not start.
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // The phone is on a connected, validated network (WorkManager's network constraint reads it).
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(network).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
+        // The app runs in its default process (WorkManager schedules only there).
+        app.getApplicationInfo().processName = android.app.Application.getProcessName();
+        // What the manifest's start-up providers do on a phone, which Robolectric does not start.
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
+        // The phone's address book and gallery.
+        AddressBook.serve(new java.io.File(new java.io.File(System.getProperty("welnero.db")).getAbsoluteFile().getParentFile(), "contacts.txt"));
+        Gallery.serve(new java.io.File(System.getProperty("welnero.gallery")));
         // The person at the phone allows the microphone, camera, storage and contacts; sounds play silently.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -76,13 +95,23 @@ public class Phone {
                     case "swipe": swipe(find(words.length > 2 ? words[1] + " " + words[2] : words[1])); break;
                     case "touch": touch(top().getWindow().getDecorView(), java.util.Arrays.stream(line.trim().split(" +")).skip(1).mapToDouble(Double::parseDouble).toArray()); break;
                     case "type": type(find(words[1]), words.length > 2 ? words[2] : ""); break;
-                    case "back": top().onBackPressed(); break;
+                    case "back": back(); break;
+                    case "select": select((android.widget.AdapterView<?>) find(words[1]), words[2]); break;
+                    case "share": share(line.trim().split(" +")); break;
+                    case "push": push(line.trim().split(" +")); break;
+                    case "notifications": notifications(-1, null); break;
+                    case "open": notifications(Integer.parseInt(words[1]), null); break;
+                    case "action": notifications(Integer.parseInt(words[1]), words[2]); break;
                     case "list": break;
                     case "shot": shot(words[1]); break;
-                    case "pick": shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(
-                            android.net.Uri.fromFile(new java.io.File(System.getProperty("welnero.gallery"), words[1])))); asked = null; break;
-                    case "quit": return;
-                    default: System.out.println("commands: tap ID-OR-TEXT, hold ID-OR-TEXT, press ID-OR-TEXT SECONDS, swipe ID-OR-TEXT, touch X Y [X2 Y2], pick NAME, type ID TEXT, back, list, shot FILE.png, quit");
+                    case "pick": pick(line.trim().substring(5)); break;
+                    case "quit":
+                        // The person leaves the app, which goes to the background.
+                        stack.peek().pause().stop();
+                        settle();
+                        return;
+                    default: System.out.println("commands: tap ID-OR-TEXT, hold ID-OR-TEXT, press ID-OR-TEXT SECONDS, swipe ID-OR-TEXT, touch X Y [X2 Y2], "
+                            + "pick NAME, type ID TEXT, select ID TEXT, back, share FILE..., push KEY=VALUE..., notifications, open N, action N LABEL, list, shot FILE.png, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -115,12 +144,21 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (services()) continue;
             Intent next = nextStarted();
             Intent inner = next == null || !Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : next.getParcelableExtra(Intent.EXTRA_INTENT);
-            if (inner != null && (Intent.ACTION_PICK.equals(inner.getAction()) || Intent.ACTION_GET_CONTENT.equals(inner.getAction()))) {
-                asked = next;
-                System.out.println("the phone's picker shows " + java.util.Arrays.toString(new java.io.File(System.getProperty("welnero.gallery")).list())
-                        + ": pick NAME");
+            if (inner != null && inner.getComponent() == null) {
+                if (Intent.ACTION_PICK.equals(inner.getAction()) || Intent.ACTION_GET_CONTENT.equals(inner.getAction())) {
+                    asked = next;
+                    System.out.println("the phone's picker shows " + (inner.getData() != null && android.provider.ContactsContract.AUTHORITY.equals(inner.getData().getAuthority())
+                            ? AddressBook.names() : java.util.Arrays.toString(new java.io.File(System.getProperty("welnero.gallery")).list())) + ": pick NAME");
+                } else if (android.provider.ContactsContract.RawContacts.CONTENT_TYPE.equals(inner.getType()) || android.provider.ContactsContract.Contacts.CONTENT_ITEM_TYPE.equals(inner.getType())) {
+                    contact(next, inner);
+                } else {
+                    System.out.println("to another app: " + inner.getAction() + (inner.getType() == null ? "" : " type " + inner.getType())
+                            + (inner.getData() == null ? "" : " data " + inner.getData())
+                            + (inner.getStringExtra(Intent.EXTRA_TEXT) == null ? "" : " text " + inner.getStringExtra(Intent.EXTRA_TEXT)));
+                }
             }
             if (next != null && next.getComponent() != null) {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -152,6 +190,130 @@ public class Phone {
             }
             return;
         }
+    }
+
+    /** Runs the services that the app started (a new one is created first) and destroys those it stopped; true if any. */
+    private boolean services() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent stopped = started == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() : null;
+        if (started != null) service(started.getComponent().getClassName()).onStartCommand(started, 0, ++startId);
+        else if (stopped != null && services.containsKey(stopped.getComponent().getClassName())) services.remove(stopped.getComponent().getClassName()).onDestroy();
+        return started != null || stopped != null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private android.app.Service service(String name) {
+        return services.computeIfAbsent(name, n -> {
+            try {
+                return Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(n)).create().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The contacts app: its insert screen adds the contact, its edit screen the number, and the saved contact returns. */
+    private void contact(Intent next, Intent inner) {
+        String number = inner.getStringExtra(android.provider.ContactsContract.Intents.Insert.PHONE);
+        android.net.Uri saved = inner.getData();
+        if (saved == null) saved = AddressBook.add(inner.getStringExtra(android.provider.ContactsContract.Intents.Insert.NAME), number);
+        else AddressBook.edit(saved, number);
+        System.out.println("the phone's contacts app saved " + saved + ": " + AddressBook.names());
+        try {
+            shadowOf(top()).receiveResult(next, Activity.RESULT_OK, new Intent().setData(saved));
+        } catch (RuntimeException notForResult) {
+            // started without asking for a result
+        }
+    }
+
+    /** Answers the open picker: with the address book's contact of that name, or with that file of the gallery. */
+    private void pick(String name) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(asked.getAction()) ? asked.getParcelableExtra(Intent.EXTRA_INTENT) : asked;
+        android.net.Uri answer = inner.getData() != null && android.provider.ContactsContract.AUTHORITY.equals(inner.getData().getAuthority())
+                ? android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Contacts.CONTENT_URI, AddressBook.find(name))
+                : Gallery.uri(new java.io.File(System.getProperty("welnero.gallery"), name));
+        Gallery.frames();
+        shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(answer));
+        asked = null;
+    }
+
+    /** Closes the dialog on top, else presses back on the screen. */
+    private void back() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else top().onBackPressed();
+    }
+
+    /** Selects the item of a spinner (or other adapter view) that shows this text. */
+    private static void select(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (shows(list.getAdapter().getView(i, null, list), text)) {
+                list.setSelection(i);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no item " + text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) return text.contentEquals(((TextView) v).getText());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Another app shares these files of the gallery: SEND or SEND_MULTIPLE, to the activity its intent filters pick. */
+    private void share(String[] words) {
+        java.util.ArrayList<android.net.Uri> files = new java.util.ArrayList<>();
+        String type = null;
+        for (int i = 1; i < words.length; i++) {
+            java.io.File file = new java.io.File(System.getProperty("welnero.gallery"), words[i]);
+            String t = String.valueOf(Gallery.type(file));
+            type = type == null || type.equals(t) ? t : type.split("/")[0].equals(t.split("/")[0]) ? t.split("/")[0] + "/*" : "*/*";
+            files.add(Gallery.uri(file));
+        }
+        Intent share = files.size() == 1 ? new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, files.get(0))
+                : new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+        share.setType(type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        android.content.pm.ActivityInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0).activityInfo;
+        Gallery.frames();
+        RuntimeEnvironment.getApplication().startActivity(share.setClassName(to.packageName, to.name));
+    }
+
+    /** Firebase Messaging hands a data message (KEY=VALUE words; a word without = goes on with the last value) to the
+     * service that the manifest registers for its MESSAGING_EVENT. */
+    private void push(String[] words) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+        String key = null;
+        for (int i = 1; i < words.length; i++) {
+            if (words[i].contains("=")) data.put(key = words[i].substring(0, words[i].indexOf('=')), words[i].substring(words[i].indexOf('=') + 1));
+            else data.put(key, data.get(key) + " " + words[i]);
+        }
+        com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("phone");
+        data.forEach(message::addData);
+        ((com.google.firebase.messaging.FirebaseMessagingService) service(name)).onMessageReceived(message.build());
+    }
+
+    /** Lists the notifications shown (n < 0), or taps number n, or presses its action button with that label. */
+    private static void notifications(int n, String label) throws android.app.PendingIntent.CanceledException {
+        android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        android.service.notification.StatusBarNotification[] shown = shadowOf(manager).getActiveNotifications();
+        for (int i = 0; i < shown.length && n < 0; i++) {
+            android.app.Notification note = shown[i].getNotification();
+            StringBuilder line = new StringBuilder("  " + (i + 1) + ": " + note.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " | " + note.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            for (android.app.Notification.Action a : note.actions == null ? new android.app.Notification.Action[0] : note.actions) line.append(" [").append(a.title).append("]");
+            System.out.println(line);
+        }
+        if (n < 0) return;
+        android.app.Notification note = shown[n - 1].getNotification();
+        android.app.PendingIntent pending = note.contentIntent;
+        for (android.app.Notification.Action a : label == null || note.actions == null ? new android.app.Notification.Action[0] : note.actions) {
+            if (label.contentEquals(a.title)) pending = a.actionIntent;
+        }
+        if (label == null && (note.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shown[n - 1].getTag(), shown[n - 1].getId());
+        pending.send();
     }
 
     private Intent nextStarted() {
@@ -284,7 +446,8 @@ public class Phone {
                 name = "";
             }
         }
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString()
+                : v instanceof android.webkit.WebView ? "loads " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() : "";
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
             text = "(" + ((EditText) v).getHint() + ")";
         }
