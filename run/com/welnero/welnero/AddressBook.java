@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The phone's address book, served as its contacts provider: contacts read from a file of "name,number" lines (a
- * contact's id is its line number), each with one phone row. The contacts app's insert and edit screens add a contact
- * or a number through add and edit, which write the file back.
+ * The phone's address book, served as its contacts provider: contacts read from a file of "name,number[,number...]"
+ * lines (a contact's id is its line number), with a phone row for each number. The contacts app's insert and edit
+ * screens add a contact or a number through add and edit, which write the file back.
  */
 public class AddressBook extends ContentProvider {
     private static final String[] COLUMNS = {"_id", "contact_id", "display_name", "has_phone_number", "data1"};
@@ -32,7 +32,7 @@ public class AddressBook extends ContentProvider {
         contacts.clear();
         try {
             for (String line : from != null && from.exists() ? Files.readAllLines(from.toPath()) : List.of(lines)) {
-                if (!line.trim().isEmpty()) contacts.add((line + ",").split(",", -1));
+                if (!line.trim().isEmpty()) contacts.add(line.split(","));
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -42,14 +42,15 @@ public class AddressBook extends ContentProvider {
 
     /** A new contact, as the contacts app's insert screen saves it; gives its URI. */
     public static Uri add(String name, String number) {
-        contacts.add(new String[]{name == null ? "" : name, number == null ? "" : number});
+        contacts.add(number == null ? new String[]{String.valueOf(name)} : new String[]{String.valueOf(name), number});
         save();
         return ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contacts.size());
     }
 
-    /** The contact's number set, as the contacts app's edit screen saves it. */
+    /** A number added to the contact, as the contacts app's edit screen saves it. */
     public static void edit(Uri contact, String number) {
-        contacts.get((int) ContentUris.parseId(contact) - 1)[1] = number;
+        int i = (int) ContentUris.parseId(contact) - 1;
+        contacts.set(i, (String.join(",", contacts.get(i)) + "," + number).split(","));
         save();
     }
 
@@ -62,14 +63,14 @@ public class AddressBook extends ContentProvider {
     /** The contacts, as "name number" items. */
     public static String names() {
         StringBuilder names = new StringBuilder();
-        for (String[] c : contacts) names.append(names.length() == 0 ? "[" : ", ").append(c[0]).append(" ").append(c[1]);
-        return names.append("]").toString();
+        for (String[] c : contacts) names.append(names.length() == 0 ? "[" : ", ").append(String.join(" ", c));
+        return names.append(names.length() == 0 ? "[]" : "]").toString();
     }
 
     private static void save() {
         if (file == null) return;
         List<String> lines = new ArrayList<>();
-        for (String[] c : contacts) lines.add(c[0] + "," + c[1]);
+        for (String[] c : contacts) lines.add(String.join(",", c));
         try {
             Files.write(file.toPath(), lines);
         } catch (IOException e) {
@@ -77,7 +78,8 @@ public class AddressBook extends ContentProvider {
         }
     }
 
-    /** All contacts, or the one of a contact URI, or those whose contact_id is the selection's argument. */
+    /** All contacts, or the one of a contact URI, or those whose contact_id is the selection's argument: a row for each
+     * contact, or for each number of the phone rows (data URIs). */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         String last = uri.getLastPathSegment();
@@ -87,9 +89,12 @@ public class AddressBook extends ContentProvider {
         for (int i = 0; i < contacts.size(); i++) {
             if (only != 0 && only != i + 1) continue;
             String[] c = contacts.get(i);
-            Object[] row = {i + 1, i + 1, c[0], c[1].isEmpty() ? "0" : "1", c[1]};
-            MatrixCursor.RowBuilder builder = cursor.newRow();
-            for (int k = 0; k < COLUMNS.length; k++) builder.add(COLUMNS[k], row[k]);
+            boolean phones = uri.getPath().startsWith("/data");
+            for (int n = 1; n < (phones ? c.length : 2); n++) {
+                Object[] row = {i + 1, i + 1, c[0], c.length > 1 ? "1" : "0", n < c.length ? c[n] : null};
+                MatrixCursor.RowBuilder builder = cursor.newRow();
+                for (int k = 0; k < COLUMNS.length; k++) builder.add(COLUMNS[k], row[k]);
+            }
         }
         return cursor;
     }

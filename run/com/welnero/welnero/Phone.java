@@ -45,6 +45,8 @@ public class Phone {
     /** The app's services that are running, by class name. */
     private final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
     private int startId;
+    /** The person has left the app for the phone's home screen; its top screen is stopped. */
+    private boolean away;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Phone.class);
@@ -83,12 +85,18 @@ public class Phone {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         show();
-        while ((line = in.readLine()) != null && !stack.isEmpty()) {
+        while ((line = in.readLine()) != null) {
             String[] words = line.trim().split(" ", 3);
             if (words[0].isEmpty() || words[0].startsWith("#")) continue;
             System.out.println("> " + line.trim());
             try {
+                if (away && !stack.isEmpty() && !"push notifications open action quit home".contains(words[0])) {
+                    // back to the app, as from the phone's recent apps
+                    stack.peek().restart().resume();
+                    away = false;
+                }
                 switch (words[0]) {
+                    case "home": stack.peek().pause().stop(); away = true; break;
                     case "tap": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
                     case "hold": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performLongClick(); break;
                     case "press": press(find(words[1]), words.length > 2 ? Double.parseDouble(words[2]) : 1); break;
@@ -107,7 +115,7 @@ public class Phone {
                     case "pick": pick(line.trim().substring(5)); break;
                     case "quit":
                         // The person leaves the app, which goes to the background.
-                        stack.peek().pause().stop();
+                        if (!stack.isEmpty() && !away) stack.peek().pause().stop();
                         settle();
                         return;
                     default: System.out.println("commands: tap ID-OR-TEXT, hold ID-OR-TEXT, press ID-OR-TEXT SECONDS, swipe ID-OR-TEXT, touch X Y [X2 Y2], "
@@ -163,9 +171,18 @@ public class Phone {
             if (next != null && next.getComponent() != null) {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
-                } else if (!stack.isEmpty()) {
+                } else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass().getName().equals(next.getComponent().getClassName()))) {
+                    // the screens above it and the screen itself close, and it starts anew
+                    for (boolean first = true; ; first = false) {
+                        ActivityController<? extends Activity> c = stack.pop();
+                        if (first && !away) c.pause().stop();
+                        c.destroy();
+                        if (c.get().getClass().getName().equals(next.getComponent().getClassName())) break;
+                    }
+                } else if (!stack.isEmpty() && !away) {
                     stack.peek().pause().stop();
                 }
+                away = false;
                 stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
                 continue;
             }
@@ -429,7 +446,7 @@ public class Phone {
             return;
         }
         Activity a = top();
-        System.out.println("[" + a.getClass().getName() + "]");
+        System.out.println("[" + a.getClass().getName() + "]" + (away ? " (in the background: the phone shows its home screen)" : ""));
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null && toast != shownToast) System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         shownToast = toast;

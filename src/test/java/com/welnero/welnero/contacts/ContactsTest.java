@@ -2,11 +2,7 @@ package com.welnero.welnero.contacts;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.SearchView;
@@ -16,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
+import com.welnero.welnero.AddressBook;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.ContactDetailsActivity;
 import com.welnero.welnero.activities.ContactInfoActivity;
@@ -25,7 +22,6 @@ import com.welnero.welnero.workmanager.ContactsSync;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,31 +69,11 @@ public class ContactsTest {
         assertNotNull(Chats.row(list, "Carol"));
     }
 
-    /** The phone's contacts: every query gives these rows, in the columns asked for. */
-    public static class PhoneBook extends ContentProvider {
-        static final String[] COLUMNS = {"_id", "display_name", "has_phone_number", "data1"};
-        static Object[][] rows;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(p == null ? COLUMNS : p);
-            for (Object[] row : rows) {
-                MatrixCursor.RowBuilder builder = cursor.newRow();
-                for (int i = 0; i < COLUMNS.length; i++) builder.add(COLUMNS[i], row[i]);
-            }
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** The ContactsSync worker saves the phone's contacts whose numbers are not saved yet. */
     @Test
     public void syncPhoneContacts() {
         Chats.prepare();
-        PhoneBook.rows = new Object[][]{{1, "Erin", "1", "+15550005"}, {2, "Bobby", "1", "+15550002"}};
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        AddressBook.serve(null, "Erin,+15550005", "Bobby,+15550002");
         new ContactsSync(RuntimeEnvironment.getApplication(), new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
                 List.of(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).startWork();
         idle();
@@ -110,8 +86,7 @@ public class ContactsTest {
     @Test
     public void saveContactToPhone() {
         Chats.prepare();
-        PhoneBook.rows = new Object[][]{{7, "Carol W", "1", "+15550003"}};
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        AddressBook.serve(null, "Carol W,+15550003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ContactInfoActivity info = start(ContactInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ContactInfoActivity.class).putExtra("contact_uid", Chats.carol));
@@ -120,7 +95,7 @@ public class ContactsTest {
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("Carol", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
         assertEquals("+15550003", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
-        shadowOf(info).receiveResult(insert, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        shadowOf(info).receiveResult(insert, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
         idle();
         Map<?, ?> saved = (Map<?, ?>) read("contacts/" + Chats.alice);
         assertTrue(saved.values().contains(Map.of("name", "Carol W", "number", "+15550003")));

@@ -1,23 +1,16 @@
 package com.welnero.welnero.stories;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 
+import com.welnero.welnero.Gallery;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,13 +46,7 @@ public class PostStoryTest {
 
         File video = new File(home.getCacheDir(), "clip.mp4");
         new FileOutputStream(video).close();
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "80");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
-        Robolectric.setupContentProvider(Media.class, "media");
-        File thumb = new File(home.getCacheDir(), "thumb.jpeg");
-        shadowOf(home.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), new FileOutputStream(thumb));
+        Gallery.serve(home.getCacheDir());
         cameraReturns(home, video.getPath());
         stories = (Map<?, ?>) read("stories/" + uid);
         assertEquals(2, stories.size());
@@ -75,44 +62,5 @@ public class PostStoryTest {
         Intent camera = shadowOf(home).getNextStartedActivity();
         shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("media_path", path));
         idle();
-    }
-
-    /** The phone's media store, where the video's thumbnail is put to get a file path. */
-    public static class Media extends ContentProvider {
-        private File file() {
-            return new File(getContext().getCacheDir(), "thumb.jpeg");
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{file().getPath()});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
     }
 }
