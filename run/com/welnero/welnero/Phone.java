@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host of the start command: starts the app under Robolectric from its launcher as a phone would, follows the
- * activities it starts and the results they set, and reads typed commands (see README) from standard input.
+ * activities it starts and the results they set, runs the services it starts, plays the phone's network, address book,
+ * gallery, contacts app, pushes and notifications, and reads typed commands (see README) from standard input.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +72,18 @@ public class Phone {
         // What the manifest's start-up providers do on a phone, which Robolectric does not start.
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
+        // The phone's other apps (browser, viewers, dialer, share targets): an app that asks whether one is there finds one.
+        android.content.ComponentName other = new android.content.ComponentName("com.android.other", "com.android.other.App");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        for (String action : new String[]{Intent.ACTION_VIEW, Intent.ACTION_DIAL, Intent.ACTION_SEND}) {
+            android.content.IntentFilter schemes = new android.content.IntentFilter(action), types = new android.content.IntentFilter(action);
+            for (String scheme : new String[]{"http", "https", "file", "content", "tel"}) schemes.addDataScheme(scheme);
+            types.addDataType("*/*");
+            for (android.content.IntentFilter f : new android.content.IntentFilter[]{schemes, types}) {
+                f.addCategory(Intent.CATEGORY_DEFAULT);
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, f);
+            }
+        }
         // The phone's address book and gallery.
         AddressBook.serve(new java.io.File(new java.io.File(System.getProperty("welnero.db")).getAbsoluteFile().getParentFile(), "contacts.txt"));
         Gallery.serve(new java.io.File(System.getProperty("welnero.gallery")));
@@ -90,13 +103,13 @@ public class Phone {
             if (words[0].isEmpty() || words[0].startsWith("#")) continue;
             System.out.println("> " + line.trim());
             try {
-                if (away && !stack.isEmpty() && !"push notifications open action quit home".contains(words[0])) {
+                if (away && !stack.isEmpty() && !java.util.List.of("push", "notifications", "open", "action", "quit", "home").contains(words[0])) {
                     // back to the app, as from the phone's recent apps
                     stack.peek().restart().resume();
                     away = false;
                 }
                 switch (words[0]) {
-                    case "home": stack.peek().pause().stop(); away = true; break;
+                    case "home": if (!away) stack.peek().pause().stop(); away = true; break;
                     case "tap": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
                     case "hold": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performLongClick(); break;
                     case "press": press(find(words[1]), words.length > 2 ? Double.parseDouble(words[2]) : 1); break;
@@ -119,7 +132,7 @@ public class Phone {
                         settle();
                         return;
                     default: System.out.println("commands: tap ID-OR-TEXT, hold ID-OR-TEXT, press ID-OR-TEXT SECONDS, swipe ID-OR-TEXT, touch X Y [X2 Y2], "
-                            + "pick NAME, type ID TEXT, select ID TEXT, back, share FILE..., push KEY=VALUE..., notifications, open N, action N LABEL, list, shot FILE.png, quit");
+                            + "pick NAME, type ID TEXT, select ID TEXT, back, home, share FILE..., push KEY=VALUE..., notifications, open N, action N LABEL, list, shot FILE.png, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -254,10 +267,14 @@ public class Phone {
         asked = null;
     }
 
-    /** Closes the dialog on top, else presses back on the screen. */
+    /** Closes the open picker or the dialog on top, else presses back on the screen. */
     private void back() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        if (asked != null) {
+            shadowOf(top()).receiveResult(asked, Activity.RESULT_CANCELED, null);
+            asked = null;
+        }
+        else if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
         else top().onBackPressed();
     }
 
@@ -464,7 +481,8 @@ public class Phone {
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString()
-                : v instanceof android.webkit.WebView ? "loads " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() : "";
+                : v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null
+                ? "loads " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() : "";
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
             text = "(" + ((EditText) v).getHint() + ")";
         }
