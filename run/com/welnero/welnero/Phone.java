@@ -109,7 +109,12 @@ public class Phone {
                     away = false;
                 }
                 switch (words[0]) {
-                    case "home": if (!away) stack.peek().pause().stop(); away = true; break;
+                    case "home":
+                        if (!away) stack.peek().pause().stop();
+                        // the system tells the app's screens that its UI is hidden
+                        for (ActivityController<? extends Activity> c : stack) c.get().onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+                        away = true;
+                        break;
                     case "tap": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
                     case "hold": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performLongClick(); break;
                     case "press": press(find(words[1]), words.length > 2 ? Double.parseDouble(words[2]) : 1); break;
