@@ -28,12 +28,10 @@ public class PostUser {
     private boolean profileVisibility;
     private boolean deactivated;
     /**
-     * Read by the chat screen from the record's blockedUsers, followingUsers, isOnline and
-     * lastActive children; absent ones give empty maps, false and "".
+     * Read by the chat screen from the record's blockedUsers and followingUsers children; absent ones
+     * give empty maps.
      */
     private final Users blockedUsers = new Users(), followingUsers = new Users();
-    private boolean online;
-    private String lastActive;
     /**
      * Screen state for pickers, never read from or written to the database.
      */
@@ -61,8 +59,6 @@ public class PostUser {
         deactivated = flag(data, FireKey.UserKey.deactivated);
         for (DataSnapshot child : data.child("blockedUsers").getChildren()) blockedUsers.getMaps().put(child.getKey(), null);
         for (DataSnapshot child : data.child("followingUsers").getChildren()) followingUsers.getMaps().put(child.getKey(), null);
-        online = flag(data, "isOnline");
-        lastActive = text(data, "lastActive") == null ? "" : text(data, "lastActive");
     }
 
     public Users getBlockedUsers() {
@@ -71,14 +67,6 @@ public class PostUser {
 
     public Users getFollowingUsers() {
         return followingUsers;
-    }
-
-    public boolean isOnline() {
-        return online;
-    }
-
-    public String getLastActive() {
-        return lastActive;
     }
 
     private static String text(DataSnapshot data, String key) {
