@@ -25,8 +25,8 @@ final class ChatData {
         ann = user("+15557001", "Ann");
         ref("contacts/" + ann + "/c1").setValue(m("name", "Ben", "number", "+15557002", "user", ben, "blocked", false));
         ref("contacts/" + ben + "/c2").setValue(m("name", "Ann", "number", "+15557001", "user", ann, "blocked", false));
-        ref("chatRooms/r1").setValue(room(ben, "Hello Ann", 1));
-        ref("chatRooms/r2").setValue(room(cid, "Hi from Cid", 2));
+        ref("chatRooms/r1").setValue(room(ben, "Hello Ann"));
+        ref("chatRooms/r2").setValue(room(cid, "Hi from Cid"));
         ref("oneToOneChatRooms/" + ann).setValue(m(ben, "r1", cid, "r2"));
         ref("messages/r1/-0m1").setValue(m("text", "Hello Ann", "time", 1_700_000_100L, "sender", ben, "isCall", false));
         ref("messages/r2/-0m2").setValue(m("text", "Hi from Cid", "time", 1_700_000_100L, "sender", cid, "isCall", false));
@@ -42,8 +42,9 @@ final class ChatData {
         return null;
     }
 
-    private static Map<String, Object> room(String other, String text, long unread) {
-        return m("text", text, "time", 1_700_000_100L, "sender", other, "searchTerm", text.toLowerCase(), ann, true,
-                other, true, "users", m(ann, true, other, true), "unreadCount", m(ann, unread, other, 0L));
+    /** A room as the app creates it; the backend keeps its latest message and unread counts. */
+    private static Map<String, Object> room(String other, String text) {
+        return m("text", "", "time", 1_700_000_000L, "searchTerm", text.toLowerCase(), ann, true,
+                other, true, "users", m(ann, true, other, true));
     }
 }

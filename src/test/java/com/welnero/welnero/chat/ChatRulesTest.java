@@ -52,7 +52,7 @@ public class ChatRulesTest {
         idle();
         Map<String, Integer> unread = rooms(repository);
         assertEquals(Integer.valueOf(1), unread.get("r1"));
-        assertEquals(Integer.valueOf(2), unread.get("r2"));
+        assertEquals(Integer.valueOf(1), unread.get("r2"));
 
         repository.clearUnreadCount("r1");
         repository.leaveGroup(Collections.singletonList("r2"), new Nothing<>());

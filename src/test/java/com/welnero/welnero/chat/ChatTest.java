@@ -20,7 +20,10 @@ import static com.welnero.welnero.chat.ChatData.ann;
 import static com.welnero.welnero.chat.ChatData.dee;
 import static org.junit.Assert.assertEquals;
 
-/** J29: a first message creates the room, later ones reuse it; opening a room (as a notification does) reads it. */
+/**
+ * J29: a first message creates the room, later ones reuse it (the room shows the latest, Dee counts them unread);
+ * opening a room (as a notification does) reads it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Test
@@ -37,6 +40,7 @@ public class ChatTest {
         send(chat, "Still there?");
         Map<?, ?> messages = (Map<?, ?>) read("messages/" + room);
         assertEquals(2, messages.size());
+        assertEquals("Still there? 2", read("chatRooms/" + room + "/text") + " " + read("chatRooms/" + room + "/unreadCount/" + dee));
         assertEquals(ann, ChatData.message(room, "text", "Hi Dee").get("sender"));
 
         intent = new Intent(RuntimeEnvironment.getApplication(), ChatNewActivity.class)

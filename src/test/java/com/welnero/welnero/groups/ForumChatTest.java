@@ -32,22 +32,25 @@ import static com.welnero.welnero.TestApp.answer;
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.signIn;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.withText;
+import static com.welnero.welnero.groups.Seed.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: a forum chat room opens from the list and takes a text, a photo and a document. */
+/** J27: a member's forum chat room shows in the list with its latest message, opens and takes a text, a photo and a document. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumChatTest {
     @Test
     public void sendsTextPhotoAndDocument() throws Exception {
         Seed.load();
+        signIn("+15550002"); // Bob, who joined Hikers after Alice made it
         ForumChatRoomActivity rooms = start(ForumChatRoomActivity.class);
-        RecyclerView list = rooms.findViewById(R.id.chat_rooms);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = rows(rooms, R.id.chat_rooms);
+        assertNotNull(withText(list, "See you Sunday"));
         list.getChildAt(0).performClick();
         assertEquals(ForumChatViewActivity.class.getName(), nextStarted(rooms));
 
@@ -55,6 +58,7 @@ public class ForumChatTest {
                 new Intent(RuntimeEnvironment.getApplication(), ForumChatViewActivity.class).putExtra("chatRoomId", "gHikers"));
         ((EditText) chat.findViewById(R.id.et_send)).setText("Hello hikers");
         tap(chat, R.id.iv_send);
+        assertNotNull(withText(rows(rooms, R.id.chat_rooms), "Hello hikers"));
 
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         File photo = new File(dir, "trail.jpg");

@@ -20,13 +20,18 @@ import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
+import static com.welnero.welnero.TestApp.withText;
 import static com.welnero.welnero.groups.Seed.A;
 import static com.welnero.welnero.groups.Seed.B;
 import static com.welnero.welnero.groups.Seed.C;
+import static com.welnero.welnero.groups.Seed.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J24: a group is created only once its visibility is chosen; editing it adds a member and keeps others' join times. */
+/**
+ * J24: a group is created only once its visibility is chosen (then in My groups); editing it adds a member and keeps
+ * others' join times.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupFormTest {
     @Test
@@ -49,6 +54,7 @@ public class GroupFormTest {
         assertNotNull(read("Groups/" + key + "/admins/" + A));
         assertEquals("Runners", read("forumChatRooms/" + key + "/groupName"));
         assertNotNull(read("GroupPostUserIds/" + key + "/" + A));
+        assertNotNull(withText(rows(start(MyGroupsActivity.class), R.id.groups_view), "Runners"));
 
         String group = "{key:'gHikers',groupName:'Hikers',groupMessage:'Trails and walks',admins:['" + A + "']}";
         EditGroupActivity edit = start(EditGroupActivity.class,

@@ -1,6 +1,5 @@
 package com.welnero.welnero.groups;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +28,7 @@ import static com.welnero.welnero.TestApp.withText;
 import static com.welnero.welnero.groups.Seed.A;
 import static com.welnero.welnero.groups.Seed.B;
 import static com.welnero.welnero.groups.Seed.C;
+import static com.welnero.welnero.groups.Seed.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,8 +36,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: from explore, a public group is joined at once and a private one only asked for; a member leaves from the group's
- * page; only an admin is offered to edit the group. The members list marks the admin and unfollows a member; a search
+ * J25: from explore, a public group is joined at once (then in My groups and the forum rooms) and a private one only
+ * asked for; a member leaves from the group's page (and My groups); only an admin is offered to edit the group. The members list marks the admin and unfollows a member; a search
  * of followed questions opens the one found.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +53,8 @@ public class GroupJoinTest {
         assertNotNull(read("GroupPostUserIds/gHikers/" + C));
         assertNull(read("GroupPostUserIds/gChess/" + C));
         assertNotNull(read("groupUserRequest/gChess/" + C));
+        assertNotNull(withText(rows(start(MyGroupsActivity.class), R.id.groups_view), "Hikers"));
+        assertNotNull(withText(rows(start(ForumChatRoomActivity.class), R.id.chat_rooms), "Hikers"));
 
         GroupInfoActivity info = open("gHikers");
         assertEquals(info.getString(R.string.leave_group), ((TextView) info.findViewById(R.id.group_action)).getText());
@@ -62,6 +64,7 @@ public class GroupJoinTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(read("GroupPostUserIds/gHikers/" + C));
+        assertNull(withText(rows(start(MyGroupsActivity.class), R.id.groups_view), "Hikers"));
 
         signIn("+15550001");
         info = open("gHikers");
@@ -80,13 +83,6 @@ public class GroupJoinTest {
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("TRAIL", false);
         tapText(rows(search, R.id.results_view), "Best trail near town?");
         assertEquals(GroupPostActivity.class.getName(), nextStarted(search));
-    }
-
-    private static RecyclerView rows(Activity activity, int id) {
-        RecyclerView rows = activity.findViewById(id);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        return rows;
     }
 
     private static GroupInfoActivity open(String group) {

@@ -11,32 +11,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
-import static com.welnero.welnero.groups.Seed.A;
 import static com.welnero.welnero.groups.Seed.B;
 import static com.welnero.welnero.groups.Seed.C;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J26: the admin accepts Cara's request to join the private group and rejects Bob's. */
+/** J26: the admin's alerts show the requests to join the private group; Cara's is accepted, Bob's rejected, both leave. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRequestsTest {
     @Test
     public void acceptsAndRejectsJoinRequests() {
         Seed.load();
         ref("groupUserRequest/gChess/" + B).setValue(1700003000L);
-        Map<String, Object> request = new HashMap<>();
-        request.put("type", "request");
-        request.put("user", B);
-        request.put("groupId", "gChess");
-        request.put("time", 1700003000L);
-        ref("groupUsersActivity/" + A + "/a2").setValue(request);
         idle();
         GroupActivitiesActivity alerts = start(GroupActivitiesActivity.class);
         RecyclerView rows = alerts.findViewById(R.id.activities_view);
@@ -49,6 +40,8 @@ public class GroupRequestsTest {
         assertNull(read("groupUserRequest/gChess/" + C));
         assertNull(read("GroupPostUserIds/gChess/" + B));
         assertNull(read("groupUserRequest/gChess/" + B));
+        assertEquals(0, start(GroupActivitiesActivity.class).<RecyclerView>findViewById(R.id.activities_view)
+                .getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView rows, String name) {

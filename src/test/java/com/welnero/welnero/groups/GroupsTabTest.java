@@ -2,6 +2,7 @@ package com.welnero.welnero.groups;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,12 +28,13 @@ import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.withText;
 import static com.welnero.welnero.groups.Seed.A;
 import static com.welnero.welnero.groups.Seed.B;
+import static com.welnero.welnero.groups.Seed.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J23: the groups tab likes, stars and sends a question to a chat (shown there), asks in a picked group then in none,
- * and a question gets an answer.
+ * J23: the groups tab likes, stars and sends a question to a chat (shown there), asks in a picked group (then on the
+ * group's page, in the groups tab and in question search) and in none, and a question gets an answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTabTest {
@@ -72,6 +74,14 @@ public class GroupsTabTest {
         ask(home, "Anyone around?");
         assertEquals("gChess", groupOf("Which opening?"));
         assertEquals("defaultGroup", groupOf("Anyone around?"));
+        assertNotNull(withText(rows(start(GroupInfoActivity.class, new Intent(home, GroupInfoActivity.class)
+                .putExtra("groupID", "gChess")), R.id.group_posts), "Which opening?"));
+        HomeActivity again = start(HomeActivity.class);
+        tap(again, R.id.groupsFragment);
+        assertNotNull(withText(rows(again, R.id.posts_view), "Which opening?"));
+        QuestionsSearchActivity search = start(QuestionsSearchActivity.class);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("opening", false);
+        assertNotNull(withText(rows(search, R.id.results_view), "Which opening?"));
 
         tap(home, R.id.view_details);
         assertEquals(GroupPostActivity.class.getName(), nextStarted(home));

@@ -1,7 +1,10 @@
 package com.welnero.welnero.groups;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -16,12 +19,13 @@ import static com.welnero.welnero.TestApp.user;
 
 /**
  * The prepared database of the group tests: Alice (A) admins the public group gHikers, where Bob (B) is a member and
- * asked question p1, and the private gChess, which Cara (C) asked to join. Alice is signed in after load().
+ * asked question p1, and the private gChess, which Cara (C) asked to join. Alice is signed in after load(). Only what
+ * users made is here: the backend derives the rest (mappings, counts, forum room flags, alerts).
  */
 final class Seed {
     static String A, B, C;
 
-    private static final String DB = "{\"Groups\":{\"gHikers\":{\"groupName\":\"Hikers\",\"groupMessage\":\"Trails and walks\",\"isPrivate\":false,\"memberCount\":2,\"postCount\":1,\"time\":1700000000,\"admins\":{\"@A\":1700000000}},\"gChess\":{\"groupName\":\"Chess Club\",\"groupMessage\":\"Openings and endgames\",\"isPrivate\":true,\"memberCount\":1,\"postCount\":0,\"time\":1700000100,\"admins\":{\"@A\":1700000100}}},\"GroupPostUserIds\":{\"gHikers\":{\"@A\":1700000000,\"@B\":1700000500},\"gChess\":{\"@A\":1700000100}},\"userToGroupMapping\":{\"@A\":{\"gHikers\":true,\"gChess\":true},\"@B\":{\"gHikers\":true}},\"forumChatRooms\":{\"gHikers\":{\"@A\":true,\"@B\":true,\"groupAdmin\":\"@A\",\"groupName\":\"Hikers\",\"sender\":\"@B\",\"text\":\"See you Sunday\",\"time\":1700001000,\"users\":{\"@A\":true,\"@B\":true}},\"gChess\":{\"@A\":true,\"groupAdmin\":\"@A\",\"groupName\":\"Chess Club\",\"sender\":\"@A\",\"text\":\"Welcome to Chess Club\",\"time\":1700000100,\"users\":{\"@A\":true}}},\"groupMessages\":{\"gHikers\":{\"-A1\":{\"text\":\"See you Sunday\",\"sender\":\"@B\",\"time\":1700001000,\"isCall\":false}}},\"groupPosts\":{\"p1\":{\"text\":\"Best trail near town?\",\"userId\":\"@B\",\"groupId\":\"gHikers\",\"anonymous\":false,\"time\":1700000600,\"charCount\":21,\"likes\":1,\"comments\":1,\"replyText\":\"Try the ridge path\",\"replyUserId\":\"@A\",\"replyUserIsAnonymous\":false,\"lastReplyTime\":1700000700}},\"groupComments\":{\"p1\":{\"-A1\":{\"user\":\"@A\",\"text\":\"Try the ridge path\",\"time\":1700000700,\"anonymous\":false,\"charCount\":18}}},\"GroupLikes\":{\"p1\":{\"@B\":true}},\"followingGroupPosts\":{\"@A\":{\"p1\":true},\"@B\":{\"p1\":true}},\"groupedPostIds\":{\"gHikers\":{\"p1\":true}},\"groupUserRequest\":{\"gChess\":{\"@C\":1700002000}},\"groupUsersActivity\":{\"@A\":{\"a1\":{\"type\":\"request\",\"user\":\"@C\",\"groupId\":\"gChess\",\"time\":1700002000}}},\"exploreGroups\":{\"@C\":{\"gHikers\":true,\"gChess\":true},\"@A\":{\"gHikers\":true}},\"following\":{\"@A\":{\"@B\":true},\"@C\":{\"@B\":true}},\"contacts\":{\"@A\":{\"k1\":{\"name\":\"Bob\",\"user\":\"@B\"},\"k2\":{\"name\":\"Cara\",\"user\":\"@C\"}}}}";
+    private static final String DB = "{\"Groups\":{\"gHikers\":{\"groupName\":\"Hikers\",\"groupMessage\":\"Trails and walks\",\"isPrivate\":false,\"time\":1700000000,\"admins\":{\"@A\":1700000000}},\"gChess\":{\"groupName\":\"Chess Club\",\"groupMessage\":\"Openings and endgames\",\"isPrivate\":true,\"time\":1700000100,\"admins\":{\"@A\":1700000100}}},\"GroupPostUserIds\":{\"gHikers\":{\"@A\":1700000000,\"@B\":1700000500},\"gChess\":{\"@A\":1700000100}},\"forumChatRooms\":{\"gHikers\":{\"@A\":true,\"groupAdmin\":\"@A\",\"groupName\":\"Hikers\",\"sender\":\"@A\",\"text\":\"Welcome to Hikers\",\"time\":1700000000,\"users\":{\"@A\":true}},\"gChess\":{\"@A\":true,\"groupAdmin\":\"@A\",\"groupName\":\"Chess Club\",\"sender\":\"@A\",\"text\":\"Welcome to Chess Club\",\"time\":1700000100,\"users\":{\"@A\":true}}},\"groupMessages\":{\"gHikers\":{\"-A1\":{\"text\":\"See you Sunday\",\"sender\":\"@B\",\"time\":1700001000,\"isCall\":false}}},\"groupPosts\":{\"p1\":{\"text\":\"Best trail near town?\",\"userId\":\"@B\",\"groupId\":\"gHikers\",\"anonymous\":false,\"time\":1700000600,\"charCount\":21}},\"groupComments\":{\"p1\":{\"-A1\":{\"user\":\"@A\",\"text\":\"Try the ridge path\",\"time\":1700000700,\"anonymous\":false,\"charCount\":18}}},\"GroupLikes\":{\"p1\":{\"@B\":true}},\"groupUserRequest\":{\"gChess\":{\"@C\":1700002000}},\"exploreGroups\":{\"@C\":{\"gHikers\":true,\"gChess\":true},\"@A\":{\"gHikers\":true}},\"following\":{\"@A\":{\"@B\":true},\"@C\":{\"@B\":true}},\"contacts\":{\"@A\":{\"k1\":{\"name\":\"Bob\",\"user\":\"@B\"},\"k2\":{\"name\":\"Cara\",\"user\":\"@C\"}}}}";
 
     static void load() {
         B = user("+15550002", "Bob");
@@ -50,6 +54,14 @@ final class Seed {
             map.put(key, plain(object.get(key)));
         }
         return map;
+    }
+
+    /** The list of that id, laid out. */
+    static RecyclerView rows(Activity activity, int id) {
+        RecyclerView rows = activity.findViewById(id);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
     }
 
     /** Taps the row with this text in the dialog shown last (action sheets, confirmations); false if none. */
