@@ -198,7 +198,8 @@ final class ChatTriggers implements ValueEventListener {
                 Long time = number(request.getValue());
                 pending.add(group.getKey() + "/" + request.getKey());
                 for (DataSnapshot admin : now.child("Groups").child(group.getKey()).child("admins").getChildren()) {
-                    if (has(now.child("groupUsersActivity").child(admin.getKey()), group.getKey(), request.getKey())) continue;
+                    DataSnapshot alerts = now.child("groupUsersActivity").child(admin.getKey());
+                    if (has(alerts, group.getKey(), request.getKey())) continue;
                     Map<String, Object> entry = new HashMap<>();
                     entry.put("type", "request");
                     entry.put("user", request.getKey());

@@ -40,7 +40,8 @@ public class ChatTest {
         send(chat, "Still there?");
         Map<?, ?> messages = (Map<?, ?>) read("messages/" + room);
         assertEquals(2, messages.size());
-        assertEquals("Still there? 2", read("chatRooms/" + room + "/text") + " " + read("chatRooms/" + room + "/unreadCount/" + dee));
+        assertEquals("Still there? 2",
+                read("chatRooms/" + room + "/text") + " " + read("chatRooms/" + room + "/unreadCount/" + dee));
         assertEquals(ann, ChatData.message(room, "text", "Hi Dee").get("sender"));
 
         intent = new Intent(RuntimeEnvironment.getApplication(), ChatNewActivity.class)

@@ -20,6 +20,7 @@ import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.chat.ChatData.ann;
+import static com.welnero.welnero.chat.ChatData.ben;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -38,7 +39,7 @@ public class ChatsTabTest {
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_unread_count)).getText().toString());
         assertEquals("Ben", ((TextView) list.getChildAt(1).findViewById(R.id.tv_group_name)).getText().toString());
         assertEquals("Hello Ann 1", latest(list));
-        ref("messages/r1/-0m3").setValue(ChatData.m("text", "On my way", "time", 1_700_000_200L, "sender", ChatData.ben));
+        ref("messages/r1/-0m3").setValue(ChatData.m("text", "On my way", "time", 1_700_000_200L, "sender", ben));
         idle();
         assertEquals("On my way 2", latest(list));
 

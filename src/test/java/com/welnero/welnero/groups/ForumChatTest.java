@@ -41,7 +41,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: a member's forum chat room shows in the list with its latest message, opens and takes a text, a photo and a document. */
+/**
+ * J27: a member's forum chat room shows in the list with its latest message, opens and takes a text, a photo and a
+ * document.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForumChatTest {
     @Test
