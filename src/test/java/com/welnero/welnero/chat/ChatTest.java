@@ -27,7 +27,10 @@ import static com.welnero.welnero.chat.ChatData.ben;
 import static com.welnero.welnero.chat.ChatData.dee;
 import static org.junit.Assert.assertEquals;
 
-/** J29: a first message creates the room, later ones reuse it; opening a room (as a notification does) reads it, shows Ben online and opens his details. */
+/**
+ * J29: a first message creates the room, later ones reuse it (the room shows the latest, Dee counts them unread);
+ * opening a room (as a notification does) reads it, shows Ben online and opens his details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Test
@@ -44,6 +47,8 @@ public class ChatTest {
         send(chat, "Still there?");
         Map<?, ?> messages = (Map<?, ?>) read("messages/" + room);
         assertEquals(2, messages.size());
+        assertEquals("Still there? 2",
+                read("chatRooms/" + room + "/text") + " " + read("chatRooms/" + room + "/unreadCount/" + dee));
         assertEquals(ann, ChatData.message(room, "text", "Hi Dee").get("sender"));
 
         ref("online/" + ben).setValue(true); // Ben's app is open
