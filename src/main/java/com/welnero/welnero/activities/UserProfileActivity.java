@@ -188,6 +188,7 @@ public class UserProfileActivity extends BaseActivity {
         actionBar.setTitle(user.getUsername()).setBackEnabled(true, null);
         configUserButtons();
         userIcon.configUserIcon(user, 1, true, false);
+        userIcon.setOnClickListener(v -> onImgUserClicked());
         tvBio.setText(user.getBio());
         btnPosts.setText(String.format("%d", user.getNumberOfPosts()));
         btnFollowers.setText(String.format("%d", user.getFollowers()));

@@ -24,7 +24,7 @@ public class NewsType {
      * throws.
      */
     public static final class Notification {
-        public static final String SIX = "7";
+        public static final String SIX = "6";
         public static final String NONE = "0";
         public static final String HALF = "0.5";
         public static final String ONE = "1";

@@ -16,13 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.welnero.welnero.TestApp.idle;
+import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.user;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the feed lists the followed users' posts newest first, the stories and live row, suggested users, and refreshes on a pull. */
+/** J6: the feed lists the followed users' posts newest first, the stories and live row, suggested users (Hide drops one), and refreshes on a pull. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Test
@@ -45,6 +47,15 @@ public class FeedTest {
         idle();
         assertFalse(swipe.isRefreshing());
         assertTrue(texts(home.findViewById(R.id.rv_posts)).contains("Bob Bob edited"));
+
+        // Hide on a suggestion takes it out of the feed.
+        RecyclerView list = home.findViewById(R.id.rv_posts);
+        list.scrollToPosition(5);
+        idle();
+        list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_close).performClick();
+        idle();
+        assertEquals(false, read("suggestedUsers/" + me + "/" + dee));
+        assertFalse(texts(list).contains("Dee"));
     }
 
     /** The texts of every row, scrolled into view one after another, joined by " | ". */

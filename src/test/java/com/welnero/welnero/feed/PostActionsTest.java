@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: like (and its count), likers, favourite, a share link of a one-word post with no media, share to a chat, notify,
- * mute (read back as muted), report, unfollow and delete from a feed row.
+ * J8: like (and its count) and unlike, likers, favourite, a share link of a one-word post with no media, share to a
+ * chat, notify, mute (read back as muted), report, unfollow and delete (the row leaves the feed) from a feed row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
@@ -50,15 +50,17 @@ public class PostActionsTest {
 
         tap(1, R.id.btn_post_likes);
         assertEquals(true, read("likes/postAnn2/" + me));
-        ref("posts/postAnn2/likes").setValue(1);
-        idle();
         TextView likes = row(1).findViewById(R.id.tv_likes_count);
         assertEquals("1 like", likes.getText().toString());
+        assertEquals(View.VISIBLE, likes.getVisibility());
         likes.performClick();
         Intent likers = shadowOf(home).getNextStartedActivity();
         assertEquals(LikesUserActivity.class.getName(), likers.getComponent().getClassName());
         LikesUserActivity list = start(LikesUserActivity.class, likers);
         assertEquals("Ann", ((TextView) list.findViewById(R.id.tv_username)).getText().toString());
+        tap(1, R.id.btn_post_likes);
+        assertNull(read("likes/postAnn2/" + me));
+        assertEquals(View.GONE, row(1).findViewById(R.id.tv_likes_count).getVisibility());
 
         tap(1, R.id.btn_post_favourite);
         assertEquals(true, read("favouritePosts/" + me + "/postAnn2"));
@@ -94,6 +96,7 @@ public class PostActionsTest {
         tap(1, R.id.btn_post_options);
         choose(R.string.picker_option_delete);
         assertNull(read("posts/postAnn2"));
+        assertTrue(((TextView) row(1).findViewById(R.id.tv_bottom_username)).getText().toString().contains("says hi 1"));
     }
 
     private View row(int position) {

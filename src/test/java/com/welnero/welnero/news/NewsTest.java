@@ -27,7 +27,7 @@ import static com.welnero.welnero.TestApp.user;
 import static com.welnero.welnero.TestApp.withText;
 import static org.junit.Assert.assertEquals;
 
-/** J41: the news tab lists the chosen edition's articles and opens one; news settings change the edition. */
+/** J41: the news tab lists the chosen edition's articles and opens one; news settings change the edition and how often news comes. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @Test
@@ -54,6 +54,9 @@ public class NewsTest {
         tap(settings, R.id.change_version);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.title_version_jpn));
         assertEquals(NewsType.Version.JAPAN, read("news/" + me + "/version"));
+        tap(settings, R.id.change_notification);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.notification_six));
+        assertEquals("6", read("newsNotifications/" + me + "/notifications"));
     }
 
     private static void article(String version, String section, String title) {

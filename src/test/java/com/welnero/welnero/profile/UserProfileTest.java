@@ -21,12 +21,14 @@ import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
+import static com.welnero.welnero.TestApp.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: another user's profile shows its details and follows and unfollows; one's own adds two tabs; share link. */
+/** J18: another user's profile shows its details and follows and unfollows; one's own adds two tabs and its picture shows its stories; share link. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
     @Test
@@ -59,6 +61,8 @@ public class UserProfileTest {
         assertEquals(View.GONE, own.findViewById(R.id.btn_follow).getVisibility());
         tap(own, R.id.btn_segment_starred);
         assertEquals(3, ((ViewPager) own.findViewById(R.id.profile_view_pager)).getCurrentItem());
+        tap(own, R.id.user_icon);
+        assertNotNull(withText(own.getWindow().getDecorView(), "No stories to show"));
         idle();
     }
 

@@ -25,7 +25,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J22: suggestions load 30, then the rest on load more, a refresh starts over and may page again; swipe to decline. */
+/** J22: suggestions load 30, then the rest on load more, a refresh starts over and may page again; swipe to decline; followed users are left out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSuggestionsTest {
     @Test
@@ -64,5 +64,14 @@ public class UserSuggestionsTest {
         idle();
         assertEquals(false, read("suggestedUsers/" + ann + "/u00"));
         assertEquals(29, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavesOutFollowedUsers() {
+        String ann = user("+15551101", "Ann");
+        ref("suggestedUsers/" + ann).setValue(Map.of("u1", true, "u2", true));
+        ref("following/" + ann + "/u1").setValue(true);
+        UserSuggestionsActivity screen = start(UserSuggestionsActivity.class);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_suggestions)).getAdapter().getItemCount());
     }
 }

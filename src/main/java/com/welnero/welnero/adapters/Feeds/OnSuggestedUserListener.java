@@ -62,5 +62,7 @@ public class OnSuggestedUserListener {
     }
 
     public void onCloseClicked(PostUser suggestedUser) {
+        FirebaseManager.getInstance().getDatabaseFor(FireKey.suggestedUsers)
+                .child(mAuth.getUid()).child(suggestedUser.getUid()).setValue(false);
     }
 }

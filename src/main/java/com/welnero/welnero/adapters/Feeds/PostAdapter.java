@@ -289,12 +289,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         holder.tvAllComments.setOnClickListener(view -> listener.onBtnCommentClicked(post));
         holder.tvLikesCount.setOnClickListener(view -> listener.onLikesCountClicked(post));
 
-        // Like state is looked up only when the post has at least one like. With no likes the
-        // count label is hidden and the button icon is left as it is.
-        if (post.getLikes() > 0) {
-            updateLikeButton(holder, post);
-            holder.tvLikesCount.setVisibility(View.VISIBLE);
-        } else holder.tvLikesCount.setVisibility(View.GONE);
+        // Like state is looked up for every post. With no likes the count label is hidden.
+        updateLikeButton(holder, post);
+        holder.tvLikesCount.setVisibility(post.getLikes() > 0 ? View.VISIBLE : View.GONE);
 
         updateFavouriteButton(holder, post);
     }
@@ -319,6 +316,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         holder.wasLiked = false;
                     }
 
+                    holder.tvLikesCount.setVisibility(post.getLikes() == 0 ? View.GONE : View.VISIBLE);
                     if (post.getLikes() == 0)
                         return;
 

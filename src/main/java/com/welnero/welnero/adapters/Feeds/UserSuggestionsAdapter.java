@@ -41,15 +41,12 @@ public class UserSuggestionsAdapter
 
   public UserSuggestionsAdapter(Context context, List<String> suggestionsList)
   {
-    // The read's callback uses suggestionsList, so it relies on arriving after the constructor has
-    // assigned the list.
-    fetchFollowings();
     this.context = context;
     this.suggestionsList = suggestionsList;
   }
 
   /**
-   * Does nothing when no user was signed in at construction, because followingRef is then null.
+   * Does nothing when no user was signed in as the list loaded, because followingRef is then null.
    */
   private void acceptSuggestion(int position)
   {
@@ -136,6 +133,7 @@ public class UserSuggestionsAdapter
   {
     this.suggestionsList = suggestionsList;
     notifyDataSetChanged();
+    fetchFollowings();
   }
 
   /**

@@ -109,12 +109,12 @@ public class PostManager {
                 @Override
                 public void onComplete(Post post) {
                     // A key already in the list means a later update from that post's listener.
-                    // The new post replaces the old one at the same position, and onDataChange
-                    // reports the list.
+                    // The new post replaces the old one at the same position (a deleted post, with
+                    // no userId, leaves the list), and onDataChange reports the list.
                     int index = listContainsPost(downloadedPosts, post);
                     if (index != -1) {
                         downloadedPosts.remove(index);
-                        downloadedPosts.add(index, post);
+                        if (post.getUserId() != null) downloadedPosts.add(index, post);
 
                         completionHandler.onDataChange(downloadedPosts);
                     } else {
