@@ -1,6 +1,7 @@
 package com.welnero.welnero.settings;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,11 +9,14 @@ import com.welnero.welnero.R;
 import com.welnero.welnero.activities.settings.ChatWallpaperActivity;
 import com.welnero.welnero.activities.settings.ColorListActivity;
 import com.welnero.welnero.activities.settings.HomeActivity;
+import com.welnero.welnero.activities.settings.ImageLibraryActivity;
 import com.welnero.welnero.activities.settings.PreviewActivity;
+import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -24,6 +28,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J47: settings → chat wallpaper → colours → preview → set stores chatWallpapers/<uid>. */
@@ -53,5 +58,30 @@ public class WallpaperTest {
         Map<?, ?> stored = (Map<?, ?>) read("chatWallpapers/" + uid);
         assertEquals("color", stored.get("type"));
         assertNotNull(stored.get("hexColor"));
+    }
+
+    /** J47, J29: the library shows its images, previews one, and a chat shows the one set. */
+    @Test
+    public void libraryImageBecomesTheChatWallpaper() {
+        String uid = user("+15550147", "Ivy");
+        ChatWallpaperActivity wallpaper = start(ChatWallpaperActivity.class);
+        tap(wallpaper, R.id.image_library);
+        assertEquals(ImageLibraryActivity.class.getName(), nextStarted(wallpaper));
+        ImageLibraryActivity library = start(ImageLibraryActivity.class);
+        RecyclerView grid = library.findViewById(R.id.rv_images);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(grid.getChildAt(0).getBackground() instanceof BitmapDrawable);
+        grid.getChildAt(1).performClick();
+        idle();
+
+        PreviewActivity screen = start(PreviewActivity.class, shadowOf(library).getNextStartedActivity());
+        assertTrue(screen.findViewById(R.id.layout_preview_page).getBackground() instanceof BitmapDrawable);
+        tap(screen, R.id.set_wallpaper);
+        assertEquals("101.jpg", ((Map<?, ?>) read("chatWallpapers/" + uid)).get("imageName"));
+
+        ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+        assertTrue(chat.findViewById(R.id.rv_listMessage).getBackground() instanceof BitmapDrawable);
     }
 }
