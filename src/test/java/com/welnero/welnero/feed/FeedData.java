@@ -33,7 +33,6 @@ final class FeedData {
                 post.put("time", time++);
                 post.put("imageRatio", 0.2);
                 ref("posts/" + key).setValue(post);
-                for (String reader : uids) ref("followingPosts/" + reader + "/" + key).setValue(true);
             }
         }
         return ann;

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
@@ -27,12 +29,10 @@ import static org.junit.Assert.assertTrue;
 public class FeedTest {
     @Test
     public void feedShowsPostsStoriesLiveAndSuggestions() {
-        String dee = user("+15550604", "Dee");
+        user("+15550604", "Dee");
         String me = FeedData.three();
-        ref("followingStories/" + me + "/" + FeedData.bob + "/time").setValue(1_700_000_500L);
-        ref("followingBroadcasts/" + me + "/" + FeedData.cai + "/time").setValue(1_700_000_600L);
-        ref("followingBroadcasts/" + me + "/" + FeedData.cai + "/broadcastId").setValue("live1");
-        ref("suggestedUsers/" + me + "/" + dee).setValue(true);
+        ref("stories/" + FeedData.bob + "/s1").setValue(Map.of("time", 1_700_000_500L, "imageUrl", "https://example.invalid/s1.jpg"));
+        ref("broadcasts/" + FeedData.cai + "/broadcastId").setValue("live1");
         HomeActivity home = start(HomeActivity.class);
 
         String feed = texts(home.findViewById(R.id.rv_posts));

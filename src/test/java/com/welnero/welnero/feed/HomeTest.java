@@ -47,7 +47,7 @@ public class HomeTest {
         assertTrue(tabs.getBadge(R.id.groupsFragment).isVisible());
         assertEquals(2, tabs.getBadge(R.id.groupsFragment).getNumber());
         assertFalse(tabs.getBadge(R.id.feedFragment).isVisible());
-        assertEquals(0L, read("batched/" + me + "/alertBatch"));
+        assertEquals(0L, read("batched/" + me + "/newsBatch"));
 
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (tab instanceof FeedFragment) tab.getView().findViewById(R.id.iv_camera).performClick();

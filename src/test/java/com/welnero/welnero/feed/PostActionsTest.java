@@ -50,8 +50,6 @@ public class PostActionsTest {
 
         tap(1, R.id.btn_post_likes);
         assertEquals(true, read("likes/postAnn2/" + me));
-        ref("posts/postAnn2/likes").setValue(1);
-        idle();
         TextView likes = row(1).findViewById(R.id.tv_likes_count);
         assertEquals("1 like", likes.getText().toString());
         likes.performClick();
@@ -90,10 +88,12 @@ public class PostActionsTest {
         tap(4, R.id.btn_post_options);
         choose(R.string.picker_option_unfollow);
         assertNull(read("following/" + me + "/" + FeedData.cai));
+        assertNull(read("followingPosts/" + me + "/postCai2"));
 
         tap(1, R.id.btn_post_options);
         choose(R.string.picker_option_delete);
         assertNull(read("posts/postAnn2"));
+        assertNull(read("followingPosts/" + FeedData.bob + "/postAnn2"));
     }
 
     private View row(int position) {
