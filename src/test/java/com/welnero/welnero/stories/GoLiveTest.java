@@ -32,7 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoLiveTest {
     @Test
     public void goLiveLikesAndStop() {
+        String bo = user("+15550216", "Bo");
         String uid = user("+15550116", "Gil");
+        ref("following/" + bo + "/" + uid).setValue(true);
         HomeActivity home = start(HomeActivity.class);
         tap(home, R.id.go_live);
         assertEquals(BroadcasterActivity.class.getName(), nextStarted(home));
@@ -41,6 +43,7 @@ public class GoLiveTest {
         BroadcasterActivity live = controller.get();
         String id = (String) read("broadcasts/" + uid + "/broadcastId");
         assertEquals(0L, read("liveChat/" + id + "/likesCount"));
+        assertEquals(id, read("followingBroadcasts/" + bo + "/" + uid + "/broadcastId"));
         assertEquals(View.VISIBLE, live.findViewById(R.id.tv_live).getVisibility());
 
         ref("liveChat/" + id + "/likesCount").setValue(1);
@@ -53,5 +56,6 @@ public class GoLiveTest {
         assertTrue(live.isFinishing());
         controller.pause();
         assertNull(read("broadcasts/" + uid));
+        assertNull(read("followingBroadcasts/" + bo + "/" + uid));
     }
 }

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
@@ -37,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostStoryTest {
     @Test
     public void cameraResultBecomesStory() throws Exception {
+        String bo = user("+15550214", "Bo");
         String uid = user("+15550114", "Ann");
+        ref("following/" + bo + "/" + uid).setValue(true);
         HomeActivity home = start(HomeActivity.class);
         File photo = new File(home.getCacheDir(), "shot.jpeg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -49,7 +52,7 @@ public class PostStoryTest {
         assertEquals(40L, ((Number) story.get("imageWidth")).longValue());
         assertEquals(80L, ((Number) story.get("imageHeight")).longValue());
         assertNotNull(story.get("imageUrl"));
-        assertNotNull(story.get("time"));
+        assertEquals(story.get("time"), read("followingStories/" + bo + "/" + uid + "/time"));
 
         File video = new File(home.getCacheDir(), "clip.mp4");
         new FileOutputStream(video).close();

@@ -37,7 +37,8 @@ public class WatchLiveTest {
     public void watchLiveChatAndLike() {
         String me = user("+15550117", "Jo");
         ref("users/bobUid").setValue(Map.of("username", "Bob", "phoneNumber", "+15550217"));
-        ref("followingBroadcasts/" + me + "/bobUid").setValue(Map.of("url", "https://live.test/bob", "broadcastId", "b1", "time", 1_700_000_000L));
+        ref("following/" + me + "/bobUid").setValue(true);
+        ref("broadcasts/bobUid/broadcastId").setValue("b1");
         ref("liveChat/b1/likesCount").setValue(3);
         HomeActivity home = start(HomeActivity.class);
         RecyclerView storyBar = null;

@@ -50,7 +50,7 @@ public class WatchStoriesTest {
     public void watchNextPreviousReadAndReply() {
         String me = user("+15550115", "Hal");
         ref("users/" + CAROL).setValue(Map.of("username", "Carol", "phoneNumber", "+15550215"));
-        ref("followingStories/" + me + "/" + CAROL).setValue(Map.of("time", 1_700_000_200L, "read", false));
+        ref("following/" + me + "/" + CAROL).setValue(true);
         story(CAROL, "c1", 1_700_000_100L);
         story(CAROL, "c2", 1_700_000_200L);
         HomeActivity home = start(HomeActivity.class);
@@ -85,6 +85,7 @@ public class WatchStoriesTest {
     public void ownStoryViewersForwardShareDelete() {
         String me = user("+15550125", "Ida");
         story(me, "a1", 1_700_000_100L);
+        ref("following/" + CAROL + "/" + me).setValue(true);
         ref("viewedStories/" + me + "/a1/" + CAROL).setValue(1_700_000_150L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class)
                 .putExtra(StoryActivity.USER_ID_KEY, me)
@@ -101,6 +102,7 @@ public class WatchStoriesTest {
         assertEquals(ShareActivity.class.getName(), nextStarted(stories));
         option(stories, R.string.picker_option_delete);
         assertNull(read("stories/" + me + "/a1"));
+        assertNull(read("followingStories/" + CAROL + "/" + me));
     }
 
     private static FeedFragment feed(HomeActivity home) {
