@@ -22,6 +22,7 @@ import java.util.Map;
 
 import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.tapText;
@@ -38,7 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SharePostTest {
     @Test
     public void photoBecomesPostWithHashTags() throws Exception {
+        String bo = user("+15550612", "Bo");
         String me = user("+15550611", "Ann");
+        ref("following/" + bo + "/" + me).setValue(true);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpeg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -68,5 +71,6 @@ public class SharePostTest {
         assertEquals(key, read("hashTagOwners/beach"));
         assertEquals(Collections.singletonMap("beach", true), read("tagPostsBank/" + key + "/tagNames"));
         assertEquals(HomeActivity.class.getName(), nextStarted(share));
+        assertEquals(true, read("followingPosts/" + bo + "/" + key));
     }
 }

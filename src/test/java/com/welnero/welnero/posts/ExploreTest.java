@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -40,19 +38,13 @@ public class ExploreTest {
     public void exploresAndSearches() {
         String bo = user("+15550702", "Lisa");
         ref("posts/p1").setValue(post(bo, "walk #lisbonwalk", "Lisbon"));
-        ref("posts/p2").setValue(post(bo, "lunch", "Porto"));
-        ref("posts/p3").setValue(post(bo, "evening", null));
         ref("hashTags/lisbonwalk/p1").setValue(true);
-        String ann = user("+15550701", "Ann");
-        ref("explore/" + ann + "/0").setValue("p1");
+        user("+15550701", "Ann");
         ExploreActivity screen = start(ExploreActivity.class);
         assertEquals("[p1]", shownPosts(screen).toString());
 
-        Map<String, Object> more = new HashMap<>();
-        more.put("0", "p1");
-        more.put("1", "p2");
-        more.put("2", "p3");
-        ref("explore/" + ann).setValue(more);
+        ref("posts/p2").setValue(post(bo, "lunch", "Porto"));
+        ref("posts/p3").setValue(post(bo, "evening", null));
         idle();
         assertEquals("[p1, p2, p3]", shownPosts(screen).toString());
 

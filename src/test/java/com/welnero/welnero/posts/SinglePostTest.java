@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
@@ -28,11 +29,16 @@ public class SinglePostTest {
     public void opensOnePostByKey() {
         String ann = user("+15550401", "Ann");
         ref("posts/p1").setValue(post(ann, "Morning walk #sunrise", "Lisbon"));
+        ref("likes/p1/boUid").setValue(true);
+        ref("comments/p1/c1").setValue(CommentsTest.comment("boUid", "Lovely", 1_700_000_100L));
+        idle();
 
         SinglePostActivity screen = open("p1");
         assertEquals("Ann", ((TextView) screen.findViewById(R.id.tv_top_username)).getText().toString());
         assertEquals("Ann Morning walk #sunrise",
                 ((TextView) screen.findViewById(R.id.tv_bottom_username)).getText().toString());
+        assertEquals("1 like", ((TextView) screen.findViewById(R.id.tv_likes_count)).getText().toString());
+        assertEquals("View all 1 comment", ((TextView) screen.findViewById(R.id.tv_all_comments)).getText().toString());
 
         assertEquals(HomeActivity.class.getName(), nextStarted(open("gone")));
     }

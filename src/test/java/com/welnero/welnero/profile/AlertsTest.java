@@ -12,10 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
@@ -30,25 +30,21 @@ public class AlertsTest {
         String ben = user("+15551102", "Ben");
         String cal = user("+15551103", "Cal");
         String ann = user("+15551101", "Ann");
-        ref("batched/" + ann + "/alertBatch").setValue(3);
-        ref("activity/" + ann + "/a1").setValue(alert(ben, "follow", 100, null));
-        ref("activity/" + ann + "/a2").setValue(alert(cal, "comment", 200, null));
-        ref("followingUsersActivity/" + ann + "/f1").setValue(alert(cal, "follow", 300, ben));
+        ref("following/" + ann + "/" + cal).setValue(true);
+        ref("posts/p1").setValue(Map.of("userUid", ann, "postText", "Hi", "time", 100L));
+        // what the others do on their phones
+        ref("likes/p1/" + ben).setValue(true);
+        ref("following/" + ben + "/" + ann).setValue(true);
+        ref("comments/p1/c1").setValue(Map.of("user", cal, "text", "Nice", "time", 200L));
+        ref("following/" + cal + "/" + ben).setValue(true);
+        idle();
+        assertEquals(3L, read("batched/" + ann + "/alertBatch"));
 
         AlertsActivity alerts = start(AlertsActivity.class);
         List<String> texts = new ArrayList<>();
         collect(alerts.findViewById(R.id.alerts_view_pager), texts);
-        assertEquals(List.of("Cal started following Ben", "Cal commented on your post", "Ben started following you"), texts);
+        assertEquals(List.of("Cal started following Ben", "Ben liked your post", "Ben started following you", "Cal commented on your post"), texts);
         assertEquals(0L, read("batched/" + ann + "/alertBatch"));
-    }
-
-    private static Map<String, Object> alert(String user, String type, long time, String receiver) {
-        Map<String, Object> alert = new HashMap<>();
-        alert.put("user", user);
-        alert.put("type", type);
-        alert.put("time", time);
-        alert.put("receiver", receiver);
-        return alert;
     }
 
     private static void collect(View view, List<String> texts) {

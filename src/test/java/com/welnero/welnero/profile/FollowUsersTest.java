@@ -31,11 +31,12 @@ public class FollowUsersTest {
         String ben = user("+15551102", "Ben");
         String cal = user("+15551103", "Cal");
         String ann = user("+15551101", "Ann");
-        ref("followers/" + ann + "/" + ben).setValue(true);
+        ref("following/" + ben + "/" + ann).setValue(true);
         ref("following/" + ann + "/" + cal).setValue(true);
         UserProfileActivity profile = start(UserProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra(UserProfileActivity.USER_KEY, ann));
 
+        assertEquals("1", ((TextView) profile.findViewById(R.id.btn_followers)).getText().toString());
         Activity following = open(profile, R.id.btn_following);
         assertEquals("Following", ((TextView) following.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Cal", row(following));

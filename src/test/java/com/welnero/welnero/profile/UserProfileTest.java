@@ -42,12 +42,16 @@ public class UserProfileTest {
         assertEquals("Work: Engineer at Acme", text(profile, R.id.profile_work));
         assertEquals(View.GONE, profile.findViewById(R.id.btn_segment_starred).getVisibility());
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvPosts)).getAdapter().getItemCount());
+        assertEquals("1", text(profile, R.id.btn_posts));
         tap(profile, R.id.btn_follow);
         assertEquals(true, read("following/" + ann + "/" + ben));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_un_follow).getVisibility());
+        assertEquals("1", text(profile, R.id.btn_followers));
+        assertEquals(1L, read("users/" + ann + "/following"));
         tap(profile, R.id.btn_un_follow);
         assertNull(read("following/" + ann + "/" + ben));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_follow).getVisibility());
+        assertEquals("0", text(profile, R.id.btn_followers));
 
         tap(profile, R.id.action_dynamicShare);
         Intent share = shadowOf(profile).getNextStartedActivity();

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import static com.welnero.welnero.TestApp.idle;
@@ -31,9 +30,8 @@ public class UserSuggestionsTest {
     @Test
     public void pagesAndRefreshes() throws Exception {
         String ann = user("+15551101", "Ann");
-        Map<String, Object> keys = new HashMap<>();
-        for (int i = 0; i < 35; i++) keys.put(String.format("u%02d", i), true);
-        ref("suggestedUsers/" + ann).setValue(keys);
+        for (int i = 0; i < 35; i++) ref(String.format("users/u%02d", i)).setValue(Map.of("username", "User " + i));
+        idle();
 
         UserSuggestionsActivity screen = start(UserSuggestionsActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_suggestions);
