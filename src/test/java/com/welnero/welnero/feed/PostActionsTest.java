@@ -92,11 +92,13 @@ public class PostActionsTest {
         tap(4, R.id.btn_post_options);
         choose(R.string.picker_option_unfollow);
         assertNull(read("following/" + me + "/" + FeedData.cai));
+        assertNull(read("followingPosts/" + me + "/postCai2"));
 
         tap(1, R.id.btn_post_options);
         choose(R.string.picker_option_delete);
         assertNull(read("posts/postAnn2"));
         assertTrue(((TextView) row(1).findViewById(R.id.tv_bottom_username)).getText().toString().contains("says hi 1"));
+        assertNull(read("followingPosts/" + FeedData.bob + "/postAnn2"));
     }
 
     private View row(int position) {
