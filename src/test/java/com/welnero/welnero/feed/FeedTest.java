@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class FeedTest {
     @Test
     public void feedShowsPostsStoriesLiveAndSuggestions() {
-        user("+15550604", "Dee");
+        String dee = user("+15550604", "Dee");
         String me = FeedData.three();
         ref("stories/" + FeedData.bob + "/s1").setValue(Map.of("time", 1_700_000_500L, "imageUrl", "https://example.invalid/s1.jpg"));
         ref("broadcasts/" + FeedData.cai + "/broadcastId").setValue("live1");
