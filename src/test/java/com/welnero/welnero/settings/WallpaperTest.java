@@ -45,9 +45,7 @@ public class WallpaperTest {
         assertEquals(ColorListActivity.class.getName(), nextStarted(wallpaper));
 
         ColorListActivity colors = start(ColorListActivity.class);
-        RecyclerView grid = colors.findViewById(R.id.rv_colors);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = laidOut(colors.findViewById(R.id.rv_colors));
         grid.getChildAt(1).performClick();
         idle();
         Intent preview = shadowOf(colors).getNextStartedActivity();
@@ -68,9 +66,7 @@ public class WallpaperTest {
         tap(wallpaper, R.id.image_library);
         assertEquals(ImageLibraryActivity.class.getName(), nextStarted(wallpaper));
         ImageLibraryActivity library = start(ImageLibraryActivity.class);
-        RecyclerView grid = library.findViewById(R.id.rv_images);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = laidOut(library.findViewById(R.id.rv_images));
         assertTrue(grid.getChildAt(0).getBackground() instanceof BitmapDrawable);
         grid.getChildAt(1).performClick();
         idle();
@@ -83,5 +79,12 @@ public class WallpaperTest {
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
         assertTrue(chat.findViewById(R.id.rv_listMessage).getBackground() instanceof BitmapDrawable);
+    }
+
+    /** The grid laid out on a phone-sized screen, so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
     }
 }
