@@ -6,6 +6,8 @@ package backend;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.Map;
+
 public final class Backend {
 
     private Backend() {
@@ -15,5 +17,10 @@ public final class Backend {
     public static void start() {
         ChatTriggers.start(FirebaseDatabase.getInstance().getReference());
         SocialTriggers.start(FirebaseDatabase.getInstance().getReference());
+    }
+
+    /** Puts the count n at path into out unless the stored value (a missing one reads as 0) already is n. */
+    static void count(Map<String, Object> out, Object stored, String path, long n) {
+        if (stored instanceof Number ? ((Number) stored).longValue() != n : n != 0) out.put(path, n);
     }
 }

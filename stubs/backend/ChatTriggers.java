@@ -185,10 +185,8 @@ final class ChatTriggers implements ValueEventListener {
         }
     }
 
-    /** A count that is missing reads as 0 and is left so. */
     private void count(DataSnapshot now, String path, long value) {
-        Long stored = number(now.child(path).getValue());
-        if (stored == null ? value != 0 : stored != value) out.put(path, value);
+        Backend.count(out, now.child(path).getValue(), path, value);
     }
 
     private void requests(DataSnapshot now) {

@@ -124,10 +124,8 @@ final class SocialTriggers implements ValueEventListener {
         }
     }
 
-    /** Writes n at path/key unless it is there already (a missing count is 0). */
     private void count(DataSnapshot node, String path, String key, long n) {
-        Object have = node.child(key).getValue();
-        if (have == null ? n != 0 : !Long.valueOf(n).equals(have)) out.put(path + "/" + key, n);
+        Backend.count(out, node.child(key).getValue(), path + "/" + key, n);
     }
 
     private void lists(DataSnapshot tree) {

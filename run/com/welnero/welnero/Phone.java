@@ -413,7 +413,6 @@ public class Phone {
         return null;
     }
 
-    /** Touches the view, holds it for the seconds (real time: the app may count them on a timer thread), lets go. */
     /** Holds a finger on v for that many seconds of real time (the app's timers run on real threads), then lets go. */
     public static void press(View v, double seconds) {
         long at = android.os.SystemClock.uptimeMillis();
