@@ -2,10 +2,12 @@
 // One listener on the whole tree sees each state of the database in order and writes only what differs:
 // - chatRooms/<room> and forumChatRooms/<group>: text, time, sender of the room's last message (by key) in
 //   messages/<room> or groupMessages/<group>, once the room exists.
-// - chatRooms/<room>/unreadCount/<uid>: one more for each member of users/ but the sender, on each message
-//   that arrives while this runs (messages already there at start are not counted again); the app clears it.
+// - chatRooms/<room>/unreadCount/<uid> and forumChatRooms/<group>/unreadCount/<uid>: one more for each member
+//   of the room's users/ but the sender, on each message that arrives while this runs (messages already there
+//   at start are not counted again); the app clears it.
 // - forumChatRooms/<group>/<uid> and .../users/<uid>: true for each member of GroupPostUserIds/<group> that
 //   has no such flag yet (an archived room's false stays); both removed when the member leaves.
+//   forumChatRooms/<group>/groupName follows Groups/<group>/groupName.
 // - userToGroupMapping/<uid>/<group>: true for each membership in GroupPostUserIds.
 // - groupedPostIds/<group>/<post> and followingGroupPosts/<member>/<post>: true for each question of
 //   groupPosts, for its group and that group's members.
@@ -14,6 +16,10 @@
 //   lastReplyTime, answerCharCount).
 // - groupUsersActivity/<admin>: a "request" entry (user, groupId, time) for each pending
 //   groupUserRequest/<group>/<uid> of a group the admin runs; removed once the request is answered.
+// - batched/<u>: the tab badges, which count, as unread counts do, only what happens while this runs (the app
+//   sets them to 0): groupBatch one more for each question by another member that enters
+//   followingGroupPosts/<u>; callsVCBatch one more for each missed call (duration 0) logged in callLogs/<u> with
+//   u as its receiver; groupAlertBatch one more for each entry added to groupUsersActivity/<u>.
 package backend;
 
 import com.google.firebase.database.DataSnapshot;
@@ -32,8 +38,8 @@ final class ChatTriggers implements ValueEventListener {
     private final DatabaseReference root;
     /** The state seen before the current one; null until the first. */
     private DataSnapshot last;
-    /** Unread counts as written here ("room/uid"), so that counts raised in a row add up. */
-    private final Map<String, Long> unread = new HashMap<>();
+    /** Counts as raised here, by path, so that counts raised in a row add up. */
+    private final Map<String, Long> raised = new HashMap<>();
     private Map<String, Object> out;
 
     private ChatTriggers(DatabaseReference root) {
@@ -49,7 +55,12 @@ final class ChatTriggers implements ValueEventListener {
         out = new HashMap<>();
         latestMessages(now, "chatRooms", "messages");
         latestMessages(now, "forumChatRooms", "groupMessages");
-        unreadCounts(now);
+        if (last != null) {
+            cleared(now);
+            unreadCounts(now, "chatRooms", "messages");
+            unreadCounts(now, "forumChatRooms", "groupMessages");
+            badges(now);
+        }
         memberships(now);
         questions(now);
         requests(now);
@@ -88,32 +99,64 @@ final class ChatTriggers implements ValueEventListener {
         }
     }
 
-    private void unreadCounts(DataSnapshot now) {
-        if (last == null) return;
-        // A count the app set back to 0 starts again from 0.
-        for (String key : new HashSet<>(unread.keySet())) {
-            String[] roomUser = key.split("/");
-            String path = "chatRooms/" + roomUser[0] + "/unreadCount/" + roomUser[1];
+    /** A count the app set back to 0 starts again from 0. */
+    private void cleared(DataSnapshot now) {
+        for (String path : raised.keySet()) {
             Long before = number(last.child(path).getValue()), after = number(now.child(path).getValue());
-            if (before != null && before != 0 && (after == null || after == 0)) unread.put(key, 0L);
+            if (before != null && before != 0 && (after == null || after == 0)) raised.put(path, 0L);
         }
-        for (DataSnapshot room : now.child("messages").getChildren()) {
-            DataSnapshot seen = last.child("messages").child(room.getKey());
-            DataSnapshot chatRoom = now.child("chatRooms").child(room.getKey());
+    }
+
+    /** One more at path, counting from the value raised here last, else the stored one. */
+    private void raise(DataSnapshot now, String path) {
+        Long count = raised.get(path);
+        if (count == null) count = number(now.child(path).getValue());
+        count = count == null ? 1 : count + 1;
+        raised.put(path, count);
+        out.put(path, count);
+    }
+
+    private void unreadCounts(DataSnapshot now, String rooms, String messages) {
+        for (DataSnapshot room : now.child(messages).getChildren()) {
+            DataSnapshot seen = last.child(messages).child(room.getKey());
+            DataSnapshot chatRoom = now.child(rooms).child(room.getKey());
             for (DataSnapshot message : room.getChildren()) {
                 if (seen.hasChild(message.getKey())) continue;
                 Object sender = message.child("sender").getValue();
                 for (DataSnapshot member : chatRoom.child("users").getChildren()) {
-                    if (member.getKey().equals(sender)) continue;
-                    String key = room.getKey() + "/" + member.getKey();
-                    Long count = unread.get(key);
-                    if (count == null) count = number(chatRoom.child("unreadCount").child(member.getKey()).getValue());
-                    count = count == null ? 1 : count + 1;
-                    unread.put(key, count);
-                    out.put("chatRooms/" + key.replace("/", "/unreadCount/"), count);
+                    if (!member.getKey().equals(sender)) raise(now, rooms + "/" + room.getKey() + "/unreadCount/" + member.getKey());
                 }
             }
         }
+    }
+
+    private void badges(DataSnapshot now) {
+        Set<String> before = asked(last);
+        for (String pair : asked(now)) {
+            if (!before.contains(pair)) raise(now, "batched/" + pair.split("/")[0] + "/groupBatch");
+        }
+        for (String[] log : Backend.added(last.child("callLogs"), now.child("callLogs"))) {
+            DataSnapshot call = now.child("callLogs").child(log[0]).child(log[1]);
+            if (log[0].equals(call.child("receiver").getValue()) && Objects.equals(0L, number(call.child("duration").getValue()))) {
+                raise(now, "batched/" + log[0] + "/callsVCBatch");
+            }
+        }
+        for (String[] alert : Backend.added(last.child("groupUsersActivity"), now.child("groupUsersActivity"))) {
+            raise(now, "batched/" + alert[0] + "/groupAlertBatch");
+        }
+    }
+
+    /** "member/question" for each question of a group that a member other than its asker is in. */
+    private static Set<String> asked(DataSnapshot tree) {
+        Set<String> pairs = new HashSet<>();
+        for (DataSnapshot post : tree.child("groupPosts").getChildren()) {
+            Object group = post.child("groupId").getValue();
+            if (!(group instanceof String)) continue;
+            for (DataSnapshot member : tree.child("GroupPostUserIds").child((String) group).getChildren()) {
+                if (!member.getKey().equals(post.child("userId").getValue())) pairs.add(member.getKey() + "/" + post.getKey());
+            }
+        }
+        return pairs;
     }
 
     private void memberships(DataSnapshot now) {
@@ -142,6 +185,9 @@ final class ChatTriggers implements ValueEventListener {
         each(now, "userToGroupMapping", mapping);
         for (DataSnapshot group : now.child("Groups").getChildren()) {
             set(now, "Groups/" + group.getKey() + "/memberCount", members.child(group.getKey()).getChildrenCount());
+            if (now.child("forumChatRooms").hasChild(group.getKey())) {
+                set(now, "forumChatRooms/" + group.getKey() + "/groupName", group.child("groupName").getValue());
+            }
         }
     }
 

@@ -14,7 +14,9 @@
 // - followingBroadcasts/<f>/<a> = {broadcastId, url, time} for each follower f while broadcasts/<a> holds the
 //   broadcast id that BroadcasterActivity got from the broadcaster; the player loads the broadcast by that id
 //   (url), time is when the broadcast was first seen.
-// - suggestedUsers/<u>/<v> = true for each other user v that u doesn't follow.
+// - suggestedUsers/<u>/<v> = true for each other user v that u doesn't follow; a later follow takes no entry away.
+// - batched/<u>/feedBatch: one more for each post by another user that enters followingPosts/<u> after the start
+//   (a new post of a followed user, or the posts of a newly followed one); the app sets it to 0.
 // - explore/<u>/<post> = <post> for each post of a user other than u whom u doesn't follow.
 // - exploreGroups/<u>/<g> = true for each group g that u is not a member of (GroupPostUserIds/<g>).
 // - Alerts are events: only changes made after the start raise them (the data already there raises none).
@@ -33,11 +35,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -140,12 +140,17 @@ final class SocialTriggers implements ValueEventListener {
             Map<String, Object> others = suggested.computeIfAbsent(u, k -> new HashMap<>());
             Map<String, Object> posts = explore.computeIfAbsent(u, k -> new HashMap<>());
             Map<String, Object> notIn = groups.computeIfAbsent(u, k -> new HashMap<>());
+            long entered = 0;
             for (Map.Entry<String, String> p : authors.entrySet()) {
                 if (p.getValue().equals(u) || followsOf(u).contains(p.getValue())) feed.put(p.getKey(), true);
                 else posts.put(p.getKey(), p.getKey());
+                if (!p.getValue().equals(u) && feed.containsKey(p.getKey()) && !(last.child("posts").hasChild(p.getKey())
+                        && last.child("following").child(u).hasChild(p.getValue()))) entered++;
             }
+            if (entered > 0) raise(tree, u, "feedBatch", entered);
             for (DataSnapshot v : tree.child("users").getChildren()) {
-                if (!v.getKey().equals(u) && !followsOf(u).contains(v.getKey())) others.put(v.getKey(), true);
+                if (!v.getKey().equals(u) && (!followsOf(u).contains(v.getKey())
+                        || tree.child("suggestedUsers").child(u).hasChild(v.getKey()))) others.put(v.getKey(), true);
             }
             for (DataSnapshot g : tree.child("Groups").getChildren()) {
                 if (!tree.child("GroupPostUserIds").child(g.getKey()).hasChild(u)) notIn.put(g.getKey(), true);
@@ -214,16 +219,16 @@ final class SocialTriggers implements ValueEventListener {
 
     private void alerts(DataSnapshot before, DataSnapshot tree) {
         Map<String, Long> unseen = new HashMap<>();
-        for (String[] like : added(before.child("likes"), tree.child("likes"))) {
+        for (String[] like : Backend.added(before.child("likes"), tree.child("likes"))) {
             if (authors.containsKey(like[0])) alert(unseen, like[1], "like", authors.get(like[0]), like[0], now);
         }
-        for (String[] comment : added(before.child("comments"), tree.child("comments"))) {
+        for (String[] comment : Backend.added(before.child("comments"), tree.child("comments"))) {
             DataSnapshot c = tree.child("comments").child(comment[0]).child(comment[1]);
             Object user = c.child("user").getValue(), time = c.child("time").getValue();
             if (user instanceof String && authors.containsKey(comment[0])) alert(unseen, (String) user, "comment", authors.get(comment[0]), comment[0],
                     time instanceof Long ? (Long) time : now);
         }
-        for (String[] follow : added(before.child("following"), tree.child("following"))) {
+        for (String[] follow : Backend.added(before.child("following"), tree.child("following"))) {
             alert(unseen, follow[0], "follow", follow[1], null, now);
         }
         for (DataSnapshot p : tree.child("posts").getChildren()) {
@@ -232,7 +237,7 @@ final class SocialTriggers implements ValueEventListener {
                 alert(unseen, authors.get(p.getKey()), "post", null, p.getKey(), time instanceof Long ? (Long) time : now);
             }
         }
-        for (String[] story : added(before.child("stories"), tree.child("stories"))) {
+        for (String[] story : Backend.added(before.child("stories"), tree.child("stories"))) {
             alert(unseen, story[0], "story", null, null, now);
         }
         for (DataSnapshot a : tree.child("broadcasts").getChildren()) {
@@ -241,22 +246,13 @@ final class SocialTriggers implements ValueEventListener {
                 alert(unseen, a.getKey(), "live", null, null, now);
             }
         }
-        for (Map.Entry<String, Long> e : unseen.entrySet()) {
-            Object have = tree.child("batched").child(e.getKey()).child("alertBatch").getValue();
-            long count = have instanceof Number ? ((Number) have).longValue() : 0;
-            out.put("batched/" + e.getKey() + "/alertBatch", count + e.getValue());
-        }
+        for (Map.Entry<String, Long> e : unseen.entrySet()) raise(tree, e.getKey(), "alertBatch", e.getValue());
     }
 
-    /** The [parent, child] keys of the grandchildren of node that were not there before. */
-    private static List<String[]> added(DataSnapshot before, DataSnapshot node) {
-        List<String[]> added = new ArrayList<>();
-        for (DataSnapshot parent : node.getChildren()) {
-            for (DataSnapshot child : parent.getChildren()) {
-                if (!before.child(parent.getKey()).hasChild(child.getKey())) added.add(new String[]{parent.getKey(), child.getKey()});
-            }
-        }
-        return added;
+    /** Adds n to the badge counter batched/<user>/<badge> (a missing one reads as 0). */
+    private void raise(DataSnapshot tree, String user, String badge, long n) {
+        Object have = tree.child("batched").child(user).child(badge).getValue();
+        out.put("batched/" + user + "/" + badge, (have instanceof Number ? ((Number) have).longValue() : 0) + n);
     }
 
     /** user did type (to receiver, on post): an alert for receiver if given and another user, and for user's followers. */

@@ -324,7 +324,7 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
 
       // Only the first known member's picture is shown.
       Helper.getInstance().getUser(members.get(0), user ->
-          Glide.with(context)
+          Glide.with(context.getApplicationContext())
               .load(user.getProfileImageUrl())
               .apply(new RequestOptions().centerCrop())
               .into(knownImage)

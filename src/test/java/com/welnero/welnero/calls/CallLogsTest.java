@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.ContactDetailsActivity;
 import com.welnero.welnero.activities.HomeActivity;
@@ -27,6 +28,7 @@ import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** J39: the calls tab lists the user's own calls (all and missed), searches, shows info, calls back, edits and deletes from the user's log. */
@@ -43,7 +45,12 @@ public class CallLogsTest {
             ref("callLogs/" + uid + "/-b").setValue(log(bob, alice, 0));
         }
         for (String uid : new String[]{bob, cid}) ref("callLogs/" + uid + "/-c").setValue(log(cid, bob, 20));
-        HomeActivity home = calls();
+        idle();
+        HomeActivity home = start(HomeActivity.class);
+        BottomNavigationView tabs = home.findViewById(R.id.bottomNavigationView);
+        assertEquals(1, tabs.getBadge(R.id.callLogsFragment).getNumber()); // Bob's call that Alice missed
+        tap(home, R.id.callLogsFragment);
+        assertFalse(tabs.getBadge(R.id.callLogsFragment).isVisible());
         RecyclerView all = home.findViewById(R.id.rv_call_logs);
         assertEquals(2, all.getAdapter().getItemCount());
         assertEquals("missed outgoing", row(all, 0) + " " + row(all, 1));

@@ -11,8 +11,10 @@ import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -54,7 +56,9 @@ public class ChatTest {
         ref("online/" + ben).setValue(true); // Ben's app is open
         intent = new Intent(RuntimeEnvironment.getApplication(), ChatNewActivity.class)
                 .putExtra("type", 3).putExtra("chatRoomId", "r1");
-        chat = start(ChatNewActivity.class, intent);
+        ActivityController<ChatNewActivity> open = Robolectric.buildActivity(ChatNewActivity.class, intent).setup();
+        idle();
+        chat = open.get();
         TextView online = chat.findViewById(R.id.tv_online);
         assertEquals("Online", online.getVisibility() == View.VISIBLE ? online.getText().toString() : "hidden");
         ref("online/" + ben).setValue(false);
@@ -70,6 +74,9 @@ public class ChatTest {
         send(chat, "Hi Ben");
         assertEquals(2, ((Map<?, ?>) read("messages/r1")).size());
         assertEquals(false, read("chatRooms/r1/typing/" + ann));
+        open.pause().stop().destroy(); // back; Ben's later changes must not load into the closed screen
+        ref("users/" + ben + "/userImg").setValue("https://example.invalid/ben.jpg");
+        idle();
     }
 
     static void send(ChatNewActivity chat, String text) {

@@ -3,6 +3,7 @@ package com.welnero.welnero.feed;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.user;
 
@@ -35,6 +36,7 @@ final class FeedData {
                 ref("posts/" + key).setValue(post);
             }
         }
+        idle();
         return ann;
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welnero.welnero.R;
+import com.welnero.welnero.TestApp;
 import com.welnero.welnero.activities.HomeActivity;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the feed lists the followed users' posts newest first, the stories and live row, suggested users (Hide drops one), and refreshes on a pull. */
+/** J6: the feed lists the followed users' posts newest first, the stories and live row, suggested users (Follow turns into Unfollow and the card stays, Hide drops one), and refreshes on a pull. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Test
@@ -48,14 +49,30 @@ public class FeedTest {
         assertFalse(swipe.isRefreshing());
         assertTrue(texts(home.findViewById(R.id.rv_posts)).contains("Bob Bob edited"));
 
-        // Hide on a suggestion takes it out of the feed.
+        // Follow on a suggestion turns into Unfollow and the card stays; Hide takes it out of the feed.
         RecyclerView list = home.findViewById(R.id.rv_posts);
         list.scrollToPosition(5);
         idle();
-        list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_close).performClick();
+        View card = dee(list);
+        card.findViewById(R.id.btn_follow).performClick();
+        idle();
+        assertEquals(true, read("following/" + me + "/" + dee));
+        card = dee(list);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.btn_un_follow).getVisibility());
+        card.findViewById(R.id.btn_un_follow).performClick();
+        idle();
+        assertEquals(null, read("following/" + me + "/" + dee));
+        card.findViewById(R.id.btn_close).performClick();
         idle();
         assertEquals(false, read("suggestedUsers/" + me + "/" + dee));
         assertFalse(texts(list).contains("Dee"));
+    }
+
+    /** Dee's card in the suggestions row (the fifth). */
+    private static View dee(RecyclerView list) {
+        View card = TestApp.withText(list.findViewHolderForAdapterPosition(5).itemView, "Dee");
+        while (card.findViewById(R.id.btn_follow) == null) card = (View) card.getParent();
+        return card;
     }
 
     /** The texts of every row, scrolled into view one after another, joined by " | ". */

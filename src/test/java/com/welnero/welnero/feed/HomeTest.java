@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.read;
-import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,14 +38,13 @@ public class HomeTest {
         // what the manifest's start-up provider does on a phone (Robolectric starts no providers)
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ref("batched/" + me + "/groupBatch").setValue(2);
         HomeActivity home = start(HomeActivity.class);
 
         BottomNavigationView tabs = home.findViewById(R.id.bottomNavigationView);
         assertEquals(5, tabs.getMenu().size());
-        assertTrue(tabs.getBadge(R.id.groupsFragment).isVisible());
-        assertEquals(2, tabs.getBadge(R.id.groupsFragment).getNumber());
-        assertFalse(tabs.getBadge(R.id.feedFragment).isVisible());
+        assertTrue(tabs.getBadge(R.id.feedFragment).isVisible());
+        assertEquals(4, tabs.getBadge(R.id.feedFragment).getNumber()); // Bob's and Cai's posts
+        assertFalse(tabs.getBadge(R.id.groupsFragment).isVisible());
         assertEquals(0L, read("batched/" + me + "/newsBatch"));
 
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
@@ -56,11 +54,13 @@ public class HomeTest {
 
         tabs.setSelectedItemId(R.id.groupsFragment);
         idle();
-        assertEquals(0L, read("batched/" + me + "/groupBatch"));
-        assertFalse(tabs.getBadge(R.id.groupsFragment).isVisible());
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (tab.getId() == R.id.myNavHostFragment) assertEquals(!(tab instanceof GroupsFragment), tab.isHidden());
         }
+        tabs.setSelectedItemId(R.id.feedFragment);
+        idle();
+        assertEquals(0L, read("batched/" + me + "/feedBatch"));
+        assertFalse(tabs.getBadge(R.id.feedFragment).isVisible());
 
         assertFalse(WorkManager.getInstance(home).getWorkInfosByTag(ContactsSync.class.getName()).get().isEmpty());
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,14 @@ public class ForumChatTest {
         }
         texts.sort(null);
         assertEquals("[Hello hikers null, Picture Message jpg, See you Sunday null, map pdf]", texts.toString());
+
+        signIn("+15550001"); // Alice has Bob's four messages unread, until she opens the room
+        list = rows(start(ForumChatRoomActivity.class), R.id.chat_rooms);
+        View hikers = withText(list, "Hikers");
+        while (hikers.getParent() != list) hikers = (View) hikers.getParent();
+        assertEquals("4", ((TextView) hikers.findViewById(R.id.unread_count)).getText().toString());
+        start(ForumChatViewActivity.class, chat.getIntent());
+        assertEquals(0L, read("forumChatRooms/gHikers/unreadCount/" + Seed.A));
     }
 
     @Test

@@ -73,6 +73,7 @@ public class GroupFormTest {
         idle();
         tap(edit, R.id.tv_right_text);
         assertEquals("Hill walkers", read("Groups/gHikers/groupName"));
+        assertNotNull(withText(rows(start(ForumChatRoomActivity.class), R.id.chat_rooms), "Hill walkers"));
         assertNotNull(read("GroupPostUserIds/gHikers/" + C));
         assertEquals(1700000500L, read("GroupPostUserIds/gHikers/" + B));
     }

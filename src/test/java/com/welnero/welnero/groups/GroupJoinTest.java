@@ -12,8 +12,10 @@ import com.welnero.welnero.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.welnero.welnero.TestApp.idle;
@@ -47,9 +49,13 @@ public class GroupJoinTest {
         Seed.load();
         ref("groupUserRequest").removeValue();
         signIn("+15550003");
-        RecyclerView rows = rows(start(GroupExploreActivity.class), R.id.explore_view);
+        ActivityController<GroupExploreActivity> explore = Robolectric.buildActivity(GroupExploreActivity.class).setup();
+        idle();
+        RecyclerView rows = rows(explore.get(), R.id.explore_view);
+        assertNotNull(withText(rows, "1 member you may know")); // Bob, whom Cara follows
         for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).findViewById(R.id.request_join).performClick();
         idle();
+        explore.pause().stop().destroy(); // back; Bob's picture there must not load into the closed screen
         assertNotNull(read("GroupPostUserIds/gHikers/" + C));
         assertNull(read("GroupPostUserIds/gChess/" + C));
         assertNotNull(read("groupUserRequest/gChess/" + C));

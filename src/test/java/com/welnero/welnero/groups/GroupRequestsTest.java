@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnero.welnero.R;
+import com.welnero.welnero.activities.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.start;
+import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.groups.Seed.B;
 import static com.welnero.welnero.groups.Seed.C;
 import static org.junit.Assert.assertEquals;
@@ -31,8 +33,13 @@ public class GroupRequestsTest {
     public void acceptsAndRejectsJoinRequests() {
         Seed.load();
         ref("groupUserRequest/gChess/" + B).setValue(1700003000L);
-        idle();
+        HomeActivity home = start(HomeActivity.class);
+        tap(home, R.id.groupsFragment);
+        TextView badge = home.findViewById(R.id.alerts_badge);
+        assertEquals("2", badge.getText().toString()); // Cara's and Bob's requests
         GroupActivitiesActivity alerts = start(GroupActivitiesActivity.class);
+        idle();
+        assertEquals(View.GONE, badge.getVisibility());
         RecyclerView rows = alerts.findViewById(R.id.activities_view);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.HomeActivity;
 import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
@@ -42,6 +43,8 @@ public class GroupsTabTest {
     public void asksLikesStarsAndAnswers() {
         Seed.load();
         HomeActivity home = start(HomeActivity.class);
+        BottomNavigationView tabs = home.findViewById(R.id.bottomNavigationView);
+        assertEquals(1, tabs.getBadge(R.id.groupsFragment).getNumber()); // Bob's question
         tap(home, R.id.groupsFragment);
         tap(home, R.id.like_toggle);
         tap(home, R.id.action_star_toggle);

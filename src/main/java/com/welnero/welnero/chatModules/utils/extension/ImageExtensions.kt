@@ -7,10 +7,11 @@ import com.welnero.welnero.R
 import com.welnero.welnero.custom.UserIcon
 
 /**
- * Loads the image at url into this view. A null url clears the view.
+ * Loads the image at url into this view. A null url clears the view. The load is tied to the app rather than the
+ * screen, so a listener that outlives its screen can still call it.
  */
 fun ImageView.loadImages(url: String?) {
-    Glide.with(this).load(url).into(this)
+    Glide.with(context.applicationContext).load(url).into(this)
 }
 
 /**
@@ -27,7 +28,7 @@ fun loadImages(imageView: ImageView, url: String?) {
  */
 fun UserIcon.loadImages(url: String?, gender: String?) {
     val image = findViewById<ImageView>(R.id.img_user) ?: return
-    Glide.with(this)
+    Glide.with(context.applicationContext)
         .load(url)
         .apply(RequestOptions().placeholder(R.drawable.ic_post_user).fallback(R.drawable.ic_post_user).centerCrop())
         .into(image)
