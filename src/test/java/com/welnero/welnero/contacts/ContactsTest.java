@@ -2,12 +2,14 @@ package com.welnero.welnero.contacts;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
@@ -16,14 +18,19 @@ import com.welnero.welnero.AddressBook;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.ContactDetailsActivity;
 import com.welnero.welnero.activities.ContactInfoActivity;
+import com.welnero.welnero.activities.HomeActivity;
+import com.welnero.welnero.activities.settings.AccountActivity;
 import com.welnero.welnero.chatModules.ui.chat.ChatNewActivity;
 import com.welnero.welnero.chatModules.ui.contacts.ContactsActivity;
 import com.welnero.welnero.workmanager.ContactsSync;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +38,7 @@ import java.util.UUID;
 
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.signIn;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
@@ -116,5 +124,23 @@ public class ContactsTest {
         Intent chat = shadowOf(contacts).getNextStartedActivity();
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(Chats.carol, chat.getStringExtra("friendId"));
+    }
+
+    /** Alice signs out with the chats tab open (its pause must not fail), Bob signs in: the list shows his contacts. */
+    @Test
+    public void contactsFollowTheUserSignedInNow() {
+        Chats.prepare();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        tap(home.get(), R.id.groupListFragment);
+        AccountActivity account = start(AccountActivity.class);
+        tap(account, R.id.setting_sign_out);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        home.pause();
+
+        signIn("+15550002");
+        RecyclerView list = start(ContactsActivity.class).findViewById(R.id.rv_contacts);
+        assertNotNull(Chats.row(list, "Alice"));
+        assertNull(Chats.row(list, "Bob"));
     }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
@@ -58,17 +59,15 @@ class Repository : IRepository {
     private val userInfo by lazy {
         FirebaseDatabase.getInstance().getReference(USERS)
     }
-    private val contactsList by lazy {
+    private val contactsList get() =
         FirebaseDatabase.getInstance().getReference(CONTACTS).child(SessionRepository.uid!!)
-    }
     /**
-     * Points at contacts/<uid>, where the app keeps each user's contacts. The uid is read on first
-     * access only, so a later change of SessionRepository.uid does not move this reference.
+     * Points at contacts/<uid>, where the app keeps each user's contacts. The uid is read on each
+     * access, so it follows the user who is signed in now.
      */
-    val contacts by lazy {
+    val contacts get() =
         FirebaseDatabase.getInstance()
             .getReference(CONTACTS).child(SessionRepository.uid!!)
-    }
     private val oneToOneChatRoom get() = OneToOneChatRoomReference()
     internal val messages by lazy {
         FirebaseDatabase.getInstance().getReference(MESSAGES)
@@ -99,6 +98,7 @@ class Repository : IRepository {
 
     val callLogs get() = CallLogsReferenceProvider()
     private var contactListener: ValueEventListener? = null
+    private var contactListenerReference: DatabaseReference? = null
 
     /**
      * This one instance is cleared and refilled on every change in getChatRoomsLists, and the same
@@ -236,8 +236,9 @@ class Repository : IRepository {
 
     override fun getContactLists(callBack: BaseCallback<List<ContactsModel>>) {
         val listContacts = ArrayList<ContactsModel>()
-        // Reads this user's contacts/<uid> node. The listener is kept in contactListener.
-        contactListener = contactsList.addValueEventListener(object : ValueEventListener {
+        // Reads this user's contacts/<uid> node. The listener and its node are kept, to detach it.
+        contactListenerReference = contactsList
+        contactListener = contactListenerReference!!.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     listContacts.clear()
@@ -269,7 +270,7 @@ class Repository : IRepository {
      * Detaches the listener getContactLists left on this user's contacts, if there is one.
      */
     fun removeContactListener() {
-        contactListener?.let { contactsList.removeEventListener(it) }
+        contactListener?.let { contactListenerReference?.removeEventListener(it) }
     }
 
     /**
