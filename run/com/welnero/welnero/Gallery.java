@@ -43,7 +43,9 @@ public class Gallery extends ContentProvider {
     }
 
     public static String type(File file) {
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase(Locale.ROOT));
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.ROOT));
     }
 
     /** Lets the media retriever give one frame (and the size and a zero duration) of each video of the gallery. */
