@@ -117,7 +117,7 @@ public class BroadcastPlayerActivity extends BaseActivity {
 
           @Override
           public void onCancelled(DatabaseError databaseError) {
-
+            showSnackbar(R.string.msg_error_live_feed, null);
           }
         });
   }
@@ -197,7 +197,7 @@ public class BroadcastPlayerActivity extends BaseActivity {
     if (mAuth.getUid() != null) {
       FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
           .child(mAuth.getUid())
-          .addValueEventListener(new ValueEventListener() {
+          .addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
               PostUser postUser = new PostUser(dataSnapshot);
@@ -218,5 +218,15 @@ public class BroadcastPlayerActivity extends BaseActivity {
       mBroadcastPlayer.close();
     }
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mBroadcastPlayer != null) {
+      BroadcastPlayer player = mBroadcastPlayer;
+      mBroadcastPlayer = null;
+      player.close();
+    }
+    super.onDestroy();
   }
 }
