@@ -165,10 +165,12 @@ public class BroadcasterActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen for any reason removes the user's entry under broadcasts and finishes
-        // the activity. The broadcast cannot be resumed.
-        removeBroadcastFromFirebase();
-        finish();
+        // Stopping, or leaving the screen for any reason once permissions are granted, removes the
+        // user's entry under broadcasts and finishes the activity. The broadcast cannot be resumed.
+        if (isFinishing() || hasPermission(Manifest.permission.CAMERA) && hasPermission(Manifest.permission.RECORD_AUDIO)) {
+            removeBroadcastFromFirebase();
+            finish();
+        }
     }
 
     private boolean hasPermission(String permission) {
@@ -178,9 +180,9 @@ public class BroadcasterActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The decision rests only on the first result, CAMERA, the first permission requested. The
-        // request code is not checked.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The broadcast starts only if both CAMERA and RECORD_AUDIO are granted. The request code
+        // is not checked.
+        if (hasPermission(Manifest.permission.CAMERA) && hasPermission(Manifest.permission.RECORD_AUDIO)) {
             startBroadcast();
         }
     }
