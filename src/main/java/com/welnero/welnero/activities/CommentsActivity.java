@@ -75,6 +75,10 @@ public class CommentsActivity extends BaseActivity {
     private List<Comment> finalCommentList = new ArrayList<>();
     private CommentAdapter commentAdapter;
     private FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
+    private DatabaseReference commenterRef;
+    private ValueEventListener commenterListener;
+    private DatabaseReference commentsRef;
+    private ValueEventListener commentsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,12 +108,24 @@ public class CommentsActivity extends BaseActivity {
         KeyboardHelper.getInstance().hideKeyboard(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (commenterRef != null && commenterListener != null) {
+            commenterRef.removeEventListener(commenterListener);
+        }
+        if (commentsRef != null && commentsListener != null) {
+            commentsRef.removeEventListener(commentsListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Live listener, so commenter and the avatar follow every change to the current user's record.
      */
     private void configCommenter() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
-                .child(mAuth.getUid()).addValueEventListener(new ValueEventListener() {
+        commenterRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
+                .child(mAuth.getUid());
+        commenterListener = commenterRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 commenter = new PostUser(dataSnapshot);
@@ -218,8 +234,9 @@ public class CommentsActivity extends BaseActivity {
         // snapshot rebuilds the full list.
         List<Comment> commentList = new ArrayList<>();
         List<Comment> replyList = new ArrayList<>();
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.comments)
-                .child(postKey).addValueEventListener(new ValueEventListener() {
+        commentsRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.comments)
+                .child(postKey);
+        commentsListener = commentsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 replyList.clear();
@@ -308,7 +325,11 @@ public class CommentsActivity extends BaseActivity {
                 .child(currentPostKey).child(comment.getKey())
                 .removeValue()
                 .addOnCompleteListener(task -> {
-                    Toast.makeText(this, "Comment deleted successfully.", Toast.LENGTH_SHORT).show();
+                    if (task.isSuccessful()) {
+                        Toast.makeText(this, "Comment deleted successfully.", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(this, "Could not delete comment.", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -316,7 +337,7 @@ public class CommentsActivity extends BaseActivity {
     protected void onButtonPostClicked() {
         // Only empty text is skipped; text made only of spaces is still posted.
         String content = Objects.requireNonNull(etComment.getText()).toString();
-        if (content.isEmpty()) return;
+        if (content.isEmpty() || commenter == null) return;
         Comment comment = new Comment(content,
                 Calendar.getInstance().getTime(),
                 mAuth.getUid(),
