@@ -29,6 +29,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.welnero.welnero.R;
@@ -108,6 +109,12 @@ public class ContactDetailsActivity extends BaseActivity {
     private String userId;
     private CallLogsModel callLog;
     String chatId;
+    private Query contactQuery;
+    private ValueEventListener contactListener;
+    private DatabaseReference profileRef;
+    private ValueEventListener profileListener;
+    private DatabaseReference followingRef;
+    private ValueEventListener followingListener;
 
     /**
      * Opens the screen for a contact by uid, with no call log section.
@@ -182,12 +189,12 @@ public class ContactDetailsActivity extends BaseActivity {
     private void fetchContact() {
         // This listener stays attached and relabels the block row every time this contact's entry
         // under the current user's contacts changes.
-        FirebaseManager.getInstance()
+        contactQuery = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.contacts)
                 .child(mAuth.getUid())
                 .orderByChild(FireKey.Contact.user)
-                .equalTo(userId)
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(userId);
+        contactListener = contactQuery.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         // The query returns the matching entries under their push keys; the
@@ -212,10 +219,10 @@ public class ContactDetailsActivity extends BaseActivity {
      * This listener stays attached, so every profile change re-runs configUser().
      */
     private void fetchContactProfile() {
-        FirebaseManager.getInstance()
+        profileRef = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.users)
-                .child(userId)
-                .addValueEventListener(new ValueEventListener() {
+                .child(userId);
+        profileListener = profileRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         user = new PostUser(snapshot);
@@ -229,6 +236,20 @@ public class ContactDetailsActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (contactListener != null) {
+            contactQuery.removeEventListener(contactListener);
+        }
+        if (profileListener != null) {
+            profileRef.removeEventListener(profileListener);
+        }
+        if (followingListener != null) {
+            followingRef.removeEventListener(followingListener);
+        }
+        super.onDestroy();
+    }
+
     private void configUser() {
         contactStatus.setText(user.getBio());
         contactName.setText(user.getUsername());
@@ -238,10 +259,11 @@ public class ContactDetailsActivity extends BaseActivity {
 
         // Follow buttons are only toggled for other users. Viewing your own profile leaves them as
         // the layout set them.
-        if (!userId.equals(mAuth.getUid())) {
-            FirebaseManager.getInstance()
+        if (!userId.equals(mAuth.getUid()) && followingListener == null) {
+            followingRef = FirebaseManager.getInstance()
                     .getDatabaseFor(FireKey.following)
-                    .child(mAuth.getUid()).addValueEventListener(new ValueEventListener() {
+                    .child(mAuth.getUid());
+            followingListener = followingRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // The following list is keyed by the followed user's uid, so a present key
@@ -476,7 +498,11 @@ public class ContactDetailsActivity extends BaseActivity {
                                 .child(FireKey.Contact.blocked)
                                 .setValue(action)
                                 .addOnCompleteListener(task -> {
-                                    Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
+                                    if (task.isSuccessful()) {
+                                        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
+                                    } else {
+                                        Snackbar.make(view, "Unable to update contact. Please try again.", Snackbar.LENGTH_SHORT).show();
+                                    }
                                 });
                     }
                 });
