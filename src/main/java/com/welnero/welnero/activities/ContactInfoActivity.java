@@ -88,6 +88,7 @@ public class ContactInfoActivity extends BaseActivity {
 
     private String contactId;
     private PostUser user;
+    private ValueEventListener profileListener;
 
     /**
      * Callers must pass a contact uid. With null, no profile is fetched and user stays null, yet
@@ -107,6 +108,15 @@ public class ContactInfoActivity extends BaseActivity {
         // just set.
         ButterKnife.bind(ContactInfoActivity.this);
         setupActionBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (profileListener != null) {
+            FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contactId).removeEventListener(profileListener);
+            profileListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -161,6 +171,7 @@ public class ContactInfoActivity extends BaseActivity {
                                     while (phoneCursor.moveToNext()) {
                                         phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                     }
+                                    phoneCursor.close();
                                 }
                                 // Runs only when a first row exists; an empty cursor stores
                                 // nothing.
@@ -183,7 +194,7 @@ public class ContactInfoActivity extends BaseActivity {
      * and refills name, number and image. user is null until the first callback.
      */
     private void fetchContactProfile() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contactId).addValueEventListener(new ValueEventListener() {
+        FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contactId).addValueEventListener(profileListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 user = new PostUser(dataSnapshot);
