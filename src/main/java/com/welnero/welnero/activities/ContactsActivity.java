@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.welnero.welnero.R;
@@ -56,6 +57,8 @@ public class ContactsActivity extends BaseActivity {
   private List<Contact> contacts = new ArrayList<>();
   private List<Contact> filteredContacts = new ArrayList<>();
   private ContactsAdapter contactsAdapter;
+  private DatabaseReference contactsRef;
+  private ValueEventListener contactsListener;
 
   /**
    * Starts the contacts screen from any context; no extras are passed.
@@ -114,8 +117,9 @@ public class ContactsActivity extends BaseActivity {
 
     // addValueEventListener keeps listening, so onDataChange runs again on every change under this
     // user's contacts node and rebuilds the whole list each time.
-    FirebaseManager.getInstance().getDatabaseFor(FireKey.contacts)
-        .child(mAuth.getUid()).addValueEventListener(new ValueEventListener() {
+    contactsRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.contacts)
+        .child(mAuth.getUid());
+    contactsListener = contactsRef.addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // Each update replaces the list, so filterContacts always searches the latest snapshot.
@@ -132,8 +136,17 @@ public class ContactsActivity extends BaseActivity {
         }
 
         // String.compareTo is case-sensitive, so "Zoe" sorts before "adam".
-        Collections.sort(contacts, (c1, c2) -> c1.getName().compareTo(c2.getName()));
-        contactsAdapter.updateAndNotifyDataSetChanged(contacts);
+        Collections.sort(contacts, (c1, c2) -> {
+          String n1 = c1.getName() == null ? "" : c1.getName();
+          String n2 = c2.getName() == null ? "" : c2.getName();
+          return n1.compareTo(n2);
+        });
+        String query = searchView.getQuery().toString();
+        if (query.isEmpty()) {
+          contactsAdapter.updateAndNotifyDataSetChanged(contacts);
+        } else {
+          filterContacts(query);
+        }
       }
 
       @Override
@@ -141,6 +154,14 @@ public class ContactsActivity extends BaseActivity {
 
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (contactsRef != null && contactsListener != null) {
+      contactsRef.removeEventListener(contactsListener);
+    }
+    super.onDestroy();
   }
 
   private void configSearch() {

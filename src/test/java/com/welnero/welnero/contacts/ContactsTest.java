@@ -38,6 +38,7 @@ import java.util.UUID;
 
 import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.read;
+import static com.welnero.welnero.TestApp.ref;
 import static com.welnero.welnero.TestApp.signIn;
 import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.tap;
@@ -117,6 +118,10 @@ public class ContactsTest {
         RecyclerView list = contacts.findViewById(R.id.rv_contacts);
         assertNotNull(Chats.row(list, "Bob"));
         ((SearchView) contacts.findViewById(R.id.search_view)).setQuery("car", false);
+        idle();
+        assertNull(Chats.row(list, "Bob"));
+        // A number saved without a name arrives while the search is on: no crash, and the list stays filtered.
+        ref("contacts/" + Chats.alice + "/c9/number").setValue("+15550009");
         idle();
         assertNull(Chats.row(list, "Bob"));
         Chats.row(list, "Carol").findViewById(R.id.btn_start_chat).performClick();
