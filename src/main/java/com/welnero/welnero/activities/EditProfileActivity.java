@@ -122,7 +122,7 @@ public class EditProfileActivity extends BaseActivity {
 
       @Override
       public void onCancelled(@NonNull DatabaseError databaseError) {
-
+        Snackbar.make(coordinatorLayout, databaseError.getMessage(), Snackbar.LENGTH_LONG).show();
       }
     });
   }
