@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.adapters.Feeds.SearchAdapter;
@@ -69,6 +70,10 @@ public class ExploreActivity extends BaseActivity {
 
 
     private FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
+
+    private int exploreGeneration = 0;
+    private final List<Query> listenedQueries = new ArrayList<>();
+    private final List<ValueEventListener> valueListeners = new ArrayList<>();
 
     /**
      * Starts the activity directly; no intent is returned.
@@ -234,14 +239,17 @@ public class ExploreActivity extends BaseActivity {
         // still reach the child count.
         List<String> fetched = new ArrayList<>();
 
-        FirebaseManager.getInstance()
+        Query exploreQuery = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.explore)
-                .child(mAuth.getUid())
+                .child(mAuth.getUid());
+        listenedQueries.add(exploreQuery);
+        valueListeners.add(exploreQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // This listener stays attached, so each change rebuilds postList and
                         // the count of finished lookups from scratch.
+                        final int generation = ++exploreGeneration;
                         postList.clear();
                         fetched.clear();
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
@@ -256,6 +264,7 @@ public class ExploreActivity extends BaseActivity {
                                     .addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(DataSnapshot postSnapshot) {
+                                            if (generation != exploreGeneration) return;
                                             // Example: with 3 entries, one of them null, the list
                                             // is published when the second of the two post lookups
                                             // returns.
@@ -276,9 +285,18 @@ public class ExploreActivity extends BaseActivity {
 
                                         @Override
                                         public void onCancelled(DatabaseError error) {
-
+                                            if (generation != exploreGeneration) return;
+                                            fetched.add(postKey);
+                                            if (fetched.size() == snapshot.getChildrenCount()) {
+                                                Collections.shuffle(postList);
+                                                postsAdapter.setPostList(new ArrayList<>(postList));
+                                            }
                                         }
                                     });
+                        }
+                        if (fetched.size() == snapshot.getChildrenCount()) {
+                            Collections.shuffle(postList);
+                            postsAdapter.setPostList(new ArrayList<>(postList));
                         }
                     }
 
@@ -286,11 +304,13 @@ public class ExploreActivity extends BaseActivity {
                     public void onCancelled(DatabaseError error) {
 
                     }
-                });
+                }));
     }
 
     private void loadUsers() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
+        Query usersQuery = FirebaseManager.getInstance().getDatabaseFor(FireKey.users);
+        listenedQueries.add(usersQuery);
+        valueListeners.add(usersQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -308,11 +328,13 @@ public class ExploreActivity extends BaseActivity {
                     public void onCancelled(DatabaseError error) {
 
                     }
-                });
+                }));
     }
 
     private void loadHashTags() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.hashTags)
+        Query hashTagsQuery = FirebaseManager.getInstance().getDatabaseFor(FireKey.hashTags);
+        listenedQueries.add(hashTagsQuery);
+        valueListeners.add(hashTagsQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -329,11 +351,13 @@ public class ExploreActivity extends BaseActivity {
                     public void onCancelled(DatabaseError error) {
 
                     }
-                });
+                }));
     }
 
     private void loadGeoLocations() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.posts)
+        Query geoQuery = FirebaseManager.getInstance().getDatabaseFor(FireKey.posts);
+        listenedQueries.add(geoQuery);
+        valueListeners.add(geoQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -355,6 +379,13 @@ public class ExploreActivity extends BaseActivity {
                     public void onCancelled(DatabaseError error) {
 
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (int i = 0; i < listenedQueries.size(); i++)
+            listenedQueries.get(i).removeEventListener(valueListeners.get(i));
+        super.onDestroy();
     }
 }
