@@ -48,6 +48,9 @@ public class FollowUsersActivity extends BaseActivity {
     private UserRowAdapter userRowAdapter;
     private List<PostUser> userList;
     private List<PostUser> filteredUserList;
+    private DatabaseReference followRef;
+    private ValueEventListener followListener;
+    private int loadGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +93,15 @@ public class FollowUsersActivity extends BaseActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadGeneration++;
+        if (followRef != null && followListener != null) {
+            followRef.removeEventListener(followListener);
+        }
+        super.onDestroy();
     }
 
     private void configSearch() {
@@ -176,11 +188,13 @@ public class FollowUsersActivity extends BaseActivity {
         } else {
             key = FireKey.following;
         }
-        // This listener stays attached. Every change under the node clears userList and fetches
-        // each profile again.
-        FirebaseManager.getInstance().getDatabaseFor(key).child(currentUserKey).addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until the screen is destroyed. Every change under the node
+        // clears userList and fetches each profile again.
+        followRef = FirebaseManager.getInstance().getDatabaseFor(key).child(currentUserKey);
+        followListener = followRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull final DataSnapshot dataSnapshot) {
+                final int generation = ++loadGeneration;
                 userList.clear();
 
                 for (DataSnapshot eachSnapShot : dataSnapshot.getChildren()) {
@@ -188,16 +202,24 @@ public class FollowUsersActivity extends BaseActivity {
                     FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(eachSnapShot.getKey()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull final DataSnapshot dataSnapshot) {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             PostUser user = new PostUser(dataSnapshot);
 
-                            // Profiles arrive one by one, so the adapter is refreshed with the
-                            // whole list after each append.
+                            // Profiles arrive one by one, so the adapter is refreshed after each
+                            // append, keeping any active search filter.
                             userList.add(user);
 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    userRowAdapter.updateAndNotifyDataSetChanged(userList);
+                                    String query = searchView.getQuery().toString();
+                                    if (query.isEmpty()) {
+                                        userRowAdapter.updateAndNotifyDataSetChanged(userList);
+                                    } else {
+                                        filterUsers(query);
+                                    }
                                 }
                             });
                         }
