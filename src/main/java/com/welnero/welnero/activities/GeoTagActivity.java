@@ -3,6 +3,7 @@ package com.welnero.welnero.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -138,7 +139,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback {
 
                     @Override
                     public void onCancelled(@NonNull final DatabaseError databaseError) {
-
+                        Toast.makeText(GeoTagActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
