@@ -58,6 +58,7 @@ public class GroupDetailsActivity extends BaseActivity {
     private final FirebaseAuth mAuth;
     private ChatRoom chatRoom;
     private String groupId;
+    private ValueEventListener groupListener;
 
     public GroupDetailsActivity() {
         mAuth = FirebaseManager.getInstance().getAuth();
@@ -83,12 +84,12 @@ public class GroupDetailsActivity extends BaseActivity {
     }
 
     private void fetchGroupInformation() {
-        // This listener stays attached. Every change to the room rebuilds the member list and the
-        // header.
+        // This listener stays attached until the screen is destroyed. Every change to the room
+        // rebuilds the member list and the header.
         FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.chatRooms)
                 .child(groupId)
-                .addValueEventListener(new ValueEventListener() {
+                .addValueEventListener(groupListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull final DataSnapshot dataSnapshot) {
                         chatRoom = new ChatRoom(dataSnapshot);
@@ -103,13 +104,26 @@ public class GroupDetailsActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (groupListener != null) {
+            FirebaseManager.getInstance()
+                    .getDatabaseFor(FireKey.chatRooms)
+                    .child(groupId)
+                    .removeEventListener(groupListener);
+        }
+        super.onDestroy();
+    }
+
     private void prepareRecyclerView() {
         final MembersAdapter adapter = new MembersAdapter(chatRoom.getUsers(), chatRoom.getGroupAdmin());
         groupMembersView.setLayoutManager(new LinearLayoutManager(this));
 
 
-        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayout.VERTICAL);
-        groupMembersView.addItemDecoration(divider);
+        if (groupMembersView.getItemDecorationCount() == 0) {
+            DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayout.VERTICAL);
+            groupMembersView.addItemDecoration(divider);
+        }
 
         groupMembersView.setAdapter(adapter);
         adapter.setListener(userId -> {
@@ -215,13 +229,20 @@ public class GroupDetailsActivity extends BaseActivity {
                 .child(mAuth.getUid())
                 .removeValue()
                 .addOnCompleteListener(task -> {
-                    // This toast shows whenever the removal completes, whatever its outcome.
+                    // The toast reflects whether the removal succeeded.
+                    if (!task.isSuccessful()) {
+                        Toast.makeText(GroupDetailsActivity.this, "Unable to leave group. Please try again.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(GroupDetailsActivity.this, "You have left the group successfully.", Toast.LENGTH_SHORT).show();
                 });
     }
 
     @OnClick(R.id.invite_members)
     protected void onInviteMemberClicked() {
+        if (chatRoom == null) {
+            return;
+        }
         final ShareBottomFragment shareBottomFragment = ShareBottomFragment.newInstance(true);
         final FragmentManager fm = getSupportFragmentManager();
 
