@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.adapters.Profile.ProfilePostsAdapter;
@@ -58,6 +59,11 @@ public class HashTagActivity extends BaseActivity {
     private List<Post> posts = new ArrayList<>();
     private FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
     private DatabaseReference followingRef;
+    private DatabaseReference ownerRef;
+    private ValueEventListener ownerListener;
+    private Query tagQuery;
+    private ValueEventListener tagListener;
+    private ValueEventListener followingListener;
 
     /**
      * The tag travels as the "hash_tag_key" extra, which onCreate reads back.
@@ -102,9 +108,10 @@ public class HashTagActivity extends BaseActivity {
      * chosen as the preview. If the node is later removed, the previous key is kept.
      */
     private void fetchHashTagOwner() {
-        FirebaseManager.getInstance()
+        ownerRef = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.hashTagOwners)
-                .child(hashTag)
+                .child(hashTag);
+        ownerListener = ownerRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -124,11 +131,13 @@ public class HashTagActivity extends BaseActivity {
     private void fetchHashTagInfo() {
         // Only children whose value is true count as tagged posts. Entries set to false stay in
         // the node but are filtered out here.
-        FirebaseManager.getInstance()
+        if (tagListener != null) tagQuery.removeEventListener(tagListener);
+        tagQuery = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.hashTags)
                 .child(hashTag)
                 .orderByValue()
-                .equalTo(true)
+                .equalTo(true);
+        tagListener = tagQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -155,7 +164,7 @@ public class HashTagActivity extends BaseActivity {
                 .child(hashTag)
                 .child(mAuth.getUid());
 
-        followingRef.addValueEventListener(new ValueEventListener() {
+        followingListener = followingRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A missing value or false shows Follow, and only true shows Unfollow, so exactly
@@ -241,5 +250,13 @@ public class HashTagActivity extends BaseActivity {
     @OnClick(R.id.btn_un_follow)
     protected void unFollowHashTag() {
         followingRef.setValue(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownerListener != null) ownerRef.removeEventListener(ownerListener);
+        if (tagListener != null) tagQuery.removeEventListener(tagListener);
+        if (followingListener != null) followingRef.removeEventListener(followingListener);
+        super.onDestroy();
     }
 }
