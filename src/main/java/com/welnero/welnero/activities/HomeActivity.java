@@ -76,6 +76,9 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
     // keeps track of active tab
     private Fragment active;
 
+    // Detaches the badge value listeners when this activity is destroyed.
+    private final ArrayList<Runnable> badgeListenerRemovals = new ArrayList<>();
+
     /**
      * Each activity instance gets its own five fragments. active starts on the feed because it is
      * the only fragment setUpFragmentManager leaves visible.
@@ -132,6 +135,14 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
         setUpFragmentManager();
 
         setupWithNavController(bottomNavigationView);
+        if (getIntent().hasExtra(DEFAULT_TAB_POSITION)) {
+            int defaultTabId = bottomNavigationView.getMenu().getItem(getIntent().getIntExtra(DEFAULT_TAB_POSITION, 0)).getItemId();
+            bottomNavigationView.post(() -> {
+                if (defaultTabId != bottomNavigationView.getSelectedItemId()) {
+                    bottomNavigationView.setSelectedItemId(defaultTabId);
+                }
+            });
+        }
 
         welneRoApp.startServices(true);
         welneRoApp.setWasInBackground(false);
@@ -177,6 +188,11 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
      * never recreated.
      */
     private void setUpFragmentManager() {
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.myNavHostFragment) {
+                fragmentManager.beginTransaction().remove(restored).commit();
+            }
+        }
         fragmentManager.beginTransaction().add(R.id.myNavHostFragment, callLogsFragment).hide(callLogsFragment).commit();
         fragmentManager.beginTransaction().add(R.id.myNavHostFragment, groupListFragment).hide(groupListFragment).commit();
         fragmentManager.beginTransaction().add(R.id.myNavHostFragment, newsFragment).hide(newsFragment).commit();
@@ -286,6 +302,10 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
     @Override
     public void onDestroy() {
         clearAppBadgeCount();
+        for (Runnable removal : badgeListenerRemovals) {
+            removal.run();
+        }
+        badgeListenerRemovals.clear();
         super.onDestroy();
     }
 
@@ -299,7 +319,7 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
         // A persistent listener that creates any missing counter with 0. Each write fires the
         // listener again, but once all eight children exist there are no further writes. For an
         // empty node, the first pass makes eight writes and the later passes make none.
-        badgeRef.addValueEventListener(new ValueEventListener() {
+        ValueEventListener counterListener = badgeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -337,6 +357,7 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
+        badgeListenerRemovals.add(() -> badgeRef.removeEventListener(counterListener));
 
         // Each tab is bound to its own counter. The chat counter also drives messageBadgeCount
         // through the groupListFragment branch.
@@ -362,7 +383,7 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
                                final int item) {
         final BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(item);
 
-        badgeRef.addValueEventListener(new ValueEventListener() {
+        ValueEventListener tabListener = badgeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A deleted counter is rewritten as 0. That write fires this listener again with
@@ -397,6 +418,7 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
+        badgeListenerRemovals.add(() -> badgeRef.removeEventListener(tabListener));
     }
 
     @Override
