@@ -35,6 +35,7 @@ import com.welnero.welnero.helpers.managers.FirebaseManager;
 import com.welnero.welnero.models.IntentShare;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -90,18 +91,33 @@ public class IntentMessageActivity extends BaseActivity {
         // A missing MIME type or any other action leaves filePaths empty.
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             Uri image = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            // Only stream URIs that have a path are kept. Helper.getFilePath turns each one into a
-            // file path.
-            if(image.getPath() != null){
+            // Only stream URIs that have a path and do not point into this app's own storage are
+            // kept. Helper.getFilePath turns each one into a file path.
+            if(image != null && image.getPath() != null && !isAppPrivate(image)){
                 filePaths.add(Helper.getFilePath(this,image));
             }
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(action) && type != null) {
             ArrayList<Uri> imageUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             for(Uri file:imageUris){
-                if(file.getPath() != null){
+                if(file.getPath() != null && !isAppPrivate(file)){
                     filePaths.add(Helper.getFilePath(this,file));
                 }
             }
+        }
+    }
+
+    private boolean isAppPrivate(Uri uri) {
+        if (uri.getAuthority() != null && uri.getAuthority().startsWith(getPackageName()))
+            return true;
+        // A content URI is checked by the path Helper.getFilePath resolves, which is what is uploaded.
+        String path = "file".equals(uri.getScheme()) ? uri.getPath() : Helper.getFilePath(this, uri);
+        if (path == null)
+            return false;
+        try {
+            String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
+            return new File(path).getCanonicalPath().startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
         }
     }
 
@@ -240,7 +256,8 @@ public class IntentMessageActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                hideProgressDialog();
+                Snackbar.make(findViewById(android.R.id.content), "Sharing failed.", Snackbar.LENGTH_LONG).show();
             }
 
             @Override
@@ -263,10 +280,12 @@ public class IntentMessageActivity extends BaseActivity {
 
                     @Override
                     public void onEmptyObject(String msg) {
+                        uploadCallback.onError(msg);
                     }
 
                     @Override
                     public void onError(String error) {
+                        uploadCallback.onError(error);
                     }
                 });
             }
@@ -294,10 +313,11 @@ public class IntentMessageActivity extends BaseActivity {
             }
             else{
                 String fileName = Helper.getInstance().getFileName(this,uri);
-                // The file name is split at the last dot and must contain one. "report.final.pdf"
-                // gives "pdf" as the document type and "report.final" as the text.
-                String fileType =fileName.substring(0,fileName.lastIndexOf("."));
-                String docType=fileName.substring(fileName.lastIndexOf(".")+1);
+                // The file name is split at the last dot, if any; without one the whole name is the
+                // text. "report.final.pdf" gives "pdf" as the document type and "report.final" as the text.
+                int dot = fileName.lastIndexOf(".");
+                String fileType = dot >= 0 ? fileName.substring(0,dot) : fileName;
+                String docType = dot >= 0 ? fileName.substring(dot+1) : "";
                 Repository repository1=new Repository();
                 ChatMessage temp=new ChatMessage(null,repository1,null);
                 temp.setDocumentType(docType);

@@ -72,8 +72,9 @@ public class IntentMessageTest {
     @Test
     public void sharedFilesAreSentToEachChosenChat() throws Exception {
         Chats.prepare();
-        Intent intent = share(Intent.ACTION_SEND_MULTIPLE, "notes.txt", "cat.png").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
-                new ArrayList<>(List.of(Uri.parse("content://c8.files/notes.txt"), Uri.parse("content://c8.files/cat.png"))));
+        Intent intent = share(Intent.ACTION_SEND_MULTIPLE, "notes.txt", "cat.png", "todo").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+                new ArrayList<>(List.of(Uri.parse("content://c8.files/notes.txt"), Uri.parse("content://c8.files/cat.png"),
+                        Uri.parse("content://c8.files/todo"))));
         IntentMessageActivity share = start(IntentMessageActivity.class, intent);
         Chats.row(share.findViewById(R.id.rv_shares), "Team").performClick();
         Chats.row(share.findViewById(R.id.rv_shares), "Bob").performClick();
@@ -85,6 +86,8 @@ public class IntentMessageTest {
                 if (Chats.alice.equals(((Map<?, ?>) m).get("sender"))) sent.put(((Map<?, ?>) m).get("text"), m);
             }
             assertEquals("txt", ((Map<?, ?>) sent.get("notes")).get("documentType"));
+            // A name without a dot is the whole text, with no document type.
+            assertEquals("", ((Map<?, ?>) sent.get("todo")).get("documentType"));
             assertTrue(((String) ((Map<?, ?>) sent.get("Image Message")).get("imageUrl")).endsWith("cat.png"));
         }
         assertTrue(share.isFinishing());
