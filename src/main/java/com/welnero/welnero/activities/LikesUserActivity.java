@@ -48,6 +48,9 @@ public class LikesUserActivity extends BaseActivity {
     private final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
     private final List<PostUser> userList = new ArrayList<>();
     private UserRowAdapter userRowAdapter;
+    private DatabaseReference likesRef;
+    private ValueEventListener likesListener;
+    private int likesGeneration;
 
     public static void newInstance(Context context, Comment comment, String postKey) {
         start(context, FireKey.commentLikes, postKey, comment.getKey());
@@ -122,23 +125,37 @@ public class LikesUserActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (likesRef != null && likesListener != null) likesRef.removeEventListener(likesListener);
+        super.onDestroy();
+    }
+
     /**
      * Stays attached: every change of the likes clears the list and reads each liker's profile
      * once, in the order of the like keys.
      */
     private void loadLikes(DatabaseReference likesRef) {
-        likesRef.addValueEventListener(new ValueEventListener() {
+        this.likesRef = likesRef;
+        likesListener = likesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot likesSnapshot) {
+                final int generation = ++likesGeneration;
+                final List<PostUser> slots = new ArrayList<>();
                 userList.clear();
                 userRowAdapter.updateAndNotifyDataSetChanged(userList);
                 for (DataSnapshot like : likesSnapshot.getChildren()) {
                     if (!Boolean.TRUE.equals(like.getValue())) continue;
+                    final int index = slots.size();
+                    slots.add(null);
                     FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(like.getKey())
                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot userSnapshot) {
-                                    userList.add(new PostUser(userSnapshot));
+                                    if (generation != likesGeneration) return;
+                                    slots.set(index, new PostUser(userSnapshot));
+                                    userList.clear();
+                                    for (PostUser slot : slots) if (slot != null) userList.add(slot);
                                     userRowAdapter.updateAndNotifyDataSetChanged(userList);
                                 }
 
