@@ -56,6 +56,7 @@ public class NewsSettingActivity extends BaseActivity {
     private final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
     private DatabaseReference versionRef;
     private DatabaseReference notificationRef;
+    private final List<Runnable> listenerRemovals = new ArrayList<>();
 
     public static void newInstance(Context context) {
         context.startActivity(new Intent(context, NewsSettingActivity.class));
@@ -88,7 +89,7 @@ public class NewsSettingActivity extends BaseActivity {
      * nothing.
      */
     private void showStored(DatabaseReference ref, TextView row, List<String> values, int[] labels) {
-        ref.addValueEventListener(new ValueEventListener() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 int index = snapshot.getValue() == null ? -1 : values.indexOf(snapshot.getValue().toString());
@@ -98,7 +99,16 @@ public class NewsSettingActivity extends BaseActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
             }
-        });
+        };
+        ref.addValueEventListener(listener);
+        listenerRemovals.add(() -> ref.removeEventListener(listener));
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Runnable removal : listenerRemovals) removal.run();
+        listenerRemovals.clear();
+        super.onDestroy();
     }
 
     void openVersionSelector() {
