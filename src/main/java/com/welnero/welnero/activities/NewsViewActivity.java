@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -47,7 +48,7 @@ public class NewsViewActivity extends AppCompatActivity {
     private static final String NEWS_ARGUMENT = "news";
     /**
      * Static, so once dynamicNewInstance sets it, every later onCreate of this activity in the
-     * process sees it and takes the dynamic branch first.
+     * process sees it and takes the dynamic branch first when the intent carries dynamic-link parts.
      */
     private static boolean isDynamanicLink;
     @BindView(R.id.action_bar)
@@ -59,7 +60,7 @@ public class NewsViewActivity extends AppCompatActivity {
     public static void newInstance(Context context, News news) {
         Intent intent = new Intent(context, NewsViewActivity.class);
         // News travels as JSON under NEWS_ARGUMENT. The dynamic path puts a String array under the
-        // same key, so onCreate picks how to read it by the flag, not by the key.
+        // same key, so onCreate picks how to read it by the flag and the extra's type, not by the key.
         intent.putExtra(NEWS_ARGUMENT, new Gson().toJson(news));
         context.startActivity(intent);
     }
@@ -87,6 +88,8 @@ public class NewsViewActivity extends AppCompatActivity {
     }
 
     private final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
+    private DatabaseReference versionRef;
+    private ValueEventListener versionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +102,7 @@ public class NewsViewActivity extends AppCompatActivity {
 
         // Order matters: the flag is checked before the identifier, and the JSON branch runs only
         // when neither applies. That branch assumes NEWS_ARGUMENT holds a serialized News.
-        if (isDynamanicLink) {
+        if (isDynamanicLink && getIntent().getStringArrayExtra(NEWS_ARGUMENT) != null) {
             String[] data = getIntent().getStringArrayExtra(NEWS_ARGUMENT);
 
             // The share actions read this.news, so the action bar is set up only after the lookup
@@ -129,6 +132,14 @@ public class NewsViewActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (versionRef != null && versionListener != null) {
+            versionRef.removeEventListener(versionListener);
+        }
+        super.onDestroy();
+    }
+
     private void fetchNewsVersion(String newsID) {
         // Without a signed-in user there is no per-user version node to read, so the user is sent
         // home.
@@ -137,9 +148,10 @@ public class NewsViewActivity extends AppCompatActivity {
             return;
         }
 
-        // addValueEventListener stays attached, so each later change to the stored version fetches
-        // the article again and reloads the page.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.news).child(mAuth.getUid()).child("version").addValueEventListener(new ValueEventListener() {
+        // addValueEventListener stays attached until the screen is destroyed, so each later change
+        // to the stored version fetches the article again and reloads the page.
+        versionRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.news).child(mAuth.getUid()).child("version");
+        versionListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.getValue() != null) {
@@ -153,7 +165,8 @@ public class NewsViewActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
 
             }
-        });
+        };
+        versionRef.addValueEventListener(versionListener);
     }
 
     /**
