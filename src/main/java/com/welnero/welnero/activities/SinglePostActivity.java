@@ -37,8 +37,8 @@ public class SinglePostActivity extends BaseActivity {
     public static final String POST_ID_KEY = "post_id_key";
     private static final String POST_KEY = "post_key";
     /**
-     * Static: once set, every later onCreate in the process reads POST_KEY as a raw key rather
-     * than JSON.
+     * Static: set by dynamicNewInstance and cleared by the other launchers. While set, onCreate
+     * reads POST_KEY as a raw key rather than JSON.
      */
     private static boolean isDynamicLink;
     @BindView(R.id.action_bar)
@@ -49,12 +49,14 @@ public class SinglePostActivity extends BaseActivity {
     private List<Post> postList = new ArrayList<>();
 
     public static void newInstance(Context context, String postId){
+        isDynamicLink = false;
         Intent intent = new Intent(context, SinglePostActivity.class);
         intent.putExtra(POST_ID_KEY, postId);
         context.startActivity(intent);
     }
 
     public static void newInstance(Context context, Post post){
+        isDynamicLink = false;
         Intent intent = new Intent(context, SinglePostActivity.class);
         intent.putExtra(POST_KEY, new Gson().toJson(post));
         context.startActivity(intent);
@@ -86,7 +88,7 @@ public class SinglePostActivity extends BaseActivity {
 
         // Checked first, then the id path, then the JSON path. A null key here leaves the list
         // empty and skips the other paths.
-        if (isDynamicLink){
+        if (isDynamicLink && getIntent().getStringExtra(POST_ID_KEY) == null){
             String postKey = getIntent().getStringExtra(POST_KEY);
             if (postKey!=null){
                 Helper.getInstance().getPost(postKey, post -> configPost(post));
