@@ -214,6 +214,15 @@ public class StoryActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // While the message field has focus, back does not close the screen; it only resumes the
         // story.
@@ -300,6 +309,7 @@ public class StoryActivity extends BaseActivity {
             // B1, B2, B3] and currentIndex 3 (B2), it gets 3 segments and starts at segment 1.
             storyProgressbar.setStoriesCount(getTotalUserStory(story));
             storyProgressbar.startStories(getCurrentUserStoryIndex(story));
+            storyProgressbar.pause();
 
             updateUserInfoFor(story);
             displayMediaFor(story);
@@ -341,7 +351,7 @@ public class StoryActivity extends BaseActivity {
 
         FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
                 .child(story.getUserId())
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         PostUser postUser = new PostUser(snapshot);
@@ -440,6 +450,9 @@ public class StoryActivity extends BaseActivity {
 
             ExoCreator creator = ToroExo.with(this).getDefaultCreator();
             MediaSource source = creator.createMediaSource(Uri.parse(videoUrl), null);
+            if (exoPlayer != null) {
+                exoPlayer.release();
+            }
             exoPlayer = ToroExo.with(this).requestPlayer(creator);
             exoPlayer.addListener(new Playable.DefaultEventListener() {
                 @Override
@@ -668,10 +681,11 @@ public class StoryActivity extends BaseActivity {
             return;
         }
         etMessage.setText("");
+        final String storyKey = storyList.get(currentIndex).getKey();
 
         Repository repository = new Repository();
         // Finds the one-to-one chat room with the story owner. Lookup errors and a missing room
-        // are silently ignored.
+        // show a short message.
         repository.isThereOneToOneGroup(storyList.get(currentIndex).getUserId(), new BaseEmptyCallback<ChatRooms>() {
             @Override
             public void onSuccess(ChatRooms data) {
@@ -685,7 +699,7 @@ public class StoryActivity extends BaseActivity {
                     // class.
                     put(FireKey.Message.time, new Date().getTime() / 1000);
                     // Ties the reply to the story it answers by the story key.
-                    put(FireKey.Message.story, storyList.get(currentIndex).getKey());
+                    put(FireKey.Message.story, storyKey);
                 }};
 
                 repository.addMessages(chatRoomId, message);
@@ -699,12 +713,12 @@ public class StoryActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                toast("Unable to send message.");
             }
 
             @Override
             public void onEmptyObject(String msg1) {
-
+                toast("Unable to send message.");
             }
         });
     }
@@ -758,6 +772,7 @@ public class StoryActivity extends BaseActivity {
                         break;
                     case 3:
                         deleteStory(story);
+                        gotoNextStory();
                         break;
                 }
             });
@@ -821,6 +836,7 @@ public class StoryActivity extends BaseActivity {
             ins.close();
         } catch (Exception e) {
             e.printStackTrace();
+            toast("Unable to download story.");
             return;
         }
 
@@ -843,7 +859,7 @@ public class StoryActivity extends BaseActivity {
         }
 
         // The file name has second resolution, so two saves within the same second share one file
-        // name. The stream is opened in append mode.
+        // name. The stream replaces any existing file of that name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.ENGLISH).format(new java.util.Date());
         File file = new File(directory.getPath() + File.separator + "Story-" + timeStamp + ".jpeg");
 
@@ -853,9 +869,10 @@ public class StoryActivity extends BaseActivity {
             // JPEG at quality 100, the maximum.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] byteArray = stream.toByteArray();
-            output = new FileOutputStream(file, true);
+            output = new FileOutputStream(file, false);
             output.write(byteArray);
             stream.close();
+            toast("Story saved.");
         } catch (IOException e) {
             toast("Unable to decode downloaded story.");
             e.printStackTrace();
@@ -863,7 +880,6 @@ public class StoryActivity extends BaseActivity {
             if (output != null) {
                 try {
                     output.close();
-                    toast("Story saved.");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -101,6 +101,7 @@ public class WatchStoriesTest {
         option(stories, R.string.picker_option_share_in_post);
         assertEquals(ShareActivity.class.getName(), nextStarted(stories));
         option(stories, R.string.picker_option_delete);
+        assertTrue("after its only story is deleted the viewer closes", stories.isFinishing());
         assertNull(read("stories/" + me + "/a1"));
         assertNull(read("followingStories/" + CAROL + "/" + me));
     }
