@@ -127,6 +127,8 @@ public class UserProfileActivity extends BaseActivity {
     private String userKey;
     private PostUser user;
     private FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
+    private DatabaseReference followingRef;
+    private ValueEventListener followingListener;
 
 
     public static void newInstance(Context context, String userKey) {
@@ -279,7 +281,11 @@ public class UserProfileActivity extends BaseActivity {
 
             // This listener stays attached, so it is what flips the follow and unfollow buttons
             // after setFollowStatus writes; setFollowStatus itself never touches the buttons.
-            FirebaseManager.getInstance().getDatabaseFor(FireKey.following).child(mAuth.getUid()).addValueEventListener(new ValueEventListener() {
+            if (mAuth.getUid() == null) return;
+            // configUser runs again on every change of the user, so the previous listener goes first.
+            if (followingListener != null) followingRef.removeEventListener(followingListener);
+            followingRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.following).child(mAuth.getUid());
+            followingListener = followingRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.hasChild(user.getUid())) {
@@ -411,6 +417,8 @@ public class UserProfileActivity extends BaseActivity {
 
     @OnClick(R.id.user_icon)
     protected void onImgUserClicked() {
+        if (user == null)
+            return;
         FirebaseManager.getInstance().getDatabaseFor(FireKey.stories).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -448,7 +456,7 @@ public class UserProfileActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                showSnackbar(error, null);
             }
 
             @Override
@@ -481,6 +489,8 @@ public class UserProfileActivity extends BaseActivity {
 
     @OnClick(R.id.btn_followers)
     protected void onBtnFollowersClicked() {
+        if (user == null)
+            return;
         Intent intent = new Intent(this, FollowUsersActivity.class);
         intent.putExtra("user_key", user.getUid());
         intent.putExtra("follow_type", FollowUsersActivity.FollowType.FOLLOWERS);
@@ -489,6 +499,8 @@ public class UserProfileActivity extends BaseActivity {
 
     @OnClick(R.id.btn_following)
     protected void onBtnFollowingClicked() {
+        if (user == null)
+            return;
         Intent intent = new Intent(this, FollowUsersActivity.class);
         intent.putExtra("user_key", user.getUid());
         intent.putExtra("follow_type", FollowUsersActivity.FollowType.FOLLOWING);
@@ -551,6 +563,14 @@ public class UserProfileActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (followingRef != null && followingListener != null) {
+            followingRef.removeEventListener(followingListener);
+        }
+        super.onDestroy();
     }
 
     private void shareProfile(Uri dynamicUrl){
