@@ -159,6 +159,8 @@ public class VerifyActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Snackbar.make(coordinatorLayout, databaseError.getMessage(),
+                        Snackbar.LENGTH_SHORT).show();
             }
         });
     }
