@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.jaychang.st.SimpleText;
 import com.welnero.welnero.R;
@@ -42,6 +43,8 @@ public class ContactListActivity extends BaseActivity {
      */
     private final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
     private List<Contact> contactList = new ArrayList<>();
+    private DatabaseReference contactsRef;
+    private ValueEventListener contactsListener;
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, ContactListActivity.class);
@@ -59,6 +62,14 @@ public class ContactListActivity extends BaseActivity {
         fetchContacts();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (contactsRef != null && contactsListener != null) {
+            contactsRef.removeEventListener(contactsListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * The adapter is attached before fetchContacts starts, so the first snapshot has a target to
      * update.
@@ -74,7 +85,8 @@ public class ContactListActivity extends BaseActivity {
     private void fetchContacts() {
         // The listener fires once with the current data and again on every later change to this
         // user's contacts.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.contacts).child(mAuth.getUid()).addValueEventListener(new ValueEventListener() {
+        contactsRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.contacts).child(mAuth.getUid());
+        contactsListener = contactsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is rebuilt from scratch on each change, so removed contacts do not
