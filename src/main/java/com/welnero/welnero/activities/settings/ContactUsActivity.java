@@ -171,6 +171,11 @@ public class ContactUsActivity extends BaseActivity {
                 .child(mAuth.getUid()).setValue(false)
                 .addOnCompleteListener(task -> {
                    // This runs on completion whether the write succeeded or failed.
+                   if (!task.isSuccessful()) {
+                       Toast.makeText(this, "Unable to leave the group. Please try again.", Toast.LENGTH_SHORT).show();
+                       Log.e(ContactUsActivity.class.getSimpleName(), "Leaving the group failed", task.getException());
+                       return;
+                   }
                    Toast.makeText(this, "You have left the group successfully.", Toast.LENGTH_SHORT).show();
                 });
     }
