@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.adapters.settings.InvitationAdapter;
@@ -46,6 +47,8 @@ public class InvitationActivity extends BaseActivity {
     final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
     private InvitationAdapter invitationAdapter;
     private List<Contact> contactList = new ArrayList<>();
+    private Query contactsQuery;
+    private ValueEventListener contactsListener;
 
     public static void newInstance(Context context) {
 
@@ -63,6 +66,13 @@ public class InvitationActivity extends BaseActivity {
 
         prepareRecyclerView();
         fetchContacts();
+    }
+
+    @Override protected void onDestroy() {
+
+        if (contactsQuery != null && contactsListener != null)
+            contactsQuery.removeEventListener(contactsListener);
+        super.onDestroy();
     }
 
     private void prepareRecyclerView() {
@@ -97,8 +107,9 @@ public class InvitationActivity extends BaseActivity {
 
     private void fetchContacts() {
         // Contacts without a linked user are the ones that can still be invited
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.contacts).child(mAuth.getUid())
-                .orderByChild(FireKey.Contact.user).equalTo(null)
+        contactsQuery = FirebaseManager.getInstance().getDatabaseFor(FireKey.contacts).child(mAuth.getUid())
+                .orderByChild(FireKey.Contact.user).equalTo(null);
+        contactsListener = contactsQuery
                 .addValueEventListener(new ValueEventListener() {
                     // Fires on every change while the listener stays attached, and the list is
                     // rebuilt from scratch each time.
@@ -113,8 +124,8 @@ public class InvitationActivity extends BaseActivity {
                             // Ordered by name with String.compareTo, which compares char values.
                             // Uppercase names therefore sort before lowercase ones.
                             Collections.sort(contactList, (o1, o2) -> o1.getName().compareTo(o2.getName()));
-                            invitationAdapter.updateAndNotifyDataSetChanged(contactList);
                         }
+                        invitationAdapter.updateAndNotifyDataSetChanged(contactList);
                     }
                     @Override public void onCancelled(DatabaseError databaseError) { }
                 });
@@ -122,12 +133,15 @@ public class InvitationActivity extends BaseActivity {
 
     /**
      * Sets a single flag under the user's id instead of writing one invitation per contact. The
-     * snackbar is anchored to the tapped button and shows the same text whatever the write's
-     * outcome.
+     * snackbar is anchored to the tapped button and reports whether the write succeeded.
      */
     @OnClick(R.id.invite_all) protected void inviteAll(View view) {
         FirebaseManager.getInstance().getDatabaseFor(FireKey.inviteAllContacts).child(mAuth.getUid())
-                .setValue(true, (ex, ref) ->
-                        Snackbar.make(view, R.string.snack_invitations_sent, Snackbar.LENGTH_SHORT).show());
+                .setValue(true, (ex, ref) -> {
+                    if (ex != null)
+                        Snackbar.make(view, "Unable to send invitations. Please try again.", Snackbar.LENGTH_SHORT).show();
+                    else
+                        Snackbar.make(view, R.string.snack_invitations_sent, Snackbar.LENGTH_SHORT).show();
+                });
     }
 }
