@@ -46,6 +46,8 @@ public class NotificationActivity extends BaseActivity {
     private DatabaseReference liveRef = notificationRef.child(FireKey.Notification.live);
     private DatabaseReference storyRef = notificationRef.child(FireKey.Notification.story);
 
+    private ValueEventListener callListener, chatListener, liveListener, storyListener;
+
     public static void newInstance(Context context) {
 
         Intent intent = new Intent(context, NotificationActivity.class);
@@ -76,7 +78,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void remoteValueChangeListeners() {
 
-        callRef.addValueEventListener(new ValueEventListener() {
+        callListener = callRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // A missing node leaves the switch at its layout default. Any stored value other
@@ -87,7 +89,7 @@ public class NotificationActivity extends BaseActivity {
             @Override public void onCancelled(DatabaseError databaseError) { }
         });
 
-        chatRef.addValueEventListener(new ValueEventListener() {
+        chatListener = chatRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
 
                 if(dataSnapshot.exists()) chatSwitch.setChecked(dataSnapshot.getValue().equals(true));
@@ -95,7 +97,7 @@ public class NotificationActivity extends BaseActivity {
             @Override public void onCancelled(DatabaseError databaseError) { }
         });
 
-        liveRef.addValueEventListener(new ValueEventListener() {
+        liveListener = liveRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
 
                 if(dataSnapshot.exists()) liveSwitch.setChecked(dataSnapshot.getValue().equals(true));
@@ -103,12 +105,21 @@ public class NotificationActivity extends BaseActivity {
             @Override public void onCancelled(DatabaseError databaseError) { }
         });
 
-        storyRef.addValueEventListener(new ValueEventListener() {
+        storyListener = storyRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
 
                 if(dataSnapshot.exists()) storySwitch.setChecked(dataSnapshot.getValue().equals(true));
             }
             @Override public void onCancelled(DatabaseError databaseError) { }
         });
+    }
+
+    @Override protected void onDestroy() {
+
+        callRef.removeEventListener(callListener);
+        chatRef.removeEventListener(chatListener);
+        liveRef.removeEventListener(liveListener);
+        storyRef.removeEventListener(storyListener);
+        super.onDestroy();
     }
 }
