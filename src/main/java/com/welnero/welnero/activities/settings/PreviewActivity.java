@@ -208,7 +208,10 @@ public class PreviewActivity extends BaseActivity {
                 .setContentType("image/jpeg")
                 .build();
         UploadTask uploadTask = storageRef.child(fileName).putFile(file, metadata);
-        uploadTask.addOnFailureListener(Throwable::printStackTrace).addOnSuccessListener(taskSnapshot -> {
+        uploadTask.addOnFailureListener(e -> {
+            Toast.makeText(this, "Unable to upload image. Please try again.", Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }).addOnSuccessListener(taskSnapshot -> {
             // The download URL, not the storage path, is what ends up in imageUrl.
             taskSnapshot.getStorage().getDownloadUrl().addOnSuccessListener(uri -> {
                 String uploadUrl = uri.toString();
