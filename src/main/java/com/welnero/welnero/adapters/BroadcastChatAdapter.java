@@ -54,20 +54,24 @@ public class BroadcastChatAdapter extends RecyclerView.Adapter<BroadcastChatAdap
     @Override
     public void onBindViewHolder(@NonNull BroadcastChatViewHolder holder, int position) {
         LiveChat chat = chatList.get(position);
+        holder.boundChat = chat;
         // Text is filled in only after the sender's user record loads; until then the row shows
-        // whatever it last held. The listener stays attached, so later changes to that user run
-        // configChat on this holder again.
+        // whatever it last held. The record is read once per bind, and a result arriving after
+        // the holder was rebound to another message is ignored.
         FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(chat.getSenderId())
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                        if (holder.boundChat != chat) return;
                         PostUser user = new PostUser(dataSnapshot);
                         configChat(holder, chat, user);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        // no-op
+                        // Show the message text without the username.
+                        if (holder.boundChat == chat)
+                            holder.tvChatMsg.setText(chat.getText());
                     }
                 });
     }
@@ -105,6 +109,7 @@ public class BroadcastChatAdapter extends RecyclerView.Adapter<BroadcastChatAdap
         LinearLayout chatContainer;
         @BindView(R.id.tv_chat_msg)
         TextView tvChatMsg;
+        LiveChat boundChat;
 
         BroadcastChatViewHolder(View itemView) {
             super(itemView);
