@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.helpers.FireKey;
@@ -70,8 +71,11 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MembersV
 
         // The member's profile is read live, so name, bio and image refresh whenever the user
         // record changes.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
-                .child(userId)
+        if (holder.userRef != null)
+            holder.userRef.removeEventListener(holder.userListener);
+        holder.userRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
+                .child(userId);
+        holder.userListener = holder.userRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -97,6 +101,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MembersV
                                 if (listener != null) 
                                     listener.onMemberClick(userId);
                             });
+                        else holder.itemView.setOnClickListener(null);
                     }
 
                     @Override
@@ -138,6 +143,8 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MembersV
         TextView adminIndicator;
         @BindView(R.id.iv_member_image)
         CircleImageView memberImage;
+        DatabaseReference userRef;
+        ValueEventListener userListener;
 
         MembersViewHolder(@NonNull View itemView) {
             super(itemView);
