@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.jaychang.st.SimpleText;
 import com.welnero.welnero.R;
@@ -88,7 +89,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         // Avatar, name text and button visibility are set only in this callback, once the author's
         // record arrives. addValueEventListener calls it again each time that record changes.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(comment.getUserId())
+        if (holder.userRef != null) {
+            holder.userRef.removeEventListener(holder.userListener);
+        }
+        holder.userRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(comment.getUserId());
+        holder.userListener = holder.userRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -130,8 +135,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     private void updateLikesCountButton(final CommentViewHolder holder, final Comment comment) {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.commentLikes)
-                .child(currentPostKey).child(comment.getKey())
+        if (holder.likesRef != null) {
+            holder.likesRef.removeEventListener(holder.likesListener);
+        }
+        holder.likesRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.commentLikes)
+                .child(currentPostKey).child(comment.getKey());
+        holder.likesListener = holder.likesRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -261,6 +270,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
          * Stays false until the first likes snapshot is read for the signed-in user.
          */
         boolean wasLiked = false;
+
+        DatabaseReference userRef;
+
+        ValueEventListener userListener;
+
+        DatabaseReference likesRef;
+
+        ValueEventListener likesListener;
 
         CommentViewHolder(View itemView) {
             super(itemView);
