@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.helpers.FireKey;
@@ -66,7 +67,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
         // contact.getUser() is the key under the users node. The name comes from the Contact, but
         // it is set only when the user record arrives, and again on every later change.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contact.getUser())
+        if (holder.userListener != null) {
+            holder.userRef.removeEventListener(holder.userListener);
+        }
+        holder.userRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contact.getUser());
+        holder.userListener = holder.userRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -128,6 +133,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         CircleImageView buttonVideo;
         @BindView(R.id.btn_voice_call)
         CircleImageView buttonCall;
+        DatabaseReference userRef;
+        ValueEventListener userListener;
 
 
         ContactListViewHolder(View itemView) {
