@@ -143,6 +143,7 @@ public class NestedPlayerViewHolder extends BaseViewHolder implements ToroPlayer
       case Player.STATE_ENDED:
         btnPlay.setVisibility(View.VISIBLE);
         btnMuteUnmute.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         break;
       case Player.STATE_BUFFERING:
         progressBar.setVisibility(View.VISIBLE);
