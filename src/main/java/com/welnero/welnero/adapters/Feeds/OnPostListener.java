@@ -177,6 +177,7 @@ public class OnPostListener {
     }
 
     void onBtnFavouriteClicked(Post post, boolean favouriteClicked) {
+        if (mAuth.getUid() == null) return;
         DatabaseReference favouriteRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.favouritePosts)
                 .child(mAuth.getUid())
                 .child(post.getKey());
@@ -319,8 +320,9 @@ public class OnPostListener {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                        // The reply arrives later, so it returns early if the context is gone.
-                        if (context == null) return;
+                        // The reply arrives later, so it returns early if the context is gone or no
+                        // user is signed in.
+                        if (context == null || mAuth.getUid() == null) return;
 
                         pushNotificationTitle[0] = context.getString(R.string.picker_option_turn_on_notification);
                         Object notificationObj = dataSnapshot
@@ -354,7 +356,7 @@ public class OnPostListener {
                             // not muted, even though the entry is still stored.
                             long currentTime = (new Date()).getTime();
                             // Muted for one day (in seconds) from the stored timestamp
-                            isMuted = ((float) (currentTime / 1000) - ((Number) muteObj).doubleValue()) < 86400;
+                            isMuted = ((double) (currentTime / 1000) - ((Number) muteObj).doubleValue()) < 86400;
                             muteTitle[0] = isMuted ? context.getString(R.string.picker_option_unmute) : context.getString(R.string.picker_option_mute);
                         }
 
