@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.jaychang.st.SimpleText;
 import com.welnero.welnero.R;
@@ -34,7 +35,10 @@ import com.welnero.welnero.models.feeds.PostUser;
 
 import im.ene.toro.CacheManager;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Feed adapter that mixes a stories row, ad rows, a suggested-users row and post rows in one list.
@@ -50,6 +54,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private static final int STORIES_REP = 5;
 
     private final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
+
+    // database listeners attached for each post row, removed when the row is bound again
+    private final Map<PostViewHolder, List<Runnable>> postListeners = new HashMap<>();
 
 
     private OnPostListener listener;
@@ -190,6 +197,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // init recyclerview
         suggestedUserAdapter = new SuggestedUserAdapter(context, suggestedUserKeyList);
+        holder.rvList.setVisibility(View.VISIBLE);
         holder.rvList.setNestedScrollingEnabled(false);
         holder.rvList.setAdapter(suggestedUserAdapter);
         suggestedUserAdapter.setListener(suggestedUserListener);
@@ -199,6 +207,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     private void bindPostViewHolder(PostViewHolder holder, int position) {
+        List<Runnable> previous = postListeners.remove(holder);
+        if (previous != null) for (Runnable remove : previous) remove.run();
         Post post = postList.get(position);
         // binding type
         holder.bind(position, post);
@@ -264,7 +274,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (post.getUserId() == null) return;
 
         // get user
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(post.getUserId()).addValueEventListener(new ValueEventListener() {
+        listen(holder, FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(post.getUserId()), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // This fires on the first load and again on every later change to this user's
@@ -334,7 +344,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
         };
         // check if user likes
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.likes).child(post.getKey()).addValueEventListener(likesListener);
+        listen(holder, FirebaseManager.getInstance().getDatabaseFor(FireKey.likes).child(post.getKey()), likesListener);
     }
 
     /**
@@ -359,7 +369,17 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
         };
         // check if user favourited post
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.favouritePosts).child(mAuth.getUid()).addValueEventListener(favouritesListener);
+        listen(holder, FirebaseManager.getInstance().getDatabaseFor(FireKey.favouritePosts).child(mAuth.getUid()), favouritesListener);
+    }
+
+    private void listen(PostViewHolder holder, DatabaseReference ref, ValueEventListener valueListener) {
+        List<Runnable> list = postListeners.get(holder);
+        if (list == null) {
+            list = new ArrayList<>();
+            postListeners.put(holder, list);
+        }
+        list.add(() -> ref.removeEventListener(valueListener));
+        ref.addValueEventListener(valueListener);
     }
 
     private void configUser(PostViewHolder holder, Post post,PostUser user, String caption) {
