@@ -85,8 +85,10 @@ public class PostViewHolder extends BaseViewHolder implements ToroPlayer {
         Post post = (Post) data;
         // Makes the horizontal media list snap to one item per swipe.
         snapHelper.attachToRecyclerView(containerMedia);
-        //If there is no cache manager, create StateManager
-        if (containerMedia.getCacheManager() == null) {
+        //If there is no StateManager for this post's media, create one
+        CacheManager cacheManager = containerMedia.getCacheManager();
+        if (!(cacheManager instanceof StateManager)
+                || ((StateManager) cacheManager).mediaList != post.getMedias()) {
             containerMedia.setCacheManager(new StateManager(post.getMedias()));
         }
     }
