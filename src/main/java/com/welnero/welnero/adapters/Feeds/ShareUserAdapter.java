@@ -51,10 +51,13 @@ public class ShareUserAdapter extends RecyclerView.Adapter<ShareUserAdapter.Shar
     @Override
     public void onBindViewHolder(ShareUserViewHolder holder, int position) {
         IntentShare intentShare = intentShareList.get(position);
-        // Only contact entries request an avatar, which arrives through a callback. Other rows
-        // leave the image view unchanged.
+        // Only contact entries request an avatar, which arrives through a callback. The image is
+        // cleared first so a reused row never keeps another entry's avatar.
+        Glide.with(context.getApplicationContext()).clear(holder.imgUser);
+        holder.imgUser.setTag(R.id.img_user, intentShare);
         if (intentShare.isContact())
             intentShare.getUserAvatar(avatarPath -> {
+                if (holder.imgUser.getTag(R.id.img_user) != intentShare) return;
                 Glide.with(context.getApplicationContext())
                         .load(avatarPath)
                         .apply(new RequestOptions()
@@ -76,9 +79,11 @@ public class ShareUserAdapter extends RecyclerView.Adapter<ShareUserAdapter.Shar
                 intentShare.setSelected(holder.btnSelect.isChecked());
             }
         });
-        // A tap on the box itself has already toggled it, so only the model needs updating.
+        // A tap on the box itself has already toggled it, so the model is updated, or the box is
+        // put back for pre-selected entries.
         holder.btnSelect.setOnClickListener(v -> {
             if (intentShare.isNotPreSelected()) intentShare.setSelected(holder.btnSelect.isChecked());
+            else holder.btnSelect.setChecked(intentShare.getSelected());
         });
     }
 
