@@ -71,11 +71,10 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             feedStory = storyList.get(position - 1);
         else
             feedStory = storyList.get(position);
-        // The listener stays attached and fires again on each change to the user record, redrawing
-        // the row every time.
+        // The user record is read once per bind, and the row is drawn from that read.
         FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
                 .child(feedStory.getUserId())
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         PostUser postUser = new PostUser(dataSnapshot);
