@@ -71,9 +71,11 @@ public class SuggestedUserAdapter extends RecyclerView.Adapter<SuggestedUserAdap
 
         // The position must lie inside userKeyList; an index outside it throws.
         String userKey = userKeyList.get(position);
+        holder.itemView.setTag(userKey);
         // The user arrives through a callback, so the row's views are filled after
         // onBindViewHolder has returned.
         Helper.getInstance().getUser(userKey, user -> {
+            if (holder.itemView.getTag() != userKey) return;
             configUser(holder, user);
         });
     }
@@ -105,16 +107,18 @@ public class SuggestedUserAdapter extends RecyclerView.Adapter<SuggestedUserAdap
         // With no signed-in user there is no following node to read. Both buttons then keep
         // whatever visibility the layout or an earlier bind left.
         if(mAuth.getUid() == null) return;
+        Object rowTag = holder.itemView.getTag();
 
         // Show follow or unfollow depending on whether the current user already follows this one
         FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.following)
                 .child(this.mAuth.getUid())
-                .addValueEventListener(new ValueEventListener() {
-                    // Fires on every change under the current user's following node, not just
-                    // once, so the buttons track later follow and unfollow writes.
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    // Reads the current user's following node once; later taps flip the
+                    // buttons locally.
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        if (holder.itemView.getTag() != rowTag) return;
 
                         if(snapshot.hasChild(user.getUid())) {
                             holder.btnUnFollow.setVisibility(View.VISIBLE);
