@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.helpers.FireKey;
@@ -47,11 +48,17 @@ public class UserRowAdapter
 
   private void configFollowStatus(UserRowAdapter.LikesViewHolder holder, PostUser user)
   {
+    if (holder.followQuery != null)
+    {
+      holder.followQuery.removeEventListener(holder.followListener);
+      holder.followQuery = null;
+    }
     if (this.mAuth.getUid() == null)
       return;
     // Listens for every change to the current user's following node, so the button restyles
     // whenever a follow is added or removed.
-    FirebaseManager.getInstance().getDatabaseFor(FireKey.following).child(this.mAuth.getUid()).addValueEventListener(new ValueEventListener()
+    holder.followQuery = FirebaseManager.getInstance().getDatabaseFor(FireKey.following).child(this.mAuth.getUid());
+    holder.followListener = holder.followQuery.addValueEventListener(new ValueEventListener()
     {
       @Override
       public void onCancelled(DatabaseError error)
@@ -148,6 +155,10 @@ public class UserRowAdapter
 
     @BindView(R.id.tv_username)
     TextView tvUsername;
+
+    Query followQuery;
+
+    ValueEventListener followListener;
 
     LikesViewHolder(View view)
     {
