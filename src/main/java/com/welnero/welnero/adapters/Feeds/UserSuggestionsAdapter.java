@@ -101,14 +101,14 @@ public class UserSuggestionsAdapter
 
   /**
    * Rows from the removed position onward are marked changed so they rebind with their new
-   * positions. Removing index 1 from five keys leaves four and marks four rows starting at index
+   * positions. Removing index 1 from five keys leaves four and marks three rows starting at index
    * 1.
    */
   private void removeItem(int position)
   {
     this.suggestionsList.remove(position);
     notifyItemRemoved(position);
-    notifyItemRangeChanged(position, this.suggestionsList.size());
+    notifyItemRangeChanged(position, this.suggestionsList.size() - position);
   }
 
   public int getItemCount()
@@ -165,6 +165,8 @@ public class UserSuggestionsAdapter
     @BindView(R.id.tv_contact_status)
     TextView contactStatus;
 
+    private String boundUserKey;
+
     SuggestionViewHolder(View view)
     {
       super(view);
@@ -176,7 +178,10 @@ public class UserSuggestionsAdapter
      */
     void loadUser(Context context, final String userKey)
     {
+      boundUserKey = userKey;
       Helper.getInstance().getUser(userKey, user -> {
+        if (!userKey.equals(boundUserKey))
+          return;
         contactStatus.setText(user.getBio());
         contactName.setText(user.getUsername());
         Glide.with(context.getApplicationContext()).load(user.getProfileImageUrl()).apply(new RequestOptions().placeholder(R.drawable.ic_post_user).centerCrop()).into(contactImage);
