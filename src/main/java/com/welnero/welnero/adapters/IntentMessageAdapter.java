@@ -61,6 +61,9 @@ public class IntentMessageAdapter extends RecyclerView.Adapter<IntentMessageAdap
                                 .centerCrop())
                         .into(intentMessageViewHolder.intentShareImage);
             });
+        } else {
+            Glide.with(context.getApplicationContext()).clear(intentMessageViewHolder.intentShareImage);
+            intentMessageViewHolder.intentShareImage.setImageResource(R.drawable.ic_post_user);
         }
 
         intentMessageViewHolder.intentShareName.setText(share.getName());
