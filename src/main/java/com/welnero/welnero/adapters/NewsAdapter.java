@@ -152,6 +152,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         MediaView adMedia;
         @BindView(R.id.ad_call_to_action)
         Button adCallToAction;
+        private UnifiedNativeAd currentAd;
 
         AdViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -163,6 +164,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * view registers the views it shows.
          */
         void inflateAd(UnifiedNativeAd ad) {
+            if (currentAd != null) {
+                currentAd.destroy();
+            }
+            currentAd = ad;
             adView.setMediaView(adMedia);
             adView.setHeadlineView(adHeadline);
             adView.setAdvertiserView(adAdvertiser);
@@ -174,10 +179,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (ad.getCallToAction() != null) {
                 adCallToAction.setVisibility(View.VISIBLE);
                 adCallToAction.setText(ad.getCallToAction());
+            } else {
+                adCallToAction.setVisibility(View.GONE);
             }
             if (ad.getAdvertiser() != null) {
                 adAdvertiser.setVisibility(View.VISIBLE);
                 adAdvertiser.setText(ad.getAdvertiser());
+            } else {
+                adAdvertiser.setVisibility(View.GONE);
             }
             adView.setNativeAd(ad);
         }

@@ -19,4 +19,6 @@ public abstract class UnifiedNativeAd extends NativeAd {
     public abstract NativeAd.Image getIcon();
 
     public abstract MediaContent getMediaContent();
+
+    public abstract void destroy();
 }
