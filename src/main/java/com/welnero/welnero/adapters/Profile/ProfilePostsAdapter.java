@@ -60,11 +60,15 @@ public class ProfilePostsAdapter extends RecyclerView.Adapter<ProfilePostsAdapte
 
         final Post post = postList.get(position);
 
-        // Only the first media's image is shown, and a post with no media loads no image at all.
+        // Only the first media's image is shown, and a post with no media shows the placeholder.
         if (post.getMedias().size() > 0)
         Glide.with(context.getApplicationContext()).load(post.getMedias().get(0).getImageUrl())
                 .apply(new RequestOptions().centerCrop().placeholder(R.drawable.ic_ph_image))
                 .into(holder.imgPost);
+        else {
+            Glide.with(context.getApplicationContext()).clear(holder.imgPost);
+            holder.imgPost.setImageResource(R.drawable.ic_ph_image);
+        }
 
         setPlayIconStatus(holder, post);
 
@@ -74,9 +78,10 @@ public class ProfilePostsAdapter extends RecyclerView.Adapter<ProfilePostsAdapte
 
     /**
      * Each media overwrites the icon state, so the last media decides: visible if its video URL is
-     * non-empty, gone if it is null or empty. With no media the icon is left as it was.
+     * non-empty, gone if it is null or empty. With no media the icon is gone.
      */
     private void setPlayIconStatus(ProfilePostViewHolder holder, Post post) {
+        holder.imgPlayIcon.setVisibility(View.GONE);
         for (PostMedia postMedia : post.getMedias()){
             if (postMedia.getVideoUrl()!=null && !postMedia.getVideoUrl().isEmpty()){
                 holder.imgPlayIcon.setVisibility(View.VISIBLE);
