@@ -56,13 +56,16 @@ public class BlockedContactAdapter extends RecyclerView.Adapter<BlockedContactAd
     public void onBindViewHolder(BlockedContactViewHolder holder, int position) {
 
         final Contact contact = blockedContactList.get(position);
+        holder.boundUser = contact.getUser();
 
-        // addValueEventListener stays attached, so the callback runs again on every later change
-        // to this user's record, not just once.
+        // The user's record is read once per bind; the callback does not run again on later changes.
         FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contact.getUser())
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                        if (!contact.getUser().equals(holder.boundUser)) {
+                            return;
+                        }
                         PostUser user = new PostUser(dataSnapshot);
 
                         // The name comes from the local contact but is only set once the user
@@ -108,6 +111,8 @@ public class BlockedContactAdapter extends RecyclerView.Adapter<BlockedContactAd
 
         @BindView(R.id.iv_contact_image)
         CircleImageView contactImage;
+
+        String boundUser;
 
         BlockedContactViewHolder(View itemView) {
             super(itemView);
