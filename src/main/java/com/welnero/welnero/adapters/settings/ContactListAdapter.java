@@ -1,6 +1,7 @@
 package com.welnero.welnero.adapters.settings;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.helpers.FireKey;
@@ -57,9 +59,13 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
         final Contact contact = contactList.get(position);
 
-        // addValueEventListener stays attached, so the row is filled again on every later change
-        // to this user's record.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contact.getUser())
+        // addValueEventListener stays attached until the row is rebound or recycled, so the row is
+        // filled again on every later change to this user's record.
+        if (holder.userRef != null) {
+            holder.userRef.removeEventListener(holder.userListener);
+        }
+        holder.userRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(contact.getUser());
+        holder.userListener = holder.userRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -72,6 +78,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                         // Blocked contacts are drawn in dark grey.
                         if (contact.isBlocked()) {
                             holder.contactName.setTextColor(context.getResources().getColor(R.color.dark_grey));
+                        } else {
+                            holder.contactName.setTextColor(holder.defaultNameColors);
                         }
 
                         // Glide is given the application context, so the load is not tied to the
@@ -92,6 +100,17 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             holder.itemView.setOnClickListener(view -> {
                 listener.onContactClick(contact);
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ContactListViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.userRef != null) {
+            holder.userRef.removeEventListener(holder.userListener);
+            holder.userRef = null;
         }
     }
 
@@ -120,9 +139,14 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         @BindView(R.id.iv_contact_image)
         CircleImageView contactImage;
 
+        DatabaseReference userRef;
+        ValueEventListener userListener;
+        ColorStateList defaultNameColors;
+
         ContactListViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNameColors = contactName.getTextColors();
         }
 
     }
