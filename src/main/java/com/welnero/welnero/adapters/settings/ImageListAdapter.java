@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.welnero.welnero.R;
 import com.welnero.welnero.helpers.Key;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -33,6 +34,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
      * chosen.
      */
     private ImageListViewHolder previous;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private OnImageListener listener;
 
     public ImageListAdapter(Context context, List<String> imageList, String directory) {
@@ -54,16 +56,17 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     @Override
     public void onBindViewHolder(final ImageListViewHolder holder, int position) {
         final String imageName = imageList.get(position);
+        holder.selected.setVisibility(position == selectedPosition ? View.VISIBLE : View.INVISIBLE);
 
         // The name is joined directly to directory, so directory must end with a separator. For
         // example "dir/" + "a.png" gives "dir/a.png".
         String imageFilePath = directory + imageName;
 
-        try {
+        try (InputStream stream = context.getAssets().open(imageFilePath)) {
 
             // AssetManager.open throws IOException for a missing file. The catch below logs it,
             // and the row gets no background.
-            Drawable drawable = Drawable.createFromStream(context.getAssets().open(imageFilePath), null);
+            Drawable drawable = Drawable.createFromStream(stream, null);
             holder.wallpaperImage.setBackground(drawable);
 
             if (directory.equals(Key.DIR_BACKGROUND)) {
@@ -85,8 +88,13 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             if (previous != null){
                 previous.selected.setVisibility(View.INVISIBLE);
             }
+            // The selected image may now be shown by another holder than previous.
+            if (selectedPosition != RecyclerView.NO_POSITION) {
+                notifyItemChanged(selectedPosition);
+            }
 
             previous = holder;
+            selectedPosition = holder.getAdapterPosition();
             holder.selected.setVisibility(View.VISIBLE);
             // getAdapterPosition is read at tap time. setListener must have been called first.
             listener.onImageClicked(imageName, holder.getAdapterPosition());
