@@ -104,8 +104,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     }
 
     private void loadWallpaper(String path) {
-        try {
-            InputStream inputStream = context.getAssets().open(path);
+        try (InputStream inputStream = context.getAssets().open(path)) {
 
             Drawable bitmap = Drawable.createFromStream(inputStream, null);
             pagerLayout.setBackground(bitmap);
