@@ -28,10 +28,11 @@ class CallLogsListAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val resultList: MutableList<CallLogsModel>
                 if (charString.isEmpty()) {
-                    // After this, both fields refer to one list, so a change made through either
+                    // Once published, both fields refer to one list, so a change made through either
                     // field shows in both.
-                    callLogsFilteredList = callLogsList
+                    resultList = callLogsList
                 } else {
                     val filteredList: MutableList<CallLogsModel> = ArrayList()
                     for (callLogsItem in callLogsList) {
@@ -45,10 +46,10 @@ class CallLogsListAdapter(
                             filteredList.add(callLogsItem)
                         }
                     }
-                    callLogsFilteredList = filteredList
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = callLogsFilteredList
+                filterResults.values = resultList
                 return filterResults
             }
 
