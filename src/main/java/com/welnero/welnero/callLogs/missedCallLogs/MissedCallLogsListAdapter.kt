@@ -31,7 +31,7 @@ class MissedCallLogsListAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // An empty query makes this the same list instance as callLogsList, not a copy.
-                callLogsFilteredList = if (charString.isEmpty()) {
+                val resultList: MutableList<CallLogsModel> = if (charString.isEmpty()) {
                     callLogsList
                 } else {
                     val filteredList:MutableList<CallLogsModel> = mutableListOf()
@@ -46,7 +46,7 @@ class MissedCallLogsListAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = callLogsFilteredList
+                filterResults.values = resultList
                 return filterResults
             }
 
