@@ -28,6 +28,7 @@ public class BitmapUtils {
         }
 
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) return null;
         Matrix matrix = new Matrix();
         matrix.setRotate(mapExifToDegree(orientation));
 
@@ -38,12 +39,17 @@ public class BitmapUtils {
     static Bitmap getBitmapFromGallery(Context context, Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) return null;
+        String filePath;
+        try {
+            if (!cursor.moveToFirst()) return null;
 
         // Only the first row's DATA path is used. A null or empty path gives null instead of a
         // bitmap.
-        String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-        cursor.close();
+            filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+        } finally {
+            cursor.close();
+        }
         if (filePath == null || filePath.isEmpty()) return null;
 
         return getBitmapFromPath(filePath);
