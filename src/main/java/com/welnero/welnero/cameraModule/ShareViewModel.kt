@@ -13,8 +13,8 @@ import java.io.File
 
 /**
  * Uploads run one at a time: each success advances counter and starts the next file, and the last
- * one publishes the post. counter, tallestUrl and imageRatio carry over between calls and are
- * never reset here.
+ * one publishes the post. Each call of sharePost with files resets counter, tallestUrl,
+ * imageRatio and listPostMedia.
  */
 class ShareViewModel(private val repository: Repository) : BaseViewModel() {
 
@@ -36,6 +36,10 @@ class ShareViewModel(private val repository: Repository) : BaseViewModel() {
     fun sharePost(text: String, file: ArrayList<File>, thumbnails: ArrayList<Uri?>) {
         files = file
         this.thumbnails = thumbnails
+        counter = 0
+        tallestUrl = ""
+        imageRatio = 0.0
+        listPostMedia.clear()
 
         uploadPost(text, files[counter], thumbnails[counter])
     }
@@ -50,10 +54,14 @@ class ShareViewModel(private val repository: Repository) : BaseViewModel() {
 
         val soloPostModel = SharePostModel()
 
+        soloPostModel.city = sharePostModel.city
+        soloPostModel.city2 = sharePostModel.city2
+        soloPostModel.country = sharePostModel.country
         soloPostModel.imageRatio = imageRatio
         soloPostModel.latitude = sharePostModel.latitude
         soloPostModel.location = sharePostModel.location
         soloPostModel.longitude = sharePostModel.longitude
+        soloPostModel.placeTyped = sharePostModel.placeTyped
         // The shown user's name is joined to the text by one space, e.g. "sam hello".
         soloPostModel.populateText = repository.findUser(SessionRepository.uid!!)?.username + " $text"
         soloPostModel.postImages = listPostMedia
@@ -78,8 +86,8 @@ class ShareViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     fun uploadPost(text: String, file: File, thumbnail: Uri?) {
-        // Anything but a lowercase jpg, jpeg or png extension goes to video upload.
-        if (file.extension != "jpg" && file.extension != "jpeg" && file.extension != "png") {
+        // Anything but a jpg, jpeg or png extension, in any letter case, goes to video upload.
+        if (!file.extension.equals("jpg", ignoreCase = true) && !file.extension.equals("jpeg", ignoreCase = true) && !file.extension.equals("png", ignoreCase = true)) {
             // video upload
             repository.uploadVideoForPost(text, file, thumbnail, object : BaseCallback<PostMedia> {
                 override fun onSuccess(response: PostMedia) {
