@@ -633,7 +633,7 @@ class Repository : IRepository {
             .addOnCanceledListener { }
             .addOnSuccessListener { taskSnapshot ->
                 val uriTask = taskSnapshot.storage.downloadUrl
-                while (!uriTask.isSuccessful);
+                uriTask.addOnSuccessListener {
                 val downloadUrl = uriTask.result.toString()
 
                 val chatMessage = ChatMessage(repository = this)
@@ -652,6 +652,7 @@ class Repository : IRepository {
                 chatRoomMessage["videoUrl"] = chatMessage.videoUrl!!
                 addMessages(chatRoomId, chatRoomMessage)
                 callBack.onSuccess("Image uploaded successfully.")
+                }
             }
     }
 
@@ -707,7 +708,7 @@ class Repository : IRepository {
             .addOnCanceledListener { }
             .addOnSuccessListener { taskSnapshot ->
                 val uriTask = taskSnapshot.storage.downloadUrl
-                while (!uriTask.isSuccessful);
+                uriTask.addOnSuccessListener {
                 val downloadUrl = uriTask.result.toString()
                 val chatRoomDocument = HashMap<String, Any>()
                 // time, text, documentType and documentName come from the passed message and are
@@ -723,6 +724,7 @@ class Repository : IRepository {
                 chatRoomDocument["sender"] = SessionRepository.uid.toString()
                 addMessages(chatRoomId, chatRoomDocument)
                 callBack.onSuccess("Document uploaded Successfully")
+                }
             }
     }
 
@@ -739,7 +741,7 @@ class Repository : IRepository {
             .addOnCanceledListener { }
             .addOnSuccessListener { taskSnapshot ->
                 val uriTask = taskSnapshot.storage.downloadUrl
-                while (!uriTask.isSuccessful);
+                uriTask.addOnSuccessListener {
                 val downloadUrl = uriTask.result.toString()
                 val chatRoomDocument = HashMap<String, Any>()
                 chatRoomDocument["time"] = CommonUtils.getTimeStamp()
@@ -756,6 +758,7 @@ class Repository : IRepository {
                 chatRoomDocument["sender"] = SessionRepository.uid.toString()
                 addMessages(chatRoomId, chatRoomDocument)
                 callBack.onSuccess("Document uploaded Successfully")
+                }
             }
     }
 
@@ -825,9 +828,9 @@ class Repository : IRepository {
             .addOnCanceledListener { }
             .addOnSuccessListener { task ->
                 val uriTask = task.storage.downloadUrl
-                while (!uriTask.isSuccessful);
                 // The callback receives only the download URL.
-                callBack.onSuccess(uriTask.result.toString())
+                uriTask.addOnSuccessListener { callBack.onSuccess(it.toString()) }
+                    .addOnFailureListener { callBack.onError(it.message.toString()) }
             }
     }
 
@@ -840,13 +843,14 @@ class Repository : IRepository {
             .addOnCanceledListener { }
             .addOnSuccessListener { task ->
                 val videoDownloadUri = task.storage.downloadUrl
-                while (!videoDownloadUri.isSuccessful);
+                videoDownloadUri.addOnSuccessListener {
                 // The thumbnail upload starts only after the video upload succeeds. PostMedia
                 // carries both URLs.
                 uploadThumbnailForPost(
                     videoDownloadUri.result.toString(), thumbnail,
                     callBack
                 )
+                }.addOnFailureListener { callBack.onError(it.message.toString()) }
             }
     }
 
@@ -858,11 +862,12 @@ class Repository : IRepository {
             .addOnCanceledListener { }
             .addOnSuccessListener { task ->
                 val videoDownloadUri = task.storage.downloadUrl
-                while (!videoDownloadUri.isSuccessful);
+                videoDownloadUri.addOnSuccessListener {
                 uploadThumbnailForChat(
                     context, videoDownloadUri.result.toString(), thumbnail,
                     callBack
                 )
+                }.addOnFailureListener { callBack.onError(it.message.toString()) }
             }
     }
 
@@ -873,11 +878,12 @@ class Repository : IRepository {
             .addOnCanceledListener { callBack.onError("Upload is cancelled. Please try again.") }
             .addOnSuccessListener { task ->
                 val imageDownloadUri = task.storage.downloadUrl
-                while (!imageDownloadUri.isSuccessful);
+                imageDownloadUri.addOnSuccessListener {
                 val postMedias = PostMedia()
                 postMedias.imageUrl = imageDownloadUri.result.toString()
                 postMedias.videoUrl = videoUrl
                 callBack.onSuccess(postMedias)
+                }.addOnFailureListener { callBack.onError(it.message.toString()) }
             }
     }
 
@@ -900,12 +906,13 @@ class Repository : IRepository {
             .addOnCanceledListener { callBack.onError("Upload is cancelled. Please try again.") }
             .addOnSuccessListener { task ->
                 val imageDownloadUri = task.storage.downloadUrl
-                while (!imageDownloadUri.isSuccessful);
+                imageDownloadUri.addOnSuccessListener {
                 val message = ChatMessage(repository = this)
                 message.videoUrl = videoUrl
                 message.imageUrl = imageDownloadUri.result.toString()
                 message.imageHeight = ratio
                 callBack.onSuccess(message)
+                }.addOnFailureListener { callBack.onError(it.message.toString()) }
             }
     }
 
@@ -1056,16 +1063,16 @@ class Repository : IRepository {
             }
 
             override fun onDataChange(snapshot: DataSnapshot) {
+                callLogsList.clear()
                 if (snapshot.exists()) {
-                    callLogsList.clear()
                     for (child in snapshot.children) {
                         val callLog = child.getValue(CallLogsModel::class.java)
                         if (callLog != null) {
                             callLog.nodeId = child.key
-                            callLog.callerImg = findUser(callLog.caller)!!.userImg
-                            callLog.callerName = findUser(callLog.caller)!!.username
-                            callLog.receiverImg = findUser(callLog.receiver)!!.userImg
-                            callLog.receiverName = findUser(callLog.receiver)!!.username
+                            callLog.callerImg = findUser(callLog.caller)?.userImg ?: callLog.callerImg
+                            callLog.callerName = findUser(callLog.caller)?.username ?: callLog.callerName
+                            callLog.receiverImg = findUser(callLog.receiver)?.userImg ?: callLog.receiverImg
+                            callLog.receiverName = findUser(callLog.receiver)?.username ?: callLog.receiverName
                         }
                         callLogsList.add(callLog!!)
                     }
