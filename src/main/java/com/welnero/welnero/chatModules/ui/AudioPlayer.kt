@@ -98,14 +98,16 @@ class AudioPlayer: BaseDialogFragment<FragmentAudioPlayerBinding>(), Runnable {
                     mMediaPlayer = MediaPlayer()
                 }
                 mMediaPlayer!!.setDataSource(chatMessage.audioUrl)
-                // prepare() blocks until the source is ready, so duration is valid for the seek
-                // bar max.
-                mMediaPlayer!!.prepare()
-                requireView().findViewById<SeekBar>(R.id.seekBar).max = mMediaPlayer!!.duration
-                mMediaPlayer!!.start()
-                // This thread runs run() to update progress while playback lasts.
-                var mThread = Thread(this)
-                mThread.start()
+                // prepareAsync() buffers off the main thread; once prepared, duration is valid
+                // for the seek bar max.
+                mMediaPlayer!!.setOnPreparedListener { player ->
+                    view?.findViewById<SeekBar>(R.id.seekBar)?.max = player.duration
+                    player.start()
+                    // This thread runs run() to update progress while playback lasts.
+                    var mThread = Thread(this)
+                    mThread.start()
+                }
+                mMediaPlayer!!.prepareAsync()
             }
             wasPlaying = false
         } catch (e: Exception) {
@@ -116,16 +118,17 @@ class AudioPlayer: BaseDialogFragment<FragmentAudioPlayerBinding>(), Runnable {
     override fun run() {
         // Updates once a second. The loop ends when the player is released, stops playing or
         // reaches the total, and an interrupted sleep ends the thread.
-        var currentPosition = mMediaPlayer!!.currentPosition
-        val total = mMediaPlayer!!.duration
-        while (mMediaPlayer != null && mMediaPlayer!!.isPlaying && currentPosition < total) {
-            try {
+        val player = mMediaPlayer ?: return
+        try {
+            var currentPosition = player.currentPosition
+            val total = player.duration
+            while (mMediaPlayer === player && player.isPlaying && currentPosition < total) {
                 Thread.sleep(1000)
-                currentPosition = mMediaPlayer!!.currentPosition
-            } catch (e: Exception) {
-                return
+                currentPosition = player.currentPosition
+                view?.findViewById<SeekBar>(R.id.seekBar)?.progress = currentPosition
             }
-            requireView().findViewById<SeekBar>(R.id.seekBar).progress = currentPosition
+        } catch (e: Exception) {
+            return
         }
     }
 
