@@ -46,6 +46,7 @@ public class ImageVideoAdapter extends PagerAdapter {
     private ExoCreator creator;
     private SimpleExoPlayer exoPlayer;
     private MediaSource mediaSource;
+    private ImageVideoViewHolder playerHolder;
 
     ImageVideoAdapter(Context context, List<ChatMessage> mediaList) {
         this.context = context;
@@ -94,6 +95,13 @@ public class ImageVideoAdapter extends PagerAdapter {
                 String videoUrl = item.getVideoUrl();
 
                 if (videoUrl != null && !videoUrl.isEmpty()) {
+                    // The previous player is released, and its page gets its image and play
+                    // button back so that video can be played again.
+                    if (exoPlayer != null) {
+                        exoPlayer.release();
+                        playerHolder.changeViewWithPlaybackState(Player.STATE_ENDED);
+                    }
+                    playerHolder = holder;
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.btnPlay.setVisibility(View.GONE);
                     holder.mediaImg.setVisibility(View.GONE);
@@ -172,6 +180,7 @@ public class ImageVideoAdapter extends PagerAdapter {
                     mediaVideo.setVisibility(View.GONE);
                     btnPlay.setVisibility(View.VISIBLE);
                     mediaImg.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
             }
         }
     }
