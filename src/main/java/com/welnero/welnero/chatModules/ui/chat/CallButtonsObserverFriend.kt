@@ -11,8 +11,10 @@ internal class CallButtonsObserverFriend(private val activity: ChatNewActivity) 
     override fun onChanged(showCalls: Boolean?) {
 
 
-        // A true value never restores call buttons already hidden by a false value.
+        // A true value restores call buttons hidden by a false value.
         if (showCalls!!) {
+            activity.findViewById<ImageView>(R.id.iv_call)!!.visibility = View.VISIBLE
+            activity.findViewById<ImageView>(R.id.iv_video_call)!!.visibility = View.VISIBLE
             activity.findViewById<TextView>(R.id.tv_name)!!.setOnClickListener {
                 // friendId is read when the name is tapped, not when the observer fires.
                 ContactDetailsActivity.newInstance(activity, activity.friendId)
