@@ -11,9 +11,10 @@ internal class CallButtonsObserverUserKeys(private val activity: ChatNewActivity
     override fun onChanged(showCalls: Boolean?) {
 
 
-        // Nothing here makes the call buttons visible again, so a later true value leaves them
-        // hidden.
+        // A later true value makes the call buttons visible again.
         if (showCalls!!) {
+            activity.findViewById<ImageView>(R.id.iv_call)!!.visibility = View.VISIBLE
+            activity.findViewById<ImageView>(R.id.iv_video_call)!!.visibility = View.VISIBLE
             activity.findViewById<TextView>(R.id.tv_name)!!.setOnClickListener {
                 // Read at tap time; userKeyList needs at least one key then.
                 ContactDetailsActivity.newInstance(activity, userKeyList[0])
