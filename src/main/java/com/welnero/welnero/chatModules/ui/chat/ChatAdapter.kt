@@ -284,14 +284,15 @@ class ChatAdapter(
                 view.imgVideoIcon.visibility = View.GONE
                 view.imgOriginalImage.visibility = View.GONE
             }
-            MessageType.ReceiverVideo -> {
+            MessageType.ReceiverVideo, MessageType.SenderVideo -> {
                 view.imgVideoIcon.visibility = View.VISIBLE
                 view.imgOriginalImage.visibility = View.VISIBLE
                 // The fallback label is used only when the video message has no text.
                 view.tvOriginalMessage.text = chatMessage.text ?: "Video Message"
                 loadImages(view.imgOriginalImage, chatMessage.imageUrl)
             }
-            MessageType.ReceiverContact -> {
+            MessageType.ReceiverContact, MessageType.SenderContact -> {
+                view.imgVideoIcon.visibility = View.GONE
                 view.imgContact.visibility = View.VISIBLE
                 view.imgOriginalImage.visibility = View.GONE
 
@@ -310,7 +311,7 @@ class ChatAdapter(
 
                     MessageType.SenderPost, MessageType.ReceiverPost -> loadImages(
                         view.imgOriginalImage,
-                        chatMessage.post?.medias?.get(0)?.imageUrl
+                        chatMessage.post?.medias?.firstOrNull()?.imageUrl
                     )
 
                     MessageType.SenderStory, MessageType.ReceiverStory -> loadImages(
@@ -352,13 +353,14 @@ class ChatAdapter(
                 view.imgVideoIcon.visibility = View.GONE
                 view.imgOriginalImage.visibility = View.GONE
             }
-            MessageType.ReceiverVideo -> {
+            MessageType.ReceiverVideo, MessageType.SenderVideo -> {
                 view.imgVideoIcon.visibility = View.VISIBLE
                 view.imgOriginalImage.visibility = View.VISIBLE
                 view.tvOriginalMessage.text = chatMessage.text ?: "Video Message"
                 loadImages(view.imgOriginalImage, chatMessage.imageUrl)
             }
-            MessageType.ReceiverContact -> {
+            MessageType.ReceiverContact, MessageType.SenderContact -> {
+                view.imgVideoIcon.visibility = View.GONE
                 view.imgContact.visibility = View.VISIBLE
                 view.imgOriginalImage.visibility = View.GONE
 
@@ -377,7 +379,7 @@ class ChatAdapter(
 
                     MessageType.SenderPost, MessageType.ReceiverPost -> loadImages(
                         view.imgOriginalImage,
-                        chatMessage.post?.medias?.get(0)?.imageUrl
+                        chatMessage.post?.medias?.firstOrNull()?.imageUrl
                     )
 
                     MessageType.SenderStory, MessageType.ReceiverStory -> loadImages(
@@ -847,6 +849,8 @@ class ChatAdapter(
     // sender video link layout
     inner class SenderVideoLinkViewHolder(private val itemVideo: ItemSenderVideoLinkBinding) :
         ChatViewHolder(itemVideo.root) {
+        private var playerListener: SenderVideoLinkPlayerListener? = null
+        private var fullScreenListener: SenderVideoLinkFullScreenListener? = null
         fun onBind(position: Int) {
             itemVideo.model = listMessages[position]
             var paint: TextPaint = itemVideo.timeContainer.msgTimeContainer.tvTime.paint
@@ -866,13 +870,21 @@ class ChatAdapter(
                 links.add(itemVideo.model!!.text!!)
                 youTubeLink = Helper.getInstance().extractYTId(links)
                 if (youTubeLink == null) {
-                    return
+                    itemVideo.youtubePlayerView.visibility = View.GONE
+                } else {
+                    itemVideo.youtubePlayerView.visibility = View.VISIBLE
+                    // If the binding has no lifecycleOwner, the player is not registered as a
+                    // lifecycle observer.
+                    itemVideo.lifecycleOwner?.lifecycle?.addObserver(itemVideo.youtubePlayerView)
+                    playerListener?.let { itemVideo.youtubePlayerView.removeYouTubePlayerListener(it) }
+                    fullScreenListener?.let { itemVideo.youtubePlayerView.removeFullScreenListener(it) }
+                    val newPlayerListener = SenderVideoLinkPlayerListener(itemVideo, youTubeLink)
+                    val newFullScreenListener = SenderVideoLinkFullScreenListener()
+                    itemVideo.youtubePlayerView.addYouTubePlayerListener(newPlayerListener)
+                    itemVideo.youtubePlayerView.addFullScreenListener(newFullScreenListener)
+                    playerListener = newPlayerListener
+                    fullScreenListener = newFullScreenListener
                 }
-                // If the binding has no lifecycleOwner, the player is not registered as a
-                // lifecycle observer.
-                itemVideo.lifecycleOwner?.lifecycle?.addObserver(itemVideo.youtubePlayerView)
-                itemVideo.youtubePlayerView.addYouTubePlayerListener(SenderVideoLinkPlayerListener(itemVideo, youTubeLink))
-                itemVideo.youtubePlayerView.addFullScreenListener(SenderVideoLinkFullScreenListener())
             } else {
                 itemVideo.youtubePlayerView.visibility = View.GONE
             }
@@ -882,6 +894,10 @@ class ChatAdapter(
                 itemVideo.tvWebName.visibility = View.GONE
                 itemVideo.tvWebLink.visibility = View.GONE
                 itemVideo.tvText.visibility = View.GONE
+            } else {
+                itemVideo.tvWebName.visibility = View.VISIBLE
+                itemVideo.tvWebLink.visibility = View.VISIBLE
+                itemVideo.tvText.visibility = View.VISIBLE
             }
             // check for web image for web type else use the app image for simple type
 
@@ -921,6 +937,8 @@ class ChatAdapter(
     // receiver video link layout
     inner class ReceiverVideoLinkViewHolder(private val itemVideo: ItemReceiverVideoLinkBinding) :
         ChatViewHolder(itemVideo.root) {
+        private var playerListener: ReceiverVideoLinkPlayerListener? = null
+        private var fullScreenListener: ReceiverVideoLinkFullScreenListener? = null
         fun onBind(position: Int) {
             itemVideo.model = listMessages[position]
             var paint: TextPaint = itemVideo.timeContainer.tvTime.paint
@@ -935,11 +953,19 @@ class ChatAdapter(
                 links.add(itemVideo.model!!.text!!)
                 youTubeLink = Helper.getInstance().extractYTId(links)
                 if (youTubeLink == null) {
-                    return
+                    itemVideo.youtubePlayerView.visibility = View.GONE
+                } else {
+                    itemVideo.youtubePlayerView.visibility = View.VISIBLE
+                    itemVideo.lifecycleOwner?.lifecycle?.addObserver(itemVideo.youtubePlayerView)
+                    playerListener?.let { itemVideo.youtubePlayerView.removeYouTubePlayerListener(it) }
+                    fullScreenListener?.let { itemVideo.youtubePlayerView.removeFullScreenListener(it) }
+                    val newPlayerListener = ReceiverVideoLinkPlayerListener(itemVideo, youTubeLink)
+                    val newFullScreenListener = ReceiverVideoLinkFullScreenListener()
+                    itemVideo.youtubePlayerView.addYouTubePlayerListener(newPlayerListener)
+                    itemVideo.youtubePlayerView.addFullScreenListener(newFullScreenListener)
+                    playerListener = newPlayerListener
+                    fullScreenListener = newFullScreenListener
                 }
-                itemVideo.lifecycleOwner?.lifecycle?.addObserver(itemVideo.youtubePlayerView)
-                itemVideo.youtubePlayerView.addYouTubePlayerListener(ReceiverVideoLinkPlayerListener(itemVideo, youTubeLink))
-                itemVideo.youtubePlayerView.addFullScreenListener(ReceiverVideoLinkFullScreenListener())
             } else {
                 itemVideo.youtubePlayerView.visibility = View.GONE
             }
@@ -1391,7 +1417,7 @@ class ChatAdapter(
             itemStory.model = listMessages[position]
             itemStory.timeContainer.tvTime.paint.maskFilter = blurFilter
             // repliedUser is read with a safe call, so a message without it does not throw here.
-            itemStory.tvReplyToStory.text = itemStory.model!!.repliedUser?.username.toString() + " replied to your story."
+            itemStory.tvReplyToStory.text = itemStory.model!!.repliedUser?.username.orEmpty() + " replied to your story."
             itemStory.tvComment.text = itemStory.model!!.text
             // Same asynchronous story lookup as the sender row. storyId and storyUserId must both
             // be present.
