@@ -10,6 +10,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnero.welnero.Gallery;
 import com.welnero.welnero.Microphone;
 import com.welnero.welnero.R;
 import com.welnero.welnero.chatModules.ui.ImageVideoSlider.ImageVideoSliderActivity;
@@ -34,6 +35,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,24 @@ public class ChatMediaTest {
         assertEquals("report.final", sent.get("text"));
         assertFalse(((String) sent.get("documentUrl")).isEmpty());
         assertTrue(((Number) sent.get("time")).longValue() > 1_600_000_000L);
+    }
+
+    /** A picked document whose name has no extension has no type: nothing is sent and the chat stays open. */
+    @Test
+    public void documentWithoutExtensionIsNotSent() throws Exception {
+        ChatData.seed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+        File notes = new File(chat.getCacheDir(), "notes");
+        new FileOutputStream(notes).close();
+        Gallery.serve(chat.getCacheDir());
+        tap(chat, R.id.iv_attachment);
+        answer(chat, new Intent().setData(Gallery.uri(notes)));
+        assertFalse(chat.isFinishing());
+        assertTrue(chat.findViewById(R.id.rv_listMessage).isShown());
+        assertNull(ChatData.message("r1", "documentUrl", null));
     }
 
     @Test

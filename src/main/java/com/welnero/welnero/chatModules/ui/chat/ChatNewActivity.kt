@@ -226,7 +226,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         // The asset path is wallpapers/<imageName>. A missing file throws, is
                         // logged, and leaves the background as it was.
                         val ims: InputStream = assets.open("wallpapers/" + it["imageName"])
-                        val d = Drawable.createFromStream(ims, null)
+                        val d = ims.use { stream -> Drawable.createFromStream(stream, null) }
                         rv_listMessage!!.background = d
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -409,6 +409,9 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                         }
                     } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                         if (event.action == MotionEvent.ACTION_UP) {
+                            stopRecording()
+                        } else {
+                            audioTotalTime = 0
                             stopRecording()
                         }
                     }
@@ -707,7 +710,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 imgPopOriginalImage.visibility = View.VISIBLE
                 when (chatMessage.type) {
                     MessageType.ReceiverImage -> imgPopOriginalImage.loadImages(chatMessage.imageUrl)
-                    MessageType.ReceiverPost, MessageType.SenderPost -> imgPopOriginalImage.loadImages(chatMessage.post?.medias?.get(0)?.imageUrl)
+                    MessageType.ReceiverPost, MessageType.SenderPost -> imgPopOriginalImage.loadImages(chatMessage.post?.medias?.firstOrNull()?.imageUrl)
                     MessageType.ReceiverStory -> imgPopOriginalImage.loadImages(chatMessage.story?.imageUrl)
                     MessageType.ReceiverDocument -> imgPopOriginalImage.setImageResource(R.drawable.ic_document)
                     MessageType.ReceiverAudio, MessageType.SenderAudio -> imgPopOriginalImage.setImageResource(R.drawable.ic_song)
@@ -861,7 +864,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             }
             // Only types containing "application" become messages, so text/plain and audio picks
             // from the chooser produce nothing here.
-            if (mimeType!!.contains("application")) {
+            if (mimeType?.contains("application") == true) {
                 val chatMessage = ChatMessage(repository = Repository())
                 val document = Helper.getInstance().getFileName(this, data.data!!)
                 // The row is added to the adapter before the upload starts. The upload runs only
@@ -869,10 +872,10 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 chatadapter?.addChatMessage(chatMessage)
                 // The split is at the last dot, so "report.final.pdf" gives type "pdf" and text
                 // "report.final".
-                chatMessage.documentType = document.substring(document.lastIndexOf(".") + 1)
+                chatMessage.documentType = document.substringAfterLast(".", "")
                 chatMessage.senderId = SessionRepository.uid
                 chatMessage.time = CommonUtils.timeStamp.toDouble()
-                chatMessage.text = document.substring(0, document.lastIndexOf("."))
+                chatMessage.text = document.substringBeforeLast(".")
                 chatMessage.type = MessageType.SenderDocument
                 chatRoom?.chatRoomId?.let {
                     chatViewModel.uploadDocuments(
@@ -929,12 +932,16 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             myAudioRecorder!!.setAudioEncodingBitRate(2)
             myAudioRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             myAudioRecorder!!.setOutputFile(currentOutFile)
-            // A failed prepare or start is only logged, and the timer keeps running.
+            // A failed prepare or start is logged, the recorder is released and the timer task is
+            // cancelled.
             try {
                 myAudioRecorder!!.prepare()
                 myAudioRecorder!!.start()
             } catch (e: Exception) {
                 e.printStackTrace()
+                myAudioRecorder?.release()
+                myAudioRecorder = null
+                timerTask?.cancel()
             }
         }
     }
@@ -943,11 +950,14 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         chatViewModel.hideShowAudioText.set(false)
         // Stops and uploads only when audioTotalTime is above 1. The timer task is cancelled
         // either way.
-        if (audioTotalTime > 1) {
+        if (audioTotalTime > 1 && myAudioRecorder != null) {
             myAudioRecorder!!.stop()
             myAudioRecorder!!.release()
             chatRoom?.chatRoomId?.let { chatViewModel.uploadAudio(it, File(currentOutFile)) }
+        } else {
+            myAudioRecorder?.release()
         }
+        myAudioRecorder = null
         timerTask!!.cancel()
     }
 
@@ -966,6 +976,12 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         chatadapter!!.releaseMediaPlayer()
 
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        audioTimer?.cancel()
+        audioTimer = null
+        super.onDestroy()
     }
 
     override fun onResume() {
