@@ -97,6 +97,7 @@ class ChatViewModel : BaseViewModel() {
             // non-null or this throws.
             override fun onSuccess(response: ListMessages) {
                 listMessages.clear()
+                mediaList.clear()
                 listMessages.addAll(response.chatMessage!!)
                 mediaList.addAll(response.mediaList!!)
             }
@@ -209,7 +210,7 @@ class ChatViewModel : BaseViewModel() {
                     chatMessage["webVideoUrl"] = ""
                     chatMessage["isWebType"] = true
                     chatMessage["singleLink"] =
-                        text.get().toString().length < sourceContent.finalUrl.length
+                        chatMessage["text"].toString().length < sourceContent.finalUrl.length
                 } else {
                     chatMessage["webLink"] = ""
                     chatMessage["webTitle"] = ""
