@@ -1,6 +1,7 @@
 package com.welnero.welnero.chatModules.ui.chat
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentResolver
@@ -326,9 +327,10 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                 }
                 else -> {
                     try {
-                        rv_listMessage.background = Drawable.createFromStream(
-                            assets.open("wallpapers/${it["imageName"]}"), null
-                        )
+                        rv_listMessage.background =
+                            assets.open("wallpapers/${it["imageName"]}").use { stream ->
+                                Drawable.createFromStream(stream, null)
+                            }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -358,7 +360,11 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                     .show()
                 else -> {
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(webLink))
-                    startActivity(browserIntent)
+                    try {
+                        startActivity(browserIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "Invalid Link !", Toast.LENGTH_LONG).show()
+                    }
                 }
             }
         })
@@ -471,7 +477,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
         }
 
         // Press and hold to record: ACTION_DOWN starts and ACTION_UP stops and uploads.
-        // ACTION_CANCEL reaches the branch but does not stop anything. Returning true claims the
+        // ACTION_CANCEL stops and discards the recording. Returning true claims the
         // whole gesture, and view.onTouchEvent still runs so the button keeps its pressed-state
         // feedback.
         iv_record.setOnTouchListener { view, motionEvent ->
@@ -483,10 +489,12 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                             startRecording()
                         }
                     }
-                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
-                        if (motionEvent.action == MotionEvent.ACTION_UP) {
-                            stopRecording()
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        if (motionEvent.action == MotionEvent.ACTION_CANCEL) {
+                            audioTotalTime = 0
                         }
+                        stopRecording()
+                    }
                 }
             }
             view.onTouchEvent(motionEvent)
@@ -594,6 +602,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                 imgPopOriginalImage.visibility = View.GONE
             }
             MessageType.ReceiverContact -> {
+                imgPopVideoIcon.visibility = View.GONE
                 imgPopContact.visibility = View.VISIBLE
                 imgPopOriginalImage.visibility = View.GONE
                 val user = chatViewModel.repository.findUser(chatMessage.contactId)
@@ -623,7 +632,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
             }
             MessageType.ReceiverPost, MessageType.SenderPost -> {
                 // Uses the first media of the post as the reply thumbnail.
-                imgPopOriginalImage.loadImages(chatMessage.post?.medias?.get(0)?.imageUrl)
+                imgPopOriginalImage.loadImages(chatMessage.post?.medias?.firstOrNull()?.imageUrl)
             }
             MessageType.ReceiverStory -> {
                 imgPopOriginalImage.loadImages(chatMessage.story?.imageUrl)
@@ -741,7 +750,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
         if (requestCode == 1002) {
             val mimeType: String
             if (data!!.data?.scheme == ContentResolver.SCHEME_CONTENT) {
-                mimeType = contentResolver.getType(data.data!!)!!
+                mimeType = contentResolver.getType(data.data!!).toString()
             } else {
                 val fileExtension = MimeTypeMap.getFileExtensionFromUrl(
                     data.data.toString()
@@ -758,7 +767,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                 // "pdf" and text "report.final".
                 chatMessage.documentType = file.substring(file.lastIndexOf(".") + 1)
                 chatMessage.senderId = SessionRepository.uid
-                chatMessage.text = file.substring(0, file.lastIndexOf("."))
+                chatMessage.text = file.substringBeforeLast(".")
                 chatMessage.type = MessageType.SenderDocument
                 chatViewModel.uploadDocuments(chatRoom.chatRoomId, chatMessage, data.data)
             }
@@ -833,29 +842,40 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
             myAudioRecorder!!.setAudioEncodingBitRate(2)
             myAudioRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             myAudioRecorder!!.setOutputFile(currentOutFile)
-            // If prepare or start fails, the error is only printed. The timer keeps running and
-            // the UI still shows the recording text.
+            // If prepare or start fails, the error is printed and the recorder released. The
+            // timer keeps running and the UI still shows the recording text.
             try {
                 myAudioRecorder!!.prepare()
                 myAudioRecorder!!.start()
             } catch (e: Exception) {
                 e.printStackTrace()
+                myAudioRecorder!!.release()
+                myAudioRecorder = null
             }
         }
     }
 
     /**
-     * Stops and uploads only when audioTotalTime > 1. The first tick fires at once and moves the
+     * Uploads only when audioTotalTime > 1. The first tick fires at once and moves the
      * counter to 1, so this needs at least a second tick, about one second of holding. Shorter
      * presses send nothing. The timer task is cancelled in every case, but the Timer itself is
      * kept for the next recording.
      */
     private fun stopRecording() {
         chatViewModel.hideShowAudioText.set(false)
-        if (audioTotalTime > 1) {
-            myAudioRecorder!!.stop()
-            myAudioRecorder!!.release()
+        val recorder = myAudioRecorder
+        myAudioRecorder = null
+        if (audioTotalTime > 1 && recorder != null) {
+            recorder.stop()
+            recorder.release()
             chatViewModel.uploadAudio(chatRoom.chatRoomId, File(currentOutFile))
+        } else if (recorder != null) {
+            try {
+                recorder.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
+            recorder.release()
         }
 
         timerTask!!.cancel()
@@ -894,6 +914,11 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
     override fun onPause() {
         super.onPause()
         chatRoomId?.let { chatViewModel.unsetInChatRoom(it) }
+    }
+
+    override fun onDestroy() {
+        audioTimer?.cancel()
+        super.onDestroy()
     }
 
     companion object {
