@@ -62,6 +62,7 @@ class ReceiverAudioClickListener(private val binding: ItemReceiverAudioBinding,
                 holder.adapter.updateReceiverPlayingView()
             } catch (e: Exception){
                 holder.adapter.uiUpdateHandler!!.removeMessages(holder.adapter.messageUpdateSeekBar)
+                holder.adapter.mMediaPlayer?.release()
                 holder.adapter.mMediaPlayer = null
                 holder.adapter.playingPosition = -1
                 holder.adapter.updateReceiverNonPlayingView(holder.itemAudio)
