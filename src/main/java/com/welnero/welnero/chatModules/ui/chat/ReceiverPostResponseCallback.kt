@@ -20,21 +20,21 @@ class ReceiverPostResponseCallback(val binding: ItemReceiverPostBinding,
         binding.model!!.post = response
         val user =
             holder.adapter.chatViewModel.getUser(binding.model!!.post!!.userId)
-        // Needs at least one media item. Only the first image is shown, and an empty list throws
+        // Only the first image is shown, and an empty list loads no image
         // here.
-        binding.receiverPostImage.loadImages( binding.model!!.post!!.medias[0].imageUrl)
+        binding.receiverPostImage.loadImages( binding.model!!.post!!.medias.firstOrNull()?.imageUrl)
 
         binding.receiverUserImg.loadImages(user?.userImg)
         binding.tvReceiverUsername.text = user?.username
 
 
-        // A null user appears as the text "null" in the caption prefix. Hashtags and mentions get
+        // A null user leaves the caption prefix empty. Hashtags and mentions get
         // the button color.
         val text =
-            SimpleText.from("${user?.username} ${binding.model!!.post!!.caption}")
+            SimpleText.from("${user?.username.orEmpty()} ${binding.model!!.post!!.caption}")
                 .allStartWith("#").textColor(R.color.colorButtonDefault).onClick(binding.tvCaption) { _, _, _ -> {} }
                 .allStartWith("@").textColor(R.color.colorButtonDefault).onClick(binding.tvCaption) { _, _, _ -> {} }
-                .first(user?.username).bold().textColor(android.R.color.black).onClick(binding.tvCaption) {_,_,_-> {} }
+                .first(user?.username.orEmpty()).bold().textColor(android.R.color.black).onClick(binding.tvCaption) {_,_,_-> {} }
 
         binding.tvCaption.text = text
     }
