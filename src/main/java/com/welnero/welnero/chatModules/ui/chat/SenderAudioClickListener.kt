@@ -73,6 +73,7 @@ class SenderAudioClickListener(
                 // shows as playing. Then the error event is raised.
                 holder.adapter.uiUpdateHandler!!
                     .removeMessages(holder.adapter.messageUpdateSeekBar)
+                holder.adapter.mMediaPlayer?.release()
                 holder.adapter.mMediaPlayer = null
                 holder.adapter.playingPosition = -1
                 holder.adapter.updateNonPlayingView(holder.itemAudio)
