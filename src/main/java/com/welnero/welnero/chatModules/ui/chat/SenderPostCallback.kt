@@ -21,8 +21,8 @@ class SenderPostCallback(
     override fun onSuccess(response: Post) {
         binding.model!!.post = response
         val user: User? = holder.adapter.chatViewModel.getUser(binding.model!!.post!!.userId)
-        // Shows only the first media item; a post with an empty media list throws here.
-        binding.senderPostImage.loadImages(binding.model!!.post!!.medias[0].imageUrl)
+        // Shows only the first media item; a post with an empty media list shows no image.
+        binding.senderPostImage.loadImages(binding.model!!.post!!.medias.firstOrNull()?.imageUrl)
         binding.ivProfile.loadImages(user?.userImg)
         // With no matching user the name shows empty, and the caption below starts with the word
         // null.
