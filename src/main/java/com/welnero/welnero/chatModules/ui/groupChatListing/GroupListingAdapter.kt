@@ -124,7 +124,7 @@ class GroupListingAdapter(val groupListViewModel: GroupListingViewModel, private
 
     override fun getFilter() = object : Filter() {
         override fun performFiltering(charSequence: CharSequence): FilterResults {
-            filterChatroomList = (if (charSequence.toString().isEmpty()) chatRoomList else {
+            val resultRooms = (if (charSequence.toString().isEmpty()) chatRoomList else {
                 val resultList = mutableListOf<ChatRooms>()
                 for (room in chatRoomList)
                     if(room.searchTerm?.toLowerCase()!!.contains(charSequence.toString().toLowerCase()))
@@ -132,7 +132,7 @@ class GroupListingAdapter(val groupListViewModel: GroupListingViewModel, private
                 resultList
             })
             val filterResults = FilterResults()
-            filterResults.values = filterChatroomList
+            filterResults.values = resultRooms
             return filterResults
         }
 
