@@ -41,8 +41,8 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
             findViewById<ConstraintLayout>(R.id.new_group)!!
         )
 
-        // addAll appends, so contacts already held by the view model stay and the passed ones
-        // follow.
+        // Contacts already held by the view model are replaced by the passed ones.
+        contactsViewModel.listContacts.clear()
         contactsViewModel.listContacts.addAll(contacts.listContactsArray)
         // Opening an existing room replaces this screen: the chat screen starts in mode 3 and this
         // activity finishes.
