@@ -26,6 +26,8 @@ class NonContactUserAdapter(
 
     private var filterContacts: MutableList<ChatRooms> = mutableListOf()
 
+    private var searchText: CharSequence = ""
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(
             ItemChatGroupBinding.inflate(
@@ -75,11 +77,12 @@ class NonContactUserAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val search = charSequence.toString()
-                filterContacts = if (search.isEmpty()) {
-                    contactList
+                val rooms: MutableList<ChatRooms> = synchronized(contactList) { ArrayList(contactList) }
+                val result: MutableList<ChatRooms> = if (search.isEmpty()) {
+                    rooms
                 } else {
                     val filteredList: MutableList<ChatRooms> = ArrayList()
-                    for (model in contactList) {
+                    for (model in rooms) {
                         if (model.searchTerm!!.lowercase(Locale.getDefault())
                                 .contains(search.lowercase(Locale.getDefault()))) {
                             filteredList.add(model)
@@ -89,11 +92,12 @@ class NonContactUserAdapter(
                 }
 
                 return FilterResults().apply {
-                    values = filterContacts
+                    values = result
                 }
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                searchText = charSequence
                 filterContacts = filterResults.values as MutableList<ChatRooms>
                 notifyDataSetChanged()
             }
@@ -107,11 +111,17 @@ class NonContactUserAdapter(
      */
     fun setNonContactUserList(list: List<ChatRooms>?) {
         if (list != null) {
-            contactList.clear()
-            contactList.addAll(list)
-            filterContacts.clear()
-            filterContacts.addAll(list)
-            notifyDataSetChanged()
+            synchronized(contactList) {
+                contactList.clear()
+                contactList.addAll(list)
+            }
+            if (searchText.isEmpty()) {
+                filterContacts.clear()
+                filterContacts.addAll(list)
+                notifyDataSetChanged()
+            } else {
+                filter.filter(searchText)
+            }
         }
     }
 
@@ -158,14 +168,14 @@ class NonContactUserAdapter(
         {
             CommonUtils.getTime(timeStamp)
         }
-        else if ((cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) && (cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)))
+        else if (cal1.get(Calendar.YEAR) >= cal2.get(Calendar.YEAR) - 1)
         {
-            // The "Yesterday" check only runs when the room and today share a month. On the first
-            // of a month, a room from the previous day gets a date instead.
+            // The "Yesterday" check steps today back one day and compares year and day of year,
+            // so it also holds across month and year boundaries.
             cal2.add(Calendar.DATE, -1)
-            val date1 = cal1.get(Calendar.DATE)
-            val date2 = cal2.get(Calendar.DATE)
-            if (date1 == date2)
+            val date1 = cal1.get(Calendar.DAY_OF_YEAR)
+            val date2 = cal2.get(Calendar.DAY_OF_YEAR)
+            if (date1 == date2 && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR))
             {
                 "Yesterday"
             }
