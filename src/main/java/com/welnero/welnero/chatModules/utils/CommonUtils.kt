@@ -37,12 +37,12 @@ object CommonUtils {
         return when{
             messageDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH) && messageDate.get(Calendar.DATE) == currentDate.get(Calendar.DATE) ->
                 getTime(timeStamp)
-            messageDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH) -> {
+            messageDate.before(currentDate) -> {
                 // This moves currentDate back a day, and it is read only for the day comparison
-                // that follows. The Yesterday test runs only when both dates share a month and
-                // year.
+                // that follows. The Yesterday test compares year, month and day, so it holds
+                // across month and year boundaries.
                 currentDate.add(Calendar.DATE , -1)
-                if(messageDate.get(Calendar.DATE) == currentDate.get(Calendar.DATE))
+                if(messageDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH) && messageDate.get(Calendar.DATE) == currentDate.get(Calendar.DATE))
                     "Yesterday"
                 else
                     mSDF.format(date)
@@ -158,9 +158,9 @@ object CommonUtils {
         return when{
             messageDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH) && messageDate.get(Calendar.DATE) == currentDate.get(Calendar.DATE) ->
                 "Today"
-            messageDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH) -> {
+            messageDate.before(currentDate) -> {
                 currentDate.add(Calendar.DATE , -1)
-                if(messageDate.get(Calendar.DATE) == currentDate.get(Calendar.DATE))
+                if(messageDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH) && messageDate.get(Calendar.DATE) == currentDate.get(Calendar.DATE))
                     "Yesterday"
                 else
                     mSDF.format(chatTime)
