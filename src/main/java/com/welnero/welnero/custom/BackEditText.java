@@ -31,7 +31,9 @@ public class BackEditText extends AppCompatEditText {
         // still goes to super so normal handling continues.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             clearFocus();
-            listener.onClick();
+            if (listener != null) {
+                listener.onClick();
+            }
         }
         return super.onKeyPreIme(keyCode, event);
     }
