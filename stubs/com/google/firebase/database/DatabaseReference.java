@@ -68,6 +68,19 @@ public class DatabaseReference extends Query {
         setValue(null, listener);
     }
 
+    /** Runs the handler on the stored value and writes the value it sets, with no other write in between. */
+    public void runTransaction(Transaction.Handler handler) {
+        Store store = Store.get();
+        Object now;
+        synchronized (store) {
+            Transaction.Result result = handler.doTransaction(new MutableData(Values.plain(store.nodeAt(path))));
+            if (result.data != null) setValue(result.data.getValue());
+            now = store.nodeAt(path);
+        }
+        DataSnapshot snapshot = new DataSnapshot(this, now);
+        Store.post(() -> handler.onComplete(null, true, snapshot));
+    }
+
     private void complete(CompletionListener listener) {
         if (listener != null) Store.post(() -> listener.onComplete(null, this));
     }

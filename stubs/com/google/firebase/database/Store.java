@@ -121,6 +121,11 @@ final class Store {
         return node;
     }
 
+    /** The node at path in the tree now. */
+    synchronized Object nodeAt(List<String> path) {
+        return nodeAt(root, path);
+    }
+
     /** Returns a copy of node with value put at path; maps on the way are copied, never changed. */
     @SuppressWarnings("unchecked")
     private static Object put(Object node, List<String> path, int i, Object value) {

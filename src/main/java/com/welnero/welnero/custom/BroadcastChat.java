@@ -1,5 +1,7 @@
 package com.welnero.welnero.custom;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,6 +24,9 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.adapters.BroadcastChatAdapter;
@@ -54,6 +59,11 @@ public class BroadcastChat extends RelativeLayout {
     private BroadcastChatAdapter chatAdapter;
 
     private List<LiveChat> chatList = new ArrayList<>();
+
+    private DatabaseReference userRef;
+    private ValueEventListener userListener;
+    private DatabaseReference chatRef;
+    private ValueEventListener chatListener;
 
     public BroadcastChat(Context context) {
         super(context);
@@ -122,8 +132,8 @@ public class BroadcastChat extends RelativeLayout {
         // Keeps user current for the signed-in account. Without a uid, user stays null and typed
         // messages are never sent.
         if (mAuth.getUid() != null) {
-            FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(mAuth.getUid())
-                    .addValueEventListener(new ValueEventListener() {
+            userRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(mAuth.getUid());
+            userListener = userRef.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             user = new PostUser(dataSnapshot);
@@ -139,8 +149,9 @@ public class BroadcastChat extends RelativeLayout {
 
 
     private void loadChats() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.liveChat).child(broadcastId)
-                .addValueEventListener(new ValueEventListener() {
+        if (chatRef != null && chatListener != null) chatRef.removeEventListener(chatListener);
+        chatRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.liveChat).child(broadcastId);
+        chatListener = chatRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Each snapshot rebuilds the whole list from the node's children. One
@@ -183,6 +194,26 @@ public class BroadcastChat extends RelativeLayout {
                 });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (userRef != null && userListener != null) {
+            userRef.removeEventListener(userListener);
+            userRef.addValueEventListener(userListener);
+        }
+        if (chatRef != null && chatListener != null) {
+            chatRef.removeEventListener(chatListener);
+            chatRef.addValueEventListener(chatListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (userRef != null && userListener != null) userRef.removeEventListener(userListener);
+        if (chatRef != null && chatListener != null) chatRef.removeEventListener(chatListener);
+        super.onDetachedFromWindow();
+    }
+
     private void scrollChatsToBottom() {
         Handler handler = new Handler();
         // Scrolls to the last item 300 ms later, on the current thread's Looper.
@@ -194,12 +225,24 @@ public class BroadcastChat extends RelativeLayout {
             startAnimation();
         }
 
-        // Writes the local count plus one; for example, likes 4 writes 5.
-        int newLikes = likes + 1;
-
+        // Adds one to the stored count atomically; for example, a stored 4 becomes 5.
         FirebaseManager.getInstance().getDatabaseFor(FireKey.liveChat).child(broadcastId)
                 .child(FireKey.LiveChatKey.likesCount)
-                .setValue(newLikes);
+                .runTransaction(new Transaction.Handler() {
+                    @Override
+                    public Transaction.Result doTransaction(MutableData currentData) {
+                        Object value = currentData.getValue();
+                        int current = value == null ? 0 : Integer.parseInt(value.toString());
+                        currentData.setValue(current + 1);
+                        return Transaction.success(currentData);
+                    }
+
+                    @Override
+                    public void onComplete(DatabaseError databaseError, boolean committed,
+                                           DataSnapshot dataSnapshot) {
+
+                    }
+                });
 
         likes++;
     }
@@ -293,6 +336,13 @@ public class BroadcastChat extends RelativeLayout {
             // Moves the icon's X and Y together along the path.
             ObjectAnimator anim = ObjectAnimator.ofFloat(icon, View.X, View.Y, curve);
             anim.setDuration(2000 + speed);
+            anim.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    ViewGroup parent = (ViewGroup) icon.getParent();
+                    if (parent != null) parent.removeView(icon);
+                }
+            });
             anim.start();
         }
     }

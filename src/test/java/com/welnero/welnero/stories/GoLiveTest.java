@@ -46,11 +46,25 @@ public class GoLiveTest {
         assertEquals(id, read("followingBroadcasts/" + bo + "/" + uid + "/broadcastId"));
         assertEquals(View.VISIBLE, live.findViewById(R.id.tv_live).getVisibility());
 
+        ViewGroup hearts = live.findViewById(R.id.animation_container);
+        int[] floated = new int[1];
+        hearts.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                floated[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         ref("liveChat/" + id + "/likesCount").setValue(1);
         ref("liveChat/" + id + "/likesCount").setValue(2);
         idle();
-        ViewGroup hearts = live.findViewById(R.id.animation_container);
-        assertEquals(30, hearts.getChildCount());
+        assertEquals(30, floated[0]);
+        // Each icon leaves the container once its flight of at most 5 seconds ends.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, hearts.getChildCount());
 
         tap(live, R.id.btn_stop_broadcast);
         assertTrue(live.isFinishing());
