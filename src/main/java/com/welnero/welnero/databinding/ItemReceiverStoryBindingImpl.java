@@ -152,7 +152,7 @@ public class ItemReceiverStoryBindingImpl extends ItemReceiverStoryBinding  {
         boolean javaLangBooleanIsForwarded = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxMessageIsForwarded = false;
         int isForwardedAndroidViewViewGONEAndroidViewViewVISIBLE = 0;
-        com.welnero.welnero.chatModules.ui.chat.ChatMessage model = mModel;
+        com.welnero.welnero.chatModules.ui.chat.ChatMessage model = null;
 
         // Flags are copied and cleared under the lock. A setModel during this pass then sets a
         // fresh flag and triggers another pass.
@@ -160,6 +160,7 @@ public class ItemReceiverStoryBindingImpl extends ItemReceiverStoryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        model = mModel;
 
         // 0x6 means the model changed (0x2) or everything was invalidated (0x4). A null model
         // reads as not forwarded, so the forward container becomes GONE.
