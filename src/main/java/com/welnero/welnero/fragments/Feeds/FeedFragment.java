@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.AlertsActivity;
@@ -58,7 +59,7 @@ import java.util.List;
 
 /**
  * Feed screen whose single adapter shows stories, posts and suggested users. Every Firebase
- * listener here stays registered and pushes all three lists again on each change.
+ * listener here stays registered while the view exists and pushes all three lists again on each change.
  */
 public class FeedFragment extends Fragment {
     private static boolean enableScrolling = true;
@@ -82,6 +83,9 @@ public class FeedFragment extends Fragment {
     private Unbinder unbinder;
 
     private RecyclerView.SmoothScroller smoothScroller;
+
+    private final List<DatabaseReference> listenedRefs = new ArrayList<>();
+    private final List<ValueEventListener> valueListeners = new ArrayList<>();
 
     public FeedFragment() {
         mAuth = FirebaseManager.getInstance().getAuth();
@@ -129,6 +133,11 @@ public class FeedFragment extends Fragment {
         // Unbinding sets actionBar, swipeRefresh and rvPosts to null. Callbacks that can outlive
         // the view therefore null-check them.
         unbinder.unbind();
+        for (int i = 0; i < listenedRefs.size(); i++) {
+            listenedRefs.get(i).removeEventListener(valueListeners.get(i));
+        }
+        listenedRefs.clear();
+        valueListeners.clear();
     }
 
     @Override
@@ -164,8 +173,8 @@ public class FeedFragment extends Fragment {
 
         // A persistent listener keeps the profile image current. It can fire after the view is
         // gone, hence the actionBar check.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(mAuth.getUid())
-                .addValueEventListener(new ValueEventListener() {
+        listen(FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(mAuth.getUid()),
+                new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         PostUser user = new PostUser(dataSnapshot);
@@ -183,17 +192,24 @@ public class FeedFragment extends Fragment {
     }
 
     /**
-    Loads broadcasts, then normal stories, then refreshes the adapter with the sorted stories.*/
+    Loads broadcasts and normal stories, refreshing the adapter with the sorted stories after each.*/
     private void getAllStoriesList(){
         // The final update passes the sorted stories; other updates pass storyList as it stands.
-        getBroadcastsList(()-> getNormalStoriesList(()->{
+        CompletionHandler onStories = () ->
             postAdapter.updateAndNotifyDataSetChanged(sortStoriesList(storyList),postList,suggestedUserKeyList);
-        }));
+        getBroadcastsList(onStories);
+        getNormalStoriesList(onStories);
+    }
+
+    private void listen(DatabaseReference ref, ValueEventListener listener) {
+        listenedRefs.add(ref);
+        valueListeners.add(listener);
+        ref.addValueEventListener(listener);
     }
 
     private void getSuggestedUserList(){
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.suggestedUsers)
-                .child(mAuth.getUid()).addValueEventListener(new ValueEventListener() {
+        listen(FirebaseManager.getInstance().getDatabaseFor(FireKey.suggestedUsers)
+                .child(mAuth.getUid()), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 suggestedUserKeyList.clear();
@@ -222,8 +238,8 @@ public class FeedFragment extends Fragment {
             return;
         }
 
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.followingBroadcasts)
-                .child(mAuth.getUid()).addValueEventListener(new ValueEventListener() {
+        listen(FirebaseManager.getInstance().getDatabaseFor(FireKey.followingBroadcasts)
+                .child(mAuth.getUid()), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // This keeps normal stories and clears old broadcasts, so repeated events don't
@@ -251,8 +267,8 @@ public class FeedFragment extends Fragment {
             return;
         }
 
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.followingStories).child(mAuth.getUid())
-                .addValueEventListener(new ValueEventListener() {
+        listen(FirebaseManager.getInstance().getDatabaseFor(FireKey.followingStories).child(mAuth.getUid()),
+                new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         // This keeps broadcasts and clears old normal stories before the fresh set
@@ -398,8 +414,8 @@ public class FeedFragment extends Fragment {
             return;
         }
 
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.batched).child(mAuth.getUid())
-                .child(FireKey.Batched.alert).addValueEventListener(new ValueEventListener() {
+        listen(FirebaseManager.getInstance().getDatabaseFor(FireKey.batched).child(mAuth.getUid())
+                .child(FireKey.Batched.alert), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (actionBar == null) {
