@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.SinglePostActivity;
@@ -39,6 +40,8 @@ public class PostsFragment extends Fragment {
   private String userKey;
   private List<Post> postList = new ArrayList<>();
   private Unbinder unbinder;
+  private Query postsQuery;
+  private ValueEventListener postsListener;
 
   public static PostsFragment newInstance(String userKey) {
     Bundle args = new Bundle();
@@ -69,14 +72,17 @@ public class PostsFragment extends Fragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    if (postsQuery != null && postsListener != null) {
+      postsQuery.removeEventListener(postsListener);
+    }
     unbinder.unbind();
   }
 
   private void loadPosts() {
-    FirebaseManager.getInstance()
+    postsQuery = FirebaseManager.getInstance()
             .getDatabaseFor(FireKey.posts)
-            .orderByChild(FireKey.PostKey.userUid).equalTo(userKey)
-            .addValueEventListener(new ValueEventListener() {
+            .orderByChild(FireKey.PostKey.userUid).equalTo(userKey);
+    postsQuery.addValueEventListener(postsListener = new ValueEventListener() {
               @Override public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each callback delivers the full result. Clearing first keeps repeated callbacks
                 // from duplicating posts.
