@@ -67,7 +67,9 @@ public class NewsFragment extends Fragment {
 
         // This is the only place versionRef is set, so getNewsVersion does nothing until the view
         // has been created.
-        versionRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.news).child(mAuth.getUid());
+        String uid = mAuth.getUid();
+        if (uid != null)
+            versionRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.news).child(uid);
     }
 
     @Override
