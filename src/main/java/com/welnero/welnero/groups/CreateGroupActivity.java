@@ -173,10 +173,12 @@ public class CreateGroupActivity extends BaseActivity {
         ref.putFile(imagePath, metadata).addOnFailureListener(e -> {
             creating = false;
             hideProgressDialog();
+            showSnackbar(e.getMessage(), null);
             e.printStackTrace();
         }).addOnSuccessListener(taskSnapshot -> taskSnapshot.getStorage().getDownloadUrl().addOnSuccessListener(uri -> submitGroup(uri.toString())).addOnFailureListener(e -> {
             creating = false;
             hideProgressDialog();
+            showSnackbar(e.getMessage(), null);
             e.printStackTrace();
         }));
     }
