@@ -213,7 +213,7 @@ public class EditGroupActivity extends BaseActivity {
 
     /**
      * Reads member ids once; they are the child keys under GroupPostUserIds/<groupKey>. On a
-     * cancelled read the list keeps only the current user.
+     * cancelled read the error is shown and the activity closes.
      */
     private void fetchMembers() {
         FirebaseManager.getInstance()
@@ -233,6 +233,9 @@ public class EditGroupActivity extends BaseActivity {
 
                     @Override
                     public void onCancelled(DatabaseError error) {
+                        Toast.makeText(EditGroupActivity.this, error.getMessage(),
+                                Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }
