@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.chatModules.ui.chat.ForumChatViewActivity;
@@ -80,6 +81,9 @@ public class ForumChatRoomActivity extends BaseActivity {
 
     private ArrayList<String> selectedRooms = new ArrayList<>();
     private ArrayList<ForumChatRoom> forumChatRooms = new ArrayList<>();
+
+    private Query roomsQuery;
+    private ValueEventListener roomsListener;
 
     public static void newInstance(Context context) {
         newInstance(context, true);
@@ -159,9 +163,10 @@ public class ForumChatRoomActivity extends BaseActivity {
      */
     private void fetchForumChatRooms() {
         if (mAuth.getUid() == null) return;
-        FirebaseManager.getInstance()
+        roomsQuery = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.forumChatRooms)
-                .orderByChild(mAuth.getUid()).equalTo(isActive)
+                .orderByChild(mAuth.getUid()).equalTo(isActive);
+        roomsListener = roomsQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -171,7 +176,7 @@ public class ForumChatRoomActivity extends BaseActivity {
                         }
                         // Newest rooms first.
                         Collections.sort(forumChatRooms,
-                                (o1, o2) -> (int) (o2.getTime() - o1.getTime()));
+                                (o1, o2) -> Long.compare(o2.getTime(), o1.getTime()));
 
                         adapter.setForumChatRooms(forumChatRooms);
                     }
@@ -189,6 +194,13 @@ public class ForumChatRoomActivity extends BaseActivity {
 
         searchBox.clearFocus();
         KeyboardHelper.getInstance().hideKeyboard(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (roomsQuery != null && roomsListener != null)
+            roomsQuery.removeEventListener(roomsListener);
+        super.onDestroy();
     }
 
     /**
