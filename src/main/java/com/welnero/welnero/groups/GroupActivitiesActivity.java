@@ -3,6 +3,7 @@ package com.welnero.welnero.groups;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +95,8 @@ public class GroupActivitiesActivity extends AppCompatActivity {
 
           @Override
           public void onCancelled(DatabaseError databaseError) {
-
+            Toast.makeText(GroupActivitiesActivity.this, databaseError.getMessage(),
+                Toast.LENGTH_LONG).show();
           }
         });
   }
