@@ -97,6 +97,7 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
         CardView optionSecondHolder;
 
         private Context context;
+        private GroupActivity boundActivity;
 
         GroupActivityViewHolder(Context context, @NonNull View itemView) {
             super(itemView);
@@ -106,6 +107,7 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
 
         // Loads group, post, post author and acting user in turn, then renders the row.
         void fetchGroup(final GroupActivity activity) {
+            boundActivity = activity;
             FirebaseManager.getInstance().getDatabaseFor(FireKey.Groups)
                     .child(activity.getGroupId())
                     .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -156,6 +158,10 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
          * Expects the group post to be loaded, since its author id picks the user node.
          */
         void fetchPostUser(final GroupActivity activity) {
+            if (activity.getGroupPost() == null) {
+                fetchUser(activity);
+                return;
+            }
             FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
                     .child(activity.getGroupPost().getUserId())
                     .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -200,7 +206,12 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
          * Types other than the five below only get the time set.
          */
         void setup(GroupActivity activity) {
+            if (activity != boundActivity) {
+                return;
+            }
             activityTime.setText(activity.getTime());
+            optionFirstHolder.setVisibility(View.GONE);
+            optionSecondHolder.setVisibility(View.GONE);
             switch (activity.getType()) {
                 case "accepted":
                     setupAccepts(activity);
@@ -251,14 +262,14 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
         }
 
         /**
-         * Expects the group to be set, since its name is read without a null check.
+         * A missing group is treated like a group without a name.
          */
         private void setupAccepts(GroupActivity activity) {
             optionFirstHolder.setVisibility(View.VISIBLE);
             optionFirst.setText(context.getString(R.string.see_group_activities));
             optionFirstHolder.setOnClickListener(v -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
 
-            String groupName = activity.getGroup().getGroupName();
+            String groupName = activity.getGroup() == null ? null : activity.getGroup().getGroupName();
             // A null or empty name uses the plain sentence with nothing to link.
             if (groupName == null || groupName.isEmpty()) {
                 activityText.setText(context.getString(R.string.group_activity_accepted));
@@ -272,10 +283,13 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
 
 
         private void setupAnswers(GroupActivity activity) {
+            if (activity.getGroupPost() == null) {
+                return;
+            }
             // Compares the post author with the signed-in user; with no one signed in, the result
             // is false.
             boolean postUserIsMe = activity.getGroupPost().getUserId().equals(mAuth.getUid());
-            String groupName = activity.getGroup().getGroupName();
+            String groupName = activity.getGroup() == null ? null : activity.getGroup().getGroupName();
             // Only the post author's name falls back to SOMEONE; the commenter's name is used as
             // stored.
             String commenter = activity.isCommenterIsAnonymous() ? context.getString(R.string.as_anonymous) : activity.getUser().getUsername();
@@ -314,8 +328,11 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
          * Same sentence rules as answers, with the liker in place of the commenter.
          */
         private void setupGroupLikes(GroupActivity activity) {
+            if (activity.getGroupPost() == null) {
+                return;
+            }
             boolean postUserIsMe = activity.getGroupPost().getUserId().equals(mAuth.getUid());
-            String groupName = activity.getGroup().getGroupName();
+            String groupName = activity.getGroup() == null ? null : activity.getGroup().getGroupName();
             String commenter = activity.isCommenterIsAnonymous() ? context.getString(R.string.as_anonymous) : activity.getUser().getUsername();
             String postUser = activity.isPostUserIsAnonymous() ? context.getString(R.string.as_anonymous) : activity.getPostUser().getUsername();
             postUser = postUser == null || postUser.isEmpty() ? SOMEONE : postUser;
@@ -326,10 +343,12 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
             } else {
                 text = SimpleText.from(context.getString(R.string.group_activity_like_group, commenter, postUserName, groupName));
             }
-            // The liker's name is linked here whether or not the liker is anonymous.
-            text = text.last(commenter).bold()
-                    .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getUserId()))
-                    .first("question").bold()
+            // The liker's name is linked only when the liker is not anonymous.
+            if (!activity.isCommenterIsAnonymous()) {
+                text = text.last(commenter).bold()
+                        .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getUserId()));
+            }
+            text = text.first("question").bold()
                     .onClick(activityText, (text1, range, match) -> GroupPostActivity.newInstance(context, activity.getPostId()));
             if (groupName != null && !groupName.isEmpty()) {
                 text = text.last(groupName).bold()
@@ -343,7 +362,7 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
         }
 
         private void setupQuestions(GroupActivity activity) {
-            String groupName = activity.getGroup().getGroupName();
+            String groupName = activity.getGroup() == null ? null : activity.getGroup().getGroupName();
             // The question's author is the acting user, with anonymity taken from the post author
             // flag.
             String name = activity.isPostUserIsAnonymous() ? context.getString(R.string.as_anonymous) : activity.getUser().getUsername();
