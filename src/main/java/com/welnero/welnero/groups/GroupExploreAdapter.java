@@ -104,6 +104,8 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
 
     private final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
 
+    private String boundKey;
+
     List<String> members = new ArrayList<>();
 
     List<String> following = new ArrayList<>();
@@ -119,11 +121,17 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
     }
 
     /**
-     * Reads the group once. If the node is absent, the row is left as it was. Read errors are
-     * ignored.
+     * Reads the group once. If the node is absent, the row keeps its cleared state. Read errors
+     * are ignored.
      */
     void setup(String groupKey) {
 
+      boundKey = groupKey;
+      actionJoin.setVisibility(View.VISIBLE);
+      actionPending.setVisibility(View.GONE);
+      knownImage.setVisibility(View.GONE);
+      knownMembers.setVisibility(View.GONE);
+      groupName.setVisibility(View.GONE);
       FirebaseManager
           .getInstance()
           .getDatabaseFor(FireKey.Groups)
@@ -134,6 +142,7 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
 
               // Listeners and follow-up reads start before render(). Each follow-up read may
               // finish in any order and changes only the join or known-member views.
+              if (!groupKey.equals(boundKey)) return;
               if (snapshot.getValue() != null) {
                 Group group = new Group(snapshot);
                 setClickListeners(group);
@@ -224,6 +233,7 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
               // Any existing request for this user shows the pending badge instead of join.
+              if (!group.getKey().equals(boundKey)) return;
               if (snapshot.getValue() != null) {
                 actionJoin.setVisibility(View.GONE);
                 actionPending.setVisibility(View.VISIBLE);
@@ -251,6 +261,7 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
+              if (!group.getKey().equals(boundKey)) return;
               members.clear();
               for (DataSnapshot groupUserSnapshot : snapshot.getChildren()) {
                 if (groupUserSnapshot.getKey() != null) {
@@ -274,6 +285,7 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
 
     private void getFollowing() {
 
+      String key = boundKey;
       FirebaseManager
           .getInstance()
           .getDatabaseFor(FireKey.following)
@@ -282,6 +294,7 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
+              if (!key.equals(boundKey)) return;
               following.clear();
               for (DataSnapshot followingUserSnapshot : snapshot.getChildren()) {
                 // Only entries whose value is true count. Each value must be a Boolean, or the
@@ -323,12 +336,14 @@ class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapter.Group
       knownMembers.setVisibility(View.VISIBLE);
 
       // Only the first known member's picture is shown.
-      Helper.getInstance().getUser(members.get(0), user ->
-          Glide.with(context.getApplicationContext())
-              .load(user.getProfileImageUrl())
-              .apply(new RequestOptions().centerCrop())
-              .into(knownImage)
-      );
+      String key = boundKey;
+      Helper.getInstance().getUser(members.get(0), user -> {
+        if (!key.equals(boundKey)) return;
+        Glide.with(context.getApplicationContext())
+            .load(user.getProfileImageUrl())
+            .apply(new RequestOptions().centerCrop())
+            .into(knownImage);
+      });
     }
   }
 }
