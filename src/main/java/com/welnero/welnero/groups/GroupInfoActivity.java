@@ -83,6 +83,10 @@ public class GroupInfoActivity extends BaseActivity {
     private GroupHomeAdapter adapter;
     private List<GroupPost> groupPosts = new ArrayList<>();
     private Group group;
+    private DatabaseReference memberRef;
+    private ValueEventListener memberListener;
+    private DatabaseReference requestRef;
+    private ValueEventListener requestListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +105,17 @@ public class GroupInfoActivity extends BaseActivity {
         // returns, members is empty.
         fetchMembers(groupID);
         fetchGroupInfo(groupID);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (memberRef != null) {
+            memberRef.removeEventListener(memberListener);
+        }
+        if (requestRef != null) {
+            requestRef.removeEventListener(requestListener);
+        }
+        super.onDestroy();
     }
 
     public static void newInstance(Context context, String groupID) {
@@ -167,7 +182,10 @@ public class GroupInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancelled(@NonNull DatabaseError error) { }
+                    public void onCancelled(@NonNull DatabaseError error) {
+                        Toast.makeText(GroupInfoActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
                 });
     }
 
@@ -203,10 +221,10 @@ public class GroupInfoActivity extends BaseActivity {
      * reload.
      */
     private void prepareOptions() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.GroupPostUserIds)
+        memberRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.GroupPostUserIds)
                 .child(group.getKey())
-                .child(mAuth.getUid())
-                .addValueEventListener(new ValueEventListener() {
+                .child(mAuth.getUid());
+        memberListener = memberRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         boolean isMember = snapshot.getValue() != null;
@@ -304,10 +322,10 @@ public class GroupInfoActivity extends BaseActivity {
      * Only reacts when a request exists. Removing the request does not reset the button here.
      */
     private void checkJoinRequest() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.groupUserRequest)
+        requestRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.groupUserRequest)
                 .child(group.getKey())
-                .child(mAuth.getUid())
-                .addValueEventListener(new ValueEventListener() {
+                .child(mAuth.getUid());
+        requestListener = requestRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if (snapshot.getValue() != null) {
@@ -324,9 +342,12 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     private void cancelJoinRequest() {
-        // Rebinds the click first, so the next tap sends a new request. The button text is left as
-        // it is.
+        // Rebinds the click first, so the next tap sends a new request, and resets the button to
+        // the request state.
         groupAction.setOnClickListener(v -> joinGroup());
+        groupAction.setText(getString(R.string.request_join));
+        groupAction.setTextColor(getResources().getColor(android.R.color.white));
+        groupActionHolder.setCardBackgroundColor(getResources().getColor(R.color.blue));
 
         FirebaseManager.getInstance().getDatabaseFor(FireKey.groupUserRequest)
                 .child(group.getKey()).child(mAuth.getUid()).removeValue();
@@ -416,6 +437,9 @@ public class GroupInfoActivity extends BaseActivity {
      */
     @OnClick(R.id.group_options)
     void showOptions() {
+        if (group == null) {
+            return;
+        }
         ArrayList<String> options = new ArrayList<>();
 
         if (group.getAdmins() != null && group.getAdmins().contains(mAuth.getUid())) {

@@ -62,6 +62,12 @@ public class GroupJoinTest {
         assertNotNull(withText(rows(start(MyGroupsActivity.class), R.id.groups_view), "Hikers"));
         assertNotNull(withText(rows(start(ForumChatRoomActivity.class), R.id.chat_rooms), "Hikers"));
 
+        GroupInfoActivity chess = open("gChess"); // Cara takes back her request
+        assertEquals(chess.getString(R.string.cancel_request), ((TextView) chess.findViewById(R.id.group_action)).getText());
+        tap(chess, R.id.group_action);
+        assertNull(read("groupUserRequest/gChess/" + C));
+        assertEquals(chess.getString(R.string.request_join), ((TextView) chess.findViewById(R.id.group_action)).getText());
+
         GroupInfoActivity info = open("gHikers");
         assertEquals(info.getString(R.string.leave_group), ((TextView) info.findViewById(R.id.group_action)).getText());
         tap(info, R.id.group_options);
