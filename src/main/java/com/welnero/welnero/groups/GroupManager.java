@@ -216,6 +216,7 @@ class GroupManager {
                     .getSupportFragmentManager(), ShareBottomFragment.TAG);
 
         shareBottomFragment.setOnShareListener(intents -> {
+            boolean lookedUp = false;
             for (IntentShare intent : intents) {
                 // Each share target uses its chat room id if it has one. Otherwise it gives a user
                 // id, and the one-to-one room with that user is looked up first.
@@ -225,11 +226,15 @@ class GroupManager {
                     sendMessage(groupPost, intent.getChatRoomUid());
                 } else {
                     // Fetch the one-to-one chat room with this user
+                    lookedUp = true;
                     repository.isThereOneToOneGroup(intent.getUid(),
                             new BaseEmptyCallback<ChatRooms>() {
                                 @Override
                                 public void onSuccess(ChatRooms object) {
                                     sendMessage(groupPost, object.getChatRoomId());
+                                    Toast.makeText(context, "Sent",
+                                            Toast.LENGTH_SHORT)
+                                            .show();
                                 }
 
                                 @Override
@@ -249,7 +254,8 @@ class GroupManager {
                 }
             }
 
-            Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show();
+            if (!lookedUp)
+                Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show();
         });
     }
 
