@@ -77,7 +77,7 @@ public class GroupMembersAdapter extends
         // Admins get an "Admin. " prefix. A null admin list marks no one.
         if (group.getAdmins() != null && group.getAdmins().contains(user
                 .getUid()))
-            caption = "Admin. " + caption;
+            caption = caption == null ? "Admin." : "Admin. " + caption;
         membersViewHolder.memberCaption.setText(caption);
 
         // Username
@@ -107,12 +107,14 @@ public class GroupMembersAdapter extends
      * hidden on the user's own row. Nothing happens while signed out.
      */
     private void configureFollowing(MembersViewHolder holder, PostUser user) {
+        stopFollowing(holder);
         if (mAuth.getUid() == null) return;
 
-        FirebaseManager.getInstance()
+        holder.followRef = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.following)
                 .child(mAuth.getUid())
-                .child(user.getUid())
+                .child(user.getUid());
+        holder.followListener = holder.followRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -177,6 +179,19 @@ public class GroupMembersAdapter extends
         return users.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull MembersViewHolder holder) {
+        super.onViewRecycled(holder);
+        stopFollowing(holder);
+    }
+
+    private static void stopFollowing(MembersViewHolder holder) {
+        if (holder.followRef != null && holder.followListener != null)
+            holder.followRef.removeEventListener(holder.followListener);
+        holder.followRef = null;
+        holder.followListener = null;
+    }
+
     /**
      * Each setter replaces its data and triggers a full rebind.
      */
@@ -224,6 +239,9 @@ public class GroupMembersAdapter extends
 
         @BindView(R.id.btn_follow_unfollow)
         TextView actionFollow;
+
+        DatabaseReference followRef;
+        ValueEventListener followListener;
 
         MembersViewHolder(@NonNull View itemView) {
             super(itemView);
