@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.custom.ActionBar;
@@ -61,6 +62,8 @@ public class GroupPostActivity extends BaseActivity {
 
     private String postKey;
     private GroupPostAnswerAdapter adapter;
+    private DatabaseReference answersRef;
+    private ValueEventListener answersListener;
 
     public static void newInstance(Context context, String postKey) {
         Intent intent = new Intent(context, GroupPostActivity.class);
@@ -120,8 +123,8 @@ public class GroupPostActivity extends BaseActivity {
      * Answers keep their push order, so the oldest comes first.
      */
     private void fetchAnswers() {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.groupComments).child(postKey)
-                .addValueEventListener(new ValueEventListener() {
+        answersRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.groupComments).child(postKey);
+        answersListener = answersRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<GroupAnswer> answers = new ArrayList<>();
@@ -134,6 +137,14 @@ public class GroupPostActivity extends BaseActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) { }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (answersRef != null && answersListener != null) {
+            answersRef.removeEventListener(answersListener);
+        }
+        super.onDestroy();
     }
 
     /**
