@@ -89,6 +89,8 @@ public class GroupPostAnswerAdapter extends RecyclerView.Adapter<GroupPostAnswer
     private void setupClickHandlers(GroupPostAnswerViewHolder holder, GroupAnswer answer) {
         if (!answer.isAnonymous()) {
             holder.answerUserImage.setOnClickListener(v -> UserProfileActivity.newInstance(context, answer.getUser()));
+        } else {
+            holder.answerUserImage.setOnClickListener(null);
         }
         // Authors can only delete their own answer. Other users toggle a like: the tap writes true
         // under their uid, or removes that entry when isLiked is set, a flag kept in step by
