@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.jaychang.st.SimpleText;
 import com.welnero.welnero.R;
@@ -41,6 +42,8 @@ class GroupPostAnswerViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.action_options) ImageView actionOptions;
     @BindView(R.id.answer_text) TextView answerText;
     private Context context;
+    private Query likesQuery;
+    private ValueEventListener likesListener;
     private static final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
 
     GroupPostAnswerViewHolder(Context context, View itemView) {
@@ -91,7 +94,11 @@ class GroupPostAnswerViewHolder extends RecyclerView.ViewHolder {
      * between adding and removing.
      */
     void setupLikes(String groupId, GroupAnswer groupAnswer) {
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.groupCommentLikes).child(groupId).child(groupAnswer.getKey()).addValueEventListener(new ValueEventListener() {
+        if (likesQuery != null && likesListener != null) {
+            likesQuery.removeEventListener(likesListener);
+        }
+        likesQuery = FirebaseManager.getInstance().getDatabaseFor(FireKey.groupCommentLikes).child(groupId).child(groupAnswer.getKey());
+        likesListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
              // A count of 1 uses the singular string; any other count is formatted into the plural
@@ -127,6 +134,7 @@ class GroupPostAnswerViewHolder extends RecyclerView.ViewHolder {
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        };
+        likesQuery.addValueEventListener(likesListener);
     }
 }
