@@ -76,12 +76,18 @@ class GroupPostViewHolder extends RecyclerView.ViewHolder {
             replyTime.setText(context.getString(R.string.reply_time, post.getLastReplyTime(context)));
             if (!post.isReplyUserIsAnonymous()) {
                 setupReplyUser(context, post);
+            } else {
+                replyUserName.setText(R.string.as_anonymous);
+                Glide.with(context.getApplicationContext()).clear(replyUserImage);
+                replyUserImage.setImageResource(R.drawable.ic_post_user);
             }
         }
         GroupManager.displayLikes(context, post, postLikes);
         GroupManager.displayComments(context, post, postComments);
         if (post.getText() != null && !post.getText().isEmpty()) {
             GroupManager.setupText(context, postText, post.getText());
+        } else {
+            postText.setText(null);
         }
 
         postTime.setText(post.getTime(context));
@@ -119,6 +125,9 @@ class GroupPostViewHolder extends RecyclerView.ViewHolder {
         if (!post.isReplyUserIsAnonymous()) {
             replyUserName.setOnClickListener(v -> UserProfileActivity.newInstance(context, post.getReplyUserId()));
             replyUserImage.setOnClickListener(v -> UserProfileActivity.newInstance(context, post.getReplyUserId()));
+        } else {
+            replyUserName.setOnClickListener(null);
+            replyUserImage.setOnClickListener(null);
         }
     }
 
