@@ -36,6 +36,7 @@ class GroupViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.group_message) TextView groupMessage;
 
     private Context context;
+    private String boundGroupId;
 
     static final int LAYOUT_RES = R.layout.row_group;
 
@@ -50,13 +51,14 @@ class GroupViewHolder extends RecyclerView.ViewHolder {
      * read is ignored.
      */
     void setup(String groupId) {
+        boundGroupId = groupId;
         FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.Groups)
                 .child(groupId)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        if (dataSnapshot.getValue() != null) {
+                        if (dataSnapshot.getValue() != null && groupId.equals(boundGroupId)) {
                             Group group = new Group(dataSnapshot);
                             render(group);
                         }
