@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -51,6 +52,8 @@ public class MyGroupsActivity extends BaseActivity {
      */
     private List<Group> groups = new ArrayList<>();
     private GroupAdapter adapter;
+    private SearchView.OnQueryTextListener queryTextListener;
+    private int fetchGeneration;
 
     public static void newInstance(Context context) {
         context.startActivity(new Intent(context, MyGroupsActivity.class));
@@ -85,7 +88,7 @@ public class MyGroupsActivity extends BaseActivity {
                 KeyboardHelper.getInstance().hideKeyboard(this);
             }
         });
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(queryTextListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit to the SearchView default. Filtering happens on
@@ -140,7 +143,8 @@ public class MyGroupsActivity extends BaseActivity {
 
                     @Override
                     public void onCancelled(DatabaseError error) {
-
+                        swipeRefresh.setRefreshing(false);
+                        Toast.makeText(MyGroupsActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -148,6 +152,8 @@ public class MyGroupsActivity extends BaseActivity {
     private void fetchGroupInfo(List<String> groupIDs) {
         // Cleared before new reads start so a refresh does not duplicate entries.
         groups.clear();
+        final int generation = ++fetchGeneration;
+        final int[] pending = {groupIDs.size()};
         // No group reads will arrive, so finish the refresh right away
         if (groupIDs.isEmpty()) {
             adapter.setGroups(groups);
@@ -160,18 +166,24 @@ public class MyGroupsActivity extends BaseActivity {
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
+                            if (generation != fetchGeneration) {
+                                return;
+                            }
                             groups.add(new Group(snapshot));
                             // The adapter is updated once, when the last read arrives. The list
                             // order is arrival order, not groupIDs order.
-                            if (groups.size() == groupIDs.size()) {
-                                adapter.setGroups(groups);
+                            if (--pending[0] == 0) {
+                                queryTextListener.onQueryTextChange(searchView.getQuery().toString());
                                 swipeRefresh.setRefreshing(false);
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError error) {
-
+                            if (generation == fetchGeneration && --pending[0] == 0) {
+                                queryTextListener.onQueryTextChange(searchView.getQuery().toString());
+                                swipeRefresh.setRefreshing(false);
+                            }
                         }
                     });
         }
