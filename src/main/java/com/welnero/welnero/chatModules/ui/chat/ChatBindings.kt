@@ -28,8 +28,8 @@ object ChatBindings {
     @JvmStatic
     @BindingAdapter("model")
     fun setPostImage(imageView: RoundedImageView, model: Post) {
-        // Only the first media is shown, and medias must not be empty.
-        imageView.loadImages(model.medias[0].imageUrl)
+        // Only the first media is shown; with no media no image is loaded.
+        imageView.loadImages(model.medias.firstOrNull()?.imageUrl)
     }
 
     @JvmStatic
