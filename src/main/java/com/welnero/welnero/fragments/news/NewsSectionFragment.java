@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
 import com.welnero.welnero.activities.NewsViewActivity;
@@ -55,6 +56,8 @@ public class NewsSectionFragment extends Fragment {
     private boolean isFetching = false;
     private List<News> fetchedNews = new ArrayList<>();
     private List<News> renderedNews = new ArrayList<>();
+    private DatabaseReference versionRef;
+    private ValueEventListener versionListener;
 
     private Context context;
 
@@ -101,6 +104,9 @@ public class NewsSectionFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (versionRef != null) {
+            versionRef.removeEventListener(versionListener);
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -126,10 +132,10 @@ public class NewsSectionFragment extends Fragment {
         // When no user is signed in, no listener is attached and the list stays empty.
         if (mAuth.getUid() == null) return;
 
-        FirebaseManager.getInstance()
+        versionRef = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.news)
-                .child(mAuth.getUid())
-                .addValueEventListener(new ValueEventListener() {
+                .child(mAuth.getUid());
+        versionListener = versionRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if (snapshot.hasChild("version")) {
