@@ -136,6 +136,7 @@ public class ForumChatRoomAdapter extends RecyclerView.Adapter<ForumChatRoomAdap
 
     static final int LAYOUT_RES = R.layout.row_forum_chat_room;
     private Context context;
+    private ForumChatRoom boundRoom;
 
     private static final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
 
@@ -159,6 +160,7 @@ public class ForumChatRoomAdapter extends RecyclerView.Adapter<ForumChatRoomAdap
     }
 
     void render(ForumChatRoom forumChatRoom) {
+      boundRoom = forumChatRoom;
 
       // Rounds corners with a 12 px radius and shows the group avatar while the image loads.
       RequestOptions requestOptions = new RequestOptions()
@@ -226,6 +228,7 @@ public class ForumChatRoomAdapter extends RecyclerView.Adapter<ForumChatRoomAdap
           .addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+              if (forumChatRoom != boundRoom) return;
               // A missing user record also shows as anonymous and is not cached, so the next bind
               // queries again.
               if (dataSnapshot.getValue() == null) {
@@ -255,7 +258,7 @@ public class ForumChatRoomAdapter extends RecyclerView.Adapter<ForumChatRoomAdap
             public void onDataChange(DataSnapshot dataSnapshot) {
               // With no group record, nothing is loaded and the image view keeps whatever it
               // showed.
-              if (dataSnapshot.getValue() == null) return;
+              if (dataSnapshot.getValue() == null || forumChatRoom != boundRoom) return;
               Group group = new Group(dataSnapshot);
               forumChatRoom.setGroup(group);
 
