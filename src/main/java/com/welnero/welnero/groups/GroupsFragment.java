@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.jaychang.st.SimpleText;
 import com.welnero.welnero.R;
@@ -83,6 +85,11 @@ public class GroupsFragment extends Fragment {
 
     private List<String> groups = new ArrayList<>();
     private List<GroupPost> groupPosts = new ArrayList<>();
+    private int fetchGeneration;
+    private DatabaseReference alertBatchRef;
+    private ValueEventListener alertBatchListener;
+    private DatabaseReference chatBatchRef;
+    private ValueEventListener chatBatchListener;
 
     @Override
     public View onCreateView(
@@ -125,6 +132,10 @@ public class GroupsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (alertBatchRef != null) {
+            alertBatchRef.removeEventListener(alertBatchListener);
+            chatBatchRef.removeEventListener(chatBatchListener);
+        }
         // Unbinding nulls the bound views. Late callbacks check for null before using them.
         unbinder.unbind();
         super.onDestroyView();
@@ -132,13 +143,13 @@ public class GroupsFragment extends Fragment {
 
     private void setupBadge() {
         if (mAuth.getUid() == null) return;
-        // These listeners stay attached after the view goes away, which is why each callback
-        // checks its badge for null first.
-        FirebaseManager.getInstance()
+        // These listeners are removed in onDestroyView. Each callback still checks its badge for
+        // null first.
+        alertBatchRef = FirebaseManager.getInstance()
             .getDatabaseFor(FireKey.batched)
             .child(mAuth.getUid())
-            .child(FireKey.Batched.groupAlertBatch)
-            .addValueEventListener(new ValueEventListener() {
+            .child(FireKey.Batched.groupAlertBatch);
+        alertBatchListener = alertBatchRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (alertsBadge == null) return;
@@ -164,11 +175,11 @@ public class GroupsFragment extends Fragment {
                 public void onCancelled(@NonNull DatabaseError databaseError) { }
             });
 
-        FirebaseManager.getInstance()
+        chatBatchRef = FirebaseManager.getInstance()
             .getDatabaseFor(FireKey.batched)
             .child(mAuth.getUid())
-            .child(FireKey.Batched.groupChatBatch)
-            .addValueEventListener(new ValueEventListener() {
+            .child(FireKey.Batched.groupChatBatch);
+        chatBatchListener = chatBatchRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (messageAlertBadge == null) return;
@@ -228,7 +239,9 @@ public class GroupsFragment extends Fragment {
                 }
 
                 @Override
-                public void onCancelled(@NonNull DatabaseError databaseError) {}
+                public void onCancelled(@NonNull DatabaseError databaseError) {
+                    Toast.makeText(view.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             });
     }
 
@@ -280,7 +293,10 @@ public class GroupsFragment extends Fragment {
                 }
 
                 @Override
-                public void onCancelled(@NonNull DatabaseError databaseError) { }
+                public void onCancelled(@NonNull DatabaseError databaseError) {
+                    updateList();
+                    Toast.makeText(view.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             });
     }
 
@@ -288,6 +304,8 @@ public class GroupsFragment extends Fragment {
         // Cleared before the requests go out. Responses are appended in arrival order, not in the
         // order of posts.
         groupPosts.clear();
+        final int generation = ++fetchGeneration;
+        final int[] pending = {posts.size()};
         for (String postId : posts) {
             FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.groupPosts)
@@ -295,13 +313,16 @@ public class GroupsFragment extends Fragment {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                        if (generation != fetchGeneration) return;
                         groupPosts.add(new GroupPost(dataSnapshot));
-                        // Refresh once every requested post has loaded
-                        if (groupPosts.size() == posts.size()) updateList();
+                        // Refresh once every requested post has loaded or failed
+                        if (--pending[0] == 0) updateList();
                     }
 
                     @Override
-                    public void onCancelled(@NonNull DatabaseError databaseError) { }
+                    public void onCancelled(@NonNull DatabaseError databaseError) {
+                        if (generation == fetchGeneration && --pending[0] == 0) updateList();
+                    }
                 });
         }
     }
