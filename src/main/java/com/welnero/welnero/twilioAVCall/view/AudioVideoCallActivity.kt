@@ -159,6 +159,8 @@ class AudioVideoCallActivity : BaseActivity() {
 
     private var compositeDisposable = CompositeDisposable()
     private var videoChatReceiver: VideoChatReceiver? = null
+    private var startRef: DatabaseReference? = null
+    private var startListener: ValueEventListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -965,7 +967,8 @@ class AudioVideoCallActivity : BaseActivity() {
     private fun listenCallStartTimeNode() {
         try {
             val database = FirebaseDatabase.getInstance().getReference(FireKey.calls)
-            database.child(TwilioAVRoom.userCallModel?.receiverId!!)?.child(startKey)
+            startRef = database.child(TwilioAVRoom.userCallModel?.receiverId!!)?.child(startKey)
+            startListener = startRef
                 ?.addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         if (callTimeTimer == null) {
@@ -1081,6 +1084,11 @@ class AudioVideoCallActivity : BaseActivity() {
         }
         // finish sits outside the try, so the activity closes even when cleanup throws.
         finish()
+    }
+
+    override fun onDestroy() {
+        startListener?.let { startRef?.removeEventListener(it) }
+        super.onDestroy()
     }
 
     /**
