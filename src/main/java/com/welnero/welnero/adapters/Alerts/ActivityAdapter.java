@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.jaychang.st.SimpleText;
 import com.welnero.welnero.R;
@@ -70,6 +71,13 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     public void onBindViewHolder(@NonNull ActivityAdapter.ActivityViewHolder holder, int position) {
         Activity activity = activityList.get(position);
 
+        if (holder.postRef != null)
+            holder.postRef.removeEventListener(holder.postListener);
+        if (holder.userRef != null)
+            holder.userRef.removeEventListener(holder.userListener);
+        if (holder.receiverRef != null)
+            holder.receiverRef.removeEventListener(holder.receiverListener);
+
         // Visibility is set in both branches because a reused holder may carry the state of an
         // earlier row.
         if (activity.getPostId() == null) {
@@ -78,18 +86,23 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
             holder.imgPost.setVisibility(View.VISIBLE);
             // addValueEventListener delivers the current value and then every later change, so the
             // thumbnail can reload while the listener stays registered.
-            FirebaseManager.getInstance().getDatabaseFor(FireKey.posts)
-                    .child(activity.getPostId())
+            holder.postRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.posts)
+                    .child(activity.getPostId());
+            holder.postListener = holder.postRef
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
                             Post post = new Post(snapshot);
-                            // Only the first media's image is shown. A post with no media loads
-                            // nothing into the view.
+                            // Only the first media's image is shown. A post with no media shows
+                            // the placeholder.
                             if (post.getMedias().size() > 0)
                                 Glide.with(context.getApplicationContext()).load(post.getMedias().get(0).getImageUrl())
                                         .apply(new RequestOptions().placeholder(R.drawable.ic_ph_image).centerCrop())
                                         .into(holder.imgPost);
+                            else {
+                                Glide.with(context.getApplicationContext()).clear(holder.imgPost);
+                                holder.imgPost.setImageResource(R.drawable.ic_ph_image);
+                            }
                         }
 
                         @Override
@@ -103,8 +116,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         long time = activity.getTime().getTime();
         holder.tvTimeAgo.setText(Helper.getInstance().getTimeAgo(time));
 
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
-                .child(activity.getUserId())
+        holder.userRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
+                .child(activity.getUserId());
+        holder.userListener = holder.userRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -113,9 +127,12 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
                         // The receiver is fetched only after the actor arrives, so both names
                         // exist when the text is built. A null receiver id means the activity
                         // concerns the viewing user, which gives the "your" and "you" wording.
-                        if (activity.getReceiverId() != null)
-                            FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
-                                    .child(activity.getReceiverId())
+                        if (holder.receiverRef != null)
+                            holder.receiverRef.removeEventListener(holder.receiverListener);
+                        if (activity.getReceiverId() != null) {
+                            holder.receiverRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
+                                    .child(activity.getReceiverId());
+                            holder.receiverListener = holder.receiverRef
                                     .addValueEventListener(new ValueEventListener() {
 
                                         @Override
@@ -128,7 +145,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
                                         public void onCancelled(@NonNull DatabaseError error) {
                                         }
                                     });
-                        else
+                        } else
                             setActivityText(holder, postUser, null, activity);
                     }
 
@@ -231,6 +248,13 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
 
         @BindView(R.id.img_post)
         ImageView imgPost;
+
+        DatabaseReference postRef;
+        ValueEventListener postListener;
+        DatabaseReference userRef;
+        ValueEventListener userListener;
+        DatabaseReference receiverRef;
+        ValueEventListener receiverListener;
 
         ActivityViewHolder(@NonNull View itemView) {
             super(itemView);
