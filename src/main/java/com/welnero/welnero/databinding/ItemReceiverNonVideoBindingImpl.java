@@ -157,7 +157,7 @@ public class ItemReceiverNonVideoBindingImpl extends ItemReceiverNonVideoBinding
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelWebTitle = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelWebImageUrl = null;
         boolean modelIsForwarded = false;
-        com.welnero.welnero.chatModules.ui.chat.ChatMessage Model = mModel;
+        com.welnero.welnero.chatModules.ui.chat.ChatMessage Model = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelWebDescription = null;
         int modelIsForwardedViewVISIBLEViewGONE = 0;
 
@@ -167,6 +167,7 @@ public class ItemReceiverNonVideoBindingImpl extends ItemReceiverNonVideoBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        Model = mModel;
         if ((dirtyFlags & 0x6L) != 0) {
 
 
