@@ -150,7 +150,7 @@ public class ItemReceiverPostBindingImpl extends ItemReceiverPostBinding  {
         com.welnero.welnero.models.feeds.Post modelPost = null;
         boolean modelIsForwarded = false;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelPostCaption = null;
-        com.welnero.welnero.chatModules.ui.chat.ChatMessage Model = mModel;
+        com.welnero.welnero.chatModules.ui.chat.ChatMessage Model = null;
         int modelIsForwardedViewVISIBLEViewGONE = 0;
 
         synchronized(this) {
@@ -159,6 +159,7 @@ public class ItemReceiverPostBindingImpl extends ItemReceiverPostBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        Model = mModel;
         if ((dirtyFlags & 0x6L) != 0) {
 
 
