@@ -134,7 +134,7 @@ public class ItemReceiverTextBindingImpl extends ItemReceiverTextBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.welnero.welnero.chatModules.ui.chat.ChatMessage model = mModel;
+        com.welnero.welnero.chatModules.ui.chat.ChatMessage model = null;
         java.lang.String modelText = null;
         boolean javaLangBooleanIsForwarded = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxMessageIsForwarded = false;
@@ -144,6 +144,7 @@ public class ItemReceiverTextBindingImpl extends ItemReceiverTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        model = mModel;
         // With a null model, the text stays null and the message counts as not forwarded (GONE).
         if ((dirtyFlags & 0x6L) != 0) {
 
