@@ -100,7 +100,7 @@ public class ItemReceiverTextPreviewBindingImpl extends ItemReceiverTextPreviewB
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.welnero.welnero.chatModules.ui.chat.ChatMessage model = mModel;
+        com.welnero.welnero.chatModules.ui.chat.ChatMessage model = null;
         java.lang.String modelTimeDate = null;
         java.lang.String modelText = null;
 
@@ -108,6 +108,7 @@ public class ItemReceiverTextPreviewBindingImpl extends ItemReceiverTextPreviewB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        model = mModel;
         // With a null model, both strings stay null and both views receive null text.
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
 
