@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.chatModules.repository.Repository;
 import com.welnero.welnero.helpers.FireKey;
@@ -24,6 +25,8 @@ public class PostManager {
     private static PostManager pInstance = null;
     private FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
     private List<Post> downloadedPosts = new ArrayList<>();
+    private DatabaseReference followingPostsRef;
+    private ValueEventListener followingPostsListener;
 
     private PostManager() {
 
@@ -38,15 +41,17 @@ public class PostManager {
     }
 
     /**
-     * Returns without calling the handler when no one is signed in. The listener stays attached,
-     * so any change under this user's followingPosts reruns the whole fetch.
+     * Returns without calling the handler when no one is signed in. The listener stays attached
+     * until the next call replaces it, so any change under this user's followingPosts reruns the whole fetch.
      */
     public void getFollowingPosts(final CompletionHandler completionHandler) {
         if (mAuth.getUid() == null) return;
-        FirebaseManager
+        if (followingPostsRef != null) followingPostsRef.removeEventListener(followingPostsListener);
+        followingPostsRef = FirebaseManager
                 .getInstance()
                 .getDatabaseFor(FireKey.followingPosts)
-                .child(mAuth.getUid())
+                .child(mAuth.getUid());
+        followingPostsListener = followingPostsRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
