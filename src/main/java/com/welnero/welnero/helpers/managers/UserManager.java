@@ -56,7 +56,7 @@ public class UserManager {
                         .addOnFailureListener(exception -> {
                             listener.onError();
                         });
-            });
+            }, listener);
         } else {
             saveUser(context, name, mobileNo, gender, null, listener);
         }
@@ -99,7 +99,7 @@ public class UserManager {
                         .addOnFailureListener(exception -> {
                             listener.onError();
                         });
-            });
+            }, listener);
         }
     }
 
@@ -129,7 +129,7 @@ public class UserManager {
     /**
      * The listener runs only when the upload succeeds. An empty URI returns without calling it.
      */
-    private void uploadAvatar(Uri selectedImageUri, OnSuccessListener<UploadTask.TaskSnapshot> listener)
+    private void uploadAvatar(Uri selectedImageUri, OnSuccessListener<UploadTask.TaskSnapshot> listener, OnCompletionListener completionListener)
     {
         if (Uri.EMPTY.equals(selectedImageUri)) {
             return;
@@ -146,7 +146,10 @@ public class UserManager {
         photoRef.child(UUID.randomUUID().toString())
                 .putFile(selectedImageUri, metadata)
                 .addOnSuccessListener(listener)
-                .addOnFailureListener(Throwable::printStackTrace);
+                .addOnFailureListener(exception -> {
+                    exception.printStackTrace();
+                    completionListener.onError();
+                });
     }
 
     /**
