@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,6 +175,8 @@ public class UserSuggestionsActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                setFetched();
+                Toast.makeText(UserSuggestionsActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
