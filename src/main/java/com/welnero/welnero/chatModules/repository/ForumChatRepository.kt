@@ -495,19 +495,16 @@ class ForumChatRepository : IRepository {
             }
 
             override fun onDataChange(snapshot: DataSnapshot) {
+                callLogsList.clear()
                 if (snapshot.exists()) {
-                    callLogsList.clear()
-                    // Each log needs both caller and receiver already present in the user cache.
-                    // An unknown uid throws here, because findUser returns null and the !! rejects
-                    // it.
                     snapshot.children.mapTo(callLogsList) { snap ->
                         val callLogList: CallLogsModel? = snap.getValue(CallLogsModel::class.java)
                         callLogList?.nodeId = snap.key
                         if (callLogList != null) {
-                            callLogList.callerImg = findUser(callLogList.caller)!!.userImg
-                            callLogList.callerName = findUser(callLogList.caller)!!.username
-                            callLogList.receiverImg = findUser(callLogList.receiver)!!.userImg
-                            callLogList.receiverName = findUser(callLogList.receiver)!!.username
+                            callLogList.callerImg = findUser(callLogList.caller)?.userImg ?: callLogList.callerImg
+                            callLogList.callerName = findUser(callLogList.caller)?.username ?: callLogList.callerName
+                            callLogList.receiverImg = findUser(callLogList.receiver)?.userImg ?: callLogList.receiverImg
+                            callLogList.receiverName = findUser(callLogList.receiver)?.username ?: callLogList.receiverName
                         }
                         callLogList!!
                     }
