@@ -27,8 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Row that shows one native ad. Optional asset views are only ever set to VISIBLE here; nothing in
- * this class hides them again.
+ * Row that shows one native ad. Optional asset views the ad does not supply are hidden.
  */
 public class AdViewHolder extends RecyclerView.ViewHolder {
 
@@ -49,6 +48,7 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
     MediaView adMedia;
     @BindView(R.id.ad_view)
     UnifiedNativeAdView adView;
+    private UnifiedNativeAd currentAd;
 
     // Native library that provides getAdMobUnitID()
     static {
@@ -78,6 +78,10 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void inflateAd(UnifiedNativeAd nativeAd) {
+        if (currentAd != null) {
+            currentAd.destroy();
+        }
+        currentAd = nativeAd;
         // Each asset view is registered with the ad view so the SDK can attribute clicks and
         // impressions to it.
         adView.setBodyView(adBody);
@@ -95,21 +99,29 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
         if (nativeAd.getBody() != null) {
             adBody.setVisibility(View.VISIBLE);
             adBody.setText(nativeAd.getBody());
+        } else {
+            adBody.setVisibility(View.GONE);
         }
 
         if (nativeAd.getCallToAction() != null) {
             adCallToAction.setVisibility(View.VISIBLE);
             adCallToAction.setText(nativeAd.getCallToAction());
+        } else {
+            adCallToAction.setVisibility(View.GONE);
         }
 
         if (nativeAd.getIcon() != null) {
             adAppIcon.setVisibility(View.VISIBLE);
             adAppIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
+        } else {
+            adAppIcon.setVisibility(View.GONE);
         }
 
         if (nativeAd.getAdvertiser() != null) {
             adAdvertiser.setVisibility(View.VISIBLE);
             adAdvertiser.setText(nativeAd.getAdvertiser());
+        } else {
+            adAdvertiser.setVisibility(View.GONE);
         }
 
         // Called last, after every asset view is registered and filled.
