@@ -76,8 +76,7 @@ public class Helper {
                     MediaStore.Images.ImageColumns.DATA
             }, null, null, null);
             if (cursor == null) return null;
-            cursor.moveToFirst();
-            filePath = cursor.getString(0);
+            if (cursor.moveToFirst()) filePath = cursor.getString(0);
             cursor.close();
         } catch (Exception e) {
             Log.e("Helpers:getFilePath", "File not found.", e);
