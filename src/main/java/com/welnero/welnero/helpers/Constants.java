@@ -233,7 +233,7 @@ public class Constants {
             add(new Country("Croatia", " + 385"));
             add(new Country("Cuba", " + 53"));
             add(new Country("Curacao", " + 599"));
-            add(new Country("Cyprus", " + 537"));
+            add(new Country("Cyprus", " + 357"));
             add(new Country("Czech Republic", " + 420"));
             add(new Country("Denmark", " + 45"));
             add(new Country("Diego Garcia", " + 246"));
@@ -271,7 +271,7 @@ public class Constants {
             add(new Country("Guatemala", " + 502"));
             add(new Country("Guinea", " + 224"));
             add(new Country("Guinea-Bissau", " + 245"));
-            add(new Country("Guyana", " + 595"));
+            add(new Country("Guyana", " + 592"));
             add(new Country("Haiti", " + 509"));
             add(new Country("Honduras", " + 504"));
             add(new Country("Hong Kong SAR China", " + 852"));
