@@ -3,12 +3,14 @@ package com.welnero.welnero.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.activities.WelcomeActivity;
 import com.welnero.welnero.helpers.managers.FirebaseManager;
@@ -28,9 +30,11 @@ public class DeviceStateManager {
     private static DeviceStateManager instance;
     private final String DEVICE_ID = "deviceID";
     private String uniqueID;
+    private DatabaseReference connectionRef;
+    private ValueEventListener connectionListener;
     /**
-     * The user is read only when this object is built. instance() reuses the object, so it keeps
-     * the user found at the first call.
+     * The user is read only when this object is built. instance() builds a new object when the
+     * signed-in user differs from this one.
      */
     private final FirebaseUser mAuth;
 
@@ -39,7 +43,10 @@ public class DeviceStateManager {
     }
 
     public static DeviceStateManager instance() {
-        if (instance == null) {
+        FirebaseUser current = FirebaseAuth.getInstance().getCurrentUser();
+        if (instance == null || !TextUtils.equals(instance.mAuth == null ? null : instance.mAuth.getUid(),
+                current == null ? null : current.getUid())) {
+            if (instance != null) instance.stopListening();
             instance = new DeviceStateManager();
         }
         return instance;
@@ -139,9 +146,11 @@ public class DeviceStateManager {
         FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid()).child(uniqueID)
                 .child(FireKey.AllDevices.LastActivity).setValue(System.currentTimeMillis() / 1000);
 
-        // This listener stays registered, and every call to listen adds another one.
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid()).child(uniqueID)
-                .child(FireKey.AllDevices.isConnected).addValueEventListener(new ValueEventListener() {
+        // This listener stays registered until listen is called again or the user is signed out.
+        stopListening();
+        connectionRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid()).child(uniqueID)
+                .child(FireKey.AllDevices.isConnected);
+        connectionListener = connectionRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing flag counts as connected, and only an explicit false signs the user
@@ -163,7 +172,16 @@ public class DeviceStateManager {
 
     }
 
+    private void stopListening() {
+        if (connectionRef != null && connectionListener != null) {
+            connectionRef.removeEventListener(connectionListener);
+        }
+        connectionRef = null;
+        connectionListener = null;
+    }
+
     private void logOut(Context context) {
+        stopListening();
         Toast.makeText(context, "Your account has been logged in on another device.", Toast.LENGTH_LONG).show();
         WelcomeActivity.newInstance(context);
         FirebaseAuth.getInstance().signOut();

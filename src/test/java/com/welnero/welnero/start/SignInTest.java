@@ -54,4 +54,25 @@ public class SignInTest {
         assertEquals(HomeActivity.class.getName(), nextStarted(verify));
         assertTrue(read("allDevices/" + uid).toString().contains("isConnected=true"));
     }
+
+    @Test
+    public void aSecondAccountOnThisPhoneRegistersItsOwnDevice() {
+        user("+15550105", "Ann");
+        String bo = user("+15550106", "Bo");
+        FirebaseAuth.getInstance().signOut();
+        signInOnScreens("5550105");
+        FirebaseAuth.getInstance().signOut();
+        signInOnScreens("5550106");
+        assertEquals(bo, FirebaseAuth.getInstance().getUid());
+        assertTrue(String.valueOf(read("allDevices/" + bo)).contains("isConnected=true"));
+    }
+
+    private static void signInOnScreens(String number) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(number);
+        tap(login, R.id.tv_right_text);
+        VerifyActivity verify = start(VerifyActivity.class, shadowOf(login).getNextStartedActivity());
+        ((EditText) verify.findViewById(R.id.etCode)).setText(PhoneAuthProvider.lastSmsCode());
+        tap(verify, R.id.tv_right_text);
+    }
 }
