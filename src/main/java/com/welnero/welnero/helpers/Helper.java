@@ -71,13 +71,11 @@ public class Helper {
     public static String getFilePath(Context context, Uri uri) {
 
         String filePath = null;
-        try {
-            Cursor cursor = context.getContentResolver().query(uri, new String[]{
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{
                     MediaStore.Images.ImageColumns.DATA
-            }, null, null, null);
+            }, null, null, null)) {
             if (cursor == null) return null;
             if (cursor.moveToFirst()) filePath = cursor.getString(0);
-            cursor.close();
         } catch (Exception e) {
             Log.e("Helpers:getFilePath", "File not found.", e);
         }
@@ -323,8 +321,8 @@ public class Helper {
 
         List<Pattern> compiledPatterns = new ArrayList<Pattern>(){{
             add(Pattern.compile("http(?:s)?:\\/\\/(?:m.)?(?:www\\.)?youtu(?:\\.be\\/|be\\.com\\/(?:watch\\?(?:feature=youtu.be\\&)?v=|v\\/|embed\\/|user\\/(?:[\\w#]+\\/)+))([^&#?\\n]+)", Pattern.CASE_INSENSITIVE));
-            add(Pattern.compile("(?:youtube(?:-nocookie)?\\\\.com\\\\/(?:[^\\\\/\\\\n\\\\s]+\\\\/\\\\S+\\\\/|(?:v|e(?:mbed)?)\\\\/|\\\\S*?[?&]v=)|youtu\\\\.be\\\\/)([a-zA-Z0-9_-]{11})", Pattern.CASE_INSENSITIVE));
-            add(Pattern.compile("http(?:s)?:\\\\/\\\\/(?:m.)?(?:www\\\\.)?youtu(?:\\\\.be\\\\/|be\\\\.com\\\\/(?:watch\\\\?(?:feature=youtu.be\\\\&)?v=|v\\\\/|embed\\\\/|user\\\\/(?:[\\\\w#]+\\\\/)+))([^&#?\\\\n]+)", Pattern.CASE_INSENSITIVE));
+            add(Pattern.compile("(?:youtube(?:-nocookie)?\\.com\\/(?:[^\\/\\n\\s]+\\/\\S+\\/|(?:v|e(?:mbed)?)\\/|\\S*?[?&]v=)|youtu\\.be\\/)([a-zA-Z0-9_-]{11})", Pattern.CASE_INSENSITIVE));
+            add(Pattern.compile("http(?:s)?:\\/\\/(?:m.)?(?:www\\.)?youtu(?:\\.be\\/|be\\.com\\/(?:watch\\?(?:feature=youtu.be\\&)?v=|v\\/|embed\\/|user\\/(?:[\\w#]+\\/)+))([^&#?\\n]+)", Pattern.CASE_INSENSITIVE));
             add(Pattern.compile("https?://(?:www\\.)?youtu(?:\\.be/|be\\.com/(?:watch\\?v=|v/|embed/|user/(?:[\\w#]+/)+))([^&#?\\n]+)", Pattern.CASE_INSENSITIVE));
         }};
 
