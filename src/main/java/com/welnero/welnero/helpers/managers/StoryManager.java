@@ -56,6 +56,10 @@ public class StoryManager {
      */
     public void getStoriesFor(final List<String> users, final CompletionHandler completionHandler) {
         downloadedStories.clear();
+        if (users.isEmpty()) {
+            completionHandler.onComplete(downloadedStories);
+            return;
+        }
         final int[] downloadCounter = { 0 };
         for (final String user : users) {
             FirebaseManager
@@ -93,7 +97,13 @@ public class StoryManager {
                         }
 
                         @Override
-                        public void onCancelled(@NonNull DatabaseError databaseError) { }
+                        public void onCancelled(@NonNull DatabaseError databaseError) {
+                            downloadCounter[0] += 1;
+
+                            if (downloadCounter[0] == users.size()) {
+                                completionHandler.onComplete(downloadedStories);
+                            }
+                        }
                     });
         }
     }
@@ -117,7 +127,9 @@ public class StoryManager {
                     }
 
                     @Override
-                    public void onCancelled(@NonNull DatabaseError databaseError) { }
+                    public void onCancelled(@NonNull DatabaseError databaseError) {
+                        completionHandler.onComplete(new ArrayList<>());
+                    }
                 });
     }
 
@@ -148,6 +160,13 @@ public class StoryManager {
         // Inserting into MediaStore adds a copy of the thumbnail to the device's shared images,
         // and its DATA column supplies the file path that uploadImageOrVideo reads.
         Uri tempUri = getImageUri(context, thumb);
+        if (tempUri == null) {
+            Toast.makeText(context, "Unable to post story. Please try again.", Toast.LENGTH_SHORT).show();
+            if (context instanceof BaseActivity) {
+                ((BaseActivity) context).hideProgressDialog();
+            }
+            return;
+        }
         String realPath = getRealPathFromUri(context, tempUri);
 
         // Upload the thumbnail first, then the video itself
@@ -170,6 +189,7 @@ public class StoryManager {
 
                     @Override
                     public void onError(String err) {
+                        Toast.makeText(context, "Unable to post story. Please try again.", Toast.LENGTH_SHORT).show();
                         if (context instanceof BaseActivity) {
                             ((BaseActivity) context).hideProgressDialog();
                         }
@@ -179,6 +199,7 @@ public class StoryManager {
 
             @Override
             public void onError(String err) {
+                Toast.makeText(context, "Unable to post story. Please try again.", Toast.LENGTH_SHORT).show();
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).hideProgressDialog();
                 }
@@ -213,6 +234,7 @@ public class StoryManager {
 
             @Override
             public void onError(String err) {
+                Toast.makeText(context, "Unable to post story. Please try again.", Toast.LENGTH_SHORT).show();
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).hideProgressDialog();
                 }
@@ -223,14 +245,15 @@ public class StoryManager {
 
     /**
      * Inserts the bitmap into MediaStore titled "Title" and returns the content URI of the new
-     * entry.
+     * entry, or null when the insert fails.
      */
     private Uri getImageUri(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         }
-        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null));
+        String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
+        return inserted == null ? null : Uri.parse(inserted);
     }
 
     /**
