@@ -137,7 +137,7 @@ public class News {
     siteName = ogTags.getSiteName();
     description = ogTags.getDescription();
     this.url = ogTags.getUrl().toString();
-    if (title.isEmpty()) {
+    if (title == null || title.isEmpty()) {
       title = ogTags.getTitle();
     }
 
