@@ -30,6 +30,7 @@ import com.welnero.welnero.twilioAVCall.model.UserCallModel;
 import com.welnero.welnero.twilioAVCall.view.AudioVideoCallActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
@@ -240,7 +241,7 @@ public class Payload {
 
   /**
    * Opens a network connection and blocks, so call it off the main thread. Returns null when there
-   * is no URL or on an I/O failure.
+   * is no URL, on an I/O failure or when the content is not an image.
    */
   public Bitmap getImage(Context context) {
 
@@ -252,10 +253,16 @@ public class Payload {
 
     try {
       URL url = new URL(this.imageUrl);
-      bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+      try (InputStream in = url.openConnection().getInputStream()) {
+        bitmap = BitmapFactory.decodeStream(in);
+      }
     } catch (IOException e) {
       Log.e(TAG, "getImage: " + e.getMessage());
       e.printStackTrace();
+      return null;
+    }
+
+    if (bitmap == null) {
       return null;
     }
 
@@ -345,10 +352,10 @@ public class Payload {
     Intent intent = new Intent(context, BroadcastPlayerActivity.class);
     intent.putExtra("broadcaster", broadcasterID);
 
-    // Request code 0 with no data means every intent to the same activity resolves to one
-    // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras, so an older notification for the
-    // same activity opens with the newest extras.
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    // The request code is the notification identifier, so intents to the same activity with the
+    // same identifier resolve to one PendingIntent. FLAG_UPDATE_CURRENT replaces its extras, so an
+    // older notification with the same identifier opens with the newest extras.
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   /**
@@ -371,7 +378,7 @@ public class Payload {
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent chatRoomIntent() {
@@ -389,7 +396,7 @@ public class Payload {
     // Sends an empty contacts model, serialized to JSON, as the contacts extra.
     intent.putExtra("listContacts", new Gson().toJson(new ContactsModel()));
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent groupChatRoomIntent() {
@@ -403,7 +410,7 @@ public class Payload {
     Intent intent = new Intent(context, ForumChatViewActivity.class);
     intent.putExtra("chatRoomId", groupChatRoom);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
 
@@ -417,7 +424,7 @@ public class Payload {
     Intent intent = new Intent(context, GroupPostActivity.class);
     intent.putExtra("post_key", groupPostId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent newsIntent() {
@@ -430,7 +437,7 @@ public class Payload {
     Intent intent = new Intent(context, NewsViewActivity.class);
     intent.putExtra("news_identifier", newsId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent postIntent() {
@@ -443,7 +450,7 @@ public class Payload {
     Intent intent = new Intent(context, SinglePostActivity.class);
     intent.putExtra("post_id_key", postId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent storyIntent() {
@@ -457,7 +464,7 @@ public class Payload {
     intent.putExtra("user_id_key", userId);
     intent.putExtra("story_id_key", storyId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   private PendingIntent userIntent() {
@@ -470,7 +477,7 @@ public class Payload {
     Intent intent = new Intent(context, UserProfileActivity.class);
     intent.putExtra("user_key", userId);
 
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   /**

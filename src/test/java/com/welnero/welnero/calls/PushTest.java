@@ -52,4 +52,19 @@ public class PushTest {
         assertEquals("Incoming voice call", ((TextView) screen.findViewById(R.id.call_status)).getText().toString());
         assertEquals("Alice", ((TextView) screen.findViewById(R.id.participant_name)).getText().toString());
     }
+
+    @Test
+    public void eachMessageNotificationOpensItsOwnChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String bob = signIn("+15550002");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String room : new String[]{"roomWithAnn", "roomWithCy"}) service.onMessageReceived(new RemoteMessage.Builder(bob)
+                .addData("type", "message").addData("chatRoom", room).addData("title", room).addData("body", "Hi").build());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification older = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> "roomWithAnn".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        older.contentIntent.send();
+        idle();
+        assertEquals("roomWithAnn", shadowOf(app).getNextStartedActivity().getStringExtra("chatRoomId"));
+    }
 }
