@@ -34,21 +34,24 @@ public class RegisterFirebaseToken {
         // Subscribes to "news" again on every call, including retries.
         FirebaseMessaging.getInstance().subscribeToTopic("news");
 
-        try {
-            notificationToken = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();//deprecated
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-        }
-
-        if (notificationToken != null && !notificationToken.isEmpty()) {
-            new RegisterFirebaseTokenToServer().execute();
-        } else {
-            // Retries recursively with no delay. Starting from 1, there are at most three
-            // attempts.
-            if (iterationNumber < 3) {
-                tokenRequestAndRegister(++iterationNumber);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {//deprecated
+            notificationToken = null;
+            try {
+                notificationToken = task.getResult().getToken();
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
-        }
+
+            if (notificationToken != null && !notificationToken.isEmpty()) {
+                new RegisterFirebaseTokenToServer().execute();
+            } else {
+                // Retries recursively with no delay. Starting from 1, there are at most three
+                // attempts.
+                if (iterationNumber < 3) {
+                    tokenRequestAndRegister(iterationNumber + 1);
+                }
+            }
+        });
     }
 
     /**
