@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.twilio.video.Room;
 import com.twilio.video.RoomState;
 import com.welnero.welnero.R;
 import com.welnero.welnero.WelneRoApp;
@@ -45,6 +46,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +125,10 @@ public class CallTest {
         idle();
         assertEquals(RoomState.CONNECTED, TwilioAVRoom.INSTANCE.getAvCallRoom().getState());
         assertEquals(View.GONE, screen.findViewById(R.id.action_connect).getVisibility());
+        Room answered = TwilioAVRoom.INSTANCE.getAvCallRoom();
+        held.pause().resume(); // back from another app, the call is not answered again
+        idle();
+        assertSame(answered, TwilioAVRoom.INSTANCE.getAvCallRoom());
 
         screen.onBackPressed(); // the call goes on; its notification leads back
         held.pause().stop().destroy();

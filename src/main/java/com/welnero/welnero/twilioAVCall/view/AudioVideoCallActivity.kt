@@ -88,6 +88,12 @@ class AudioVideoCallActivity : BaseActivity() {
         const val CHANNEL_NAME = "AV Call Notification"
         const val CHANNEL_DESCRIPTION = "notification_channel_description"
 
+        // The audio state saved before the call and the focus request belong to the call, so a
+        // new instance that re-attaches to it restores them when the call ends.
+        private var audioMode = 0
+        private var isMicrophoneMute = false
+        private var audioFocusRequest: AudioFocusRequest? = null
+
 
         /**
          * data must be a JSON UserCallModel. Gson returns null for a null string, and reading
@@ -137,8 +143,6 @@ class AudioVideoCallActivity : BaseActivity() {
     internal var localVideoTrack: LocalVideoTrack? = null
     private var localParticipant: LocalParticipant? = null
     private var participantIdentity: String? = null
-    private var audioMode = 0
-    private var isMicrophoneMute = false
 
     private lateinit var thumbnailVideoView: VideoView
     private lateinit var primaryVideoView: VideoView
@@ -161,6 +165,8 @@ class AudioVideoCallActivity : BaseActivity() {
     private var videoChatReceiver: VideoChatReceiver? = null
     private var startRef: DatabaseReference? = null
     private var startListener: ValueEventListener? = null
+    private var callNodeRef: DatabaseReference? = null
+    private var callNodeListener: ChildEventListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -205,8 +211,8 @@ class AudioVideoCallActivity : BaseActivity() {
 
         prepareUI()
 
-        volumeControlStream = AudioManager.STREAM_VOICE_CALL
         volumeControlStream = AudioManager.STREAM_RING
+        volumeControlStream = AudioManager.STREAM_VOICE_CALL
 
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
@@ -218,7 +224,6 @@ class AudioVideoCallActivity : BaseActivity() {
         if (Constants.IS_AV_CALL_VIEW_ALREADY_IN_FOREGROUND) {
             callStatus.text = "Connecting..."
             createAudioAndVideoTracks()
-            configureAudio(false)
             val room = TwilioAVRoom.avCallRoom
             roomConnectionSuccess(room)
             val participantsSize = room?.participants?.size ?: 0
@@ -369,6 +374,7 @@ class AudioVideoCallActivity : BaseActivity() {
                 val intent = Intent("refresh_data_audio_video_intent")
                 intent.putExtra("action", action)
                 sendBroadcast(intent)
+                it.removeExtra("action")
             }
         }
     }
@@ -399,8 +405,9 @@ class AudioVideoCallActivity : BaseActivity() {
         mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_RING)
         try {
             if (TwilioAVRoom.userCallModel?.isOutGoing == true) {
+                mediaPlayer!!.release()
                 mediaPlayer = MediaPlayer.create(this, R.raw.ringback_tone)
-                mediaPlayer!!.isLooping = true
+                mediaPlayer?.isLooping = true
             } else {
                 mediaPlayer!!.setDataSource(
                     applicationContext,
@@ -410,9 +417,11 @@ class AudioVideoCallActivity : BaseActivity() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer!!.release()
+            return
         }
 
-        mediaPlayer!!.start()
+        mediaPlayer?.start()
     }
 
     override fun onResume() {
@@ -706,7 +715,7 @@ class AudioVideoCallActivity : BaseActivity() {
              * start time so the peer starts its own timer.
              */
             override fun onParticipantConnected(room: Room, participant: Participant) {
-                mediaPlayer!!.release()
+                mediaPlayer?.release()
                 addParticipant(participant)
                 if (callTimeTimer == null) {
                     startTimer(TwilioAVRoom.callingTimeMs)
@@ -827,8 +836,9 @@ class AudioVideoCallActivity : BaseActivity() {
 
     /**
      * true saves the audio mode and microphone mute, then takes transient focus in communication
-     * mode; false restores them. If false runs before any true, audioMode and isMicrophoneMute
-     * still hold 0 and false, so the mode becomes MODE_NORMAL and the microphone is unmuted.
+     * mode; false restores them and gives up that focus. If false runs before any call saved
+     * them, audioMode and isMicrophoneMute still hold 0 and false, so the mode becomes MODE_NORMAL
+     * and the microphone is unmuted.
      */
     private fun configureAudio(enable: Boolean) {
         if (enable) {
@@ -845,6 +855,7 @@ class AudioVideoCallActivity : BaseActivity() {
                         .setOnAudioFocusChangeListener { }
                         .build()
                 audioManager.requestAudioFocus(focusRequest)
+                audioFocusRequest = focusRequest
             } else {
                 @Suppress("DEPRECATION")
                 audioManager.requestAudioFocus(
@@ -863,7 +874,7 @@ class AudioVideoCallActivity : BaseActivity() {
             audioManager.mode = audioMode
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                audioManager.abandonAudioFocus(null)
+                audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
             } else {
                 @Suppress("DEPRECATION")
                 audioManager.abandonAudioFocus(null)
@@ -934,7 +945,8 @@ class AudioVideoCallActivity : BaseActivity() {
     private fun listenCallNodeFromServer() {
         try {
             val database = FirebaseManager.getInstance().getDatabaseFor(FireKey.calls)
-            database.child(TwilioAVRoom.userCallModel?.receiverId!!).addChildEventListener(object : ChildEventListener {
+            callNodeRef = database.child(TwilioAVRoom.userCallModel?.receiverId!!)
+            callNodeListener = callNodeRef!!.addChildEventListener(object : ChildEventListener {
                 override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
 
                 }
@@ -1062,6 +1074,7 @@ class AudioVideoCallActivity : BaseActivity() {
                     TwilioAVRoom.avCallRoom!!.disconnect()
                 }
             }
+            configureAudio(false)
             if (localAudioTrack != null) {
                 localAudioTrack!!.release()
                 localAudioTrack = null
@@ -1088,6 +1101,7 @@ class AudioVideoCallActivity : BaseActivity() {
 
     override fun onDestroy() {
         startListener?.let { startRef?.removeEventListener(it) }
+        callNodeListener?.let { callNodeRef?.removeEventListener(it) }
         super.onDestroy()
     }
 
