@@ -694,10 +694,9 @@ class AudioVideoCallActivity : BaseActivity() {
             }
 
             /**
-             * A failed connect restores the saved audio state before closing.
+             * A failed connect closes the call; finishAVCall restores the saved audio state.
              */
             override fun onConnectFailure(room: Room, e: TwilioException) {
-                configureAudio(false)
                 finishAVCall()
             }
 
