@@ -16,6 +16,8 @@
 //   lastReplyTime, answerCharCount).
 // - groupUsersActivity/<admin>: a "request" entry (user, groupId, time) for each pending
 //   groupUserRequest/<group>/<uid> of a group the admin runs; removed once the request is answered.
+// - contacts/<u>/<contact>/user: the id of the user whose phoneNumber is the contact's number (spaces, dashes
+//   and brackets aside), for each contact that has none yet.
 // - batched/<u>: the tab badges, which count, as unread counts do, only what happens while this runs (the app
 //   sets them to 0): groupBatch one more for each question by another member that enters
 //   followingGroupPosts/<u>; callsVCBatch one more for each missed call (duration 0) logged in callLogs/<u> with
@@ -64,6 +66,7 @@ final class ChatTriggers implements ValueEventListener {
         memberships(now);
         questions(now);
         requests(now);
+        contactUsers(now);
         last = now;
         if (!out.isEmpty()) root.updateChildren(out);
     }
@@ -189,6 +192,24 @@ final class ChatTriggers implements ValueEventListener {
                 set(now, "forumChatRooms/" + group.getKey() + "/groupName", group.child("groupName").getValue());
             }
         }
+    }
+
+    private void contactUsers(DataSnapshot now) {
+        Map<String, String> byNumber = new HashMap<>();
+        for (DataSnapshot user : now.child("users").getChildren()) {
+            Object phone = user.child("phoneNumber").getValue();
+            if (phone != null) byNumber.put(plain(phone), user.getKey());
+        }
+        for (DataSnapshot owner : now.child("contacts").getChildren()) {
+            for (DataSnapshot contact : owner.getChildren()) {
+                String user = byNumber.get(plain(contact.child("number").getValue()));
+                if (user != null && !contact.hasChild("user")) out.put("contacts/" + owner.getKey() + "/" + contact.getKey() + "/user", user);
+            }
+        }
+    }
+
+    private static String plain(Object number) {
+        return number == null ? null : number.toString().replaceAll("[\\s()-]", "");
     }
 
     /** Makes each child of path equal its entry in values (children without one are removed). */

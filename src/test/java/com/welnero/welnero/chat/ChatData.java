@@ -23,8 +23,8 @@ final class ChatData {
         cid = user("+15557003", "Cid");
         dee = user("+15557004", "Dee");
         ann = user("+15557001", "Ann");
-        ref("contacts/" + ann + "/c1").setValue(m("name", "Ben", "number", "+15557002", "user", ben, "blocked", false));
-        ref("contacts/" + ben + "/c2").setValue(m("name", "Ann", "number", "+15557001", "user", ann, "blocked", false));
+        ref("contacts/" + ann + "/c1").setValue(m("name", "Ben", "number", "+15557002", "blocked", false));
+        ref("contacts/" + ben + "/c2").setValue(m("name", "Ann", "number", "+15557001", "blocked", false));
         ref("chatRooms/r1").setValue(room(ben, "Hello Ann"));
         ref("chatRooms/r2").setValue(room(cid, "Hi from Cid"));
         ref("oneToOneChatRooms/" + ann).setValue(m(ben, "r1", cid, "r2"));

@@ -31,7 +31,6 @@ final class Chats {
                 Map<String, Object> contact = new HashMap<>();
                 contact.put("name", names[j]);
                 contact.put("number", "+1555000" + (j + 1));
-                contact.put("user", uids[j]);
                 ref("contacts/" + uids[i] + "/c" + j).setValue(contact);
             }
             room.put(uids[i], true);

@@ -107,7 +107,7 @@ public class ContactsTest {
         shadowOf(info).receiveResult(insert, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
         idle();
         Map<?, ?> saved = (Map<?, ?>) read("contacts/" + Chats.alice);
-        assertTrue(saved.values().contains(Map.of("name", "Carol W", "number", "+15550003")));
+        assertTrue(saved.values().contains(Map.of("name", "Carol W", "number", "+15550003", "user", Chats.carol)));
     }
 
     /** The contacts list with call buttons: search filters by name, chat opens a chat with the contact. */

@@ -33,7 +33,6 @@ public class BlockedContactsTest {
         Map<String, Object> contact = new HashMap<>();
         contact.put("name", "Kim");
         contact.put("number", "+15550248");
-        contact.put("user", other);
         ref("contacts/" + me + "/c1").setValue(contact);
         ref("following/" + me + "/" + other).setValue(true);
         idle();
