@@ -237,7 +237,7 @@ public class EditProfileActivity extends BaseActivity {
     String mediaPath = data.getStringExtra("media_path");
 
     // Only a camera result (1101) whose file is an image changes the photo.
-    if (requestCode == 1101
+    if (requestCode == CameraActivity.PROFILE_REQUEST_CODE
         && mediaPath != null
         && Helper.getInstance().getFileType(mediaPath) == Type.IMAGE) {
 
@@ -279,7 +279,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick(R.id.img_profile)
   protected void onImageProfileClicked() {
-    CameraActivity.newInstance(this, 1101);
+    CameraActivity.newInstance(this, CameraActivity.PROFILE_REQUEST_CODE);
   }
 
   @OnClick(R.id.tv_bio)

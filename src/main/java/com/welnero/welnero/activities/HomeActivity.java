@@ -311,7 +311,7 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
 
     public void switchTabToCamera() {
         // onActivityResult matches request code 1111 to send the captured media to ShareActivity.
-        CameraActivity.newInstance(this, 1111);
+        CameraActivity.newInstance(this, CameraActivity.CAMERA_REQUEST_CODE);
     }
 
     private void setupBadges(BottomNavigationView bottomNavigationView) {
@@ -443,7 +443,7 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
         // single file; code 1000 posts the file as a story. A null path is ignored in both cases.
         if (resultCode == RESULT_OK && data != null) {
             String path = data.getStringExtra("media_path");
-            if (requestCode == 1111) {
+            if (requestCode == CameraActivity.CAMERA_REQUEST_CODE) {
                 if (path == null)
                     return;
                 final ArrayList<String> pathList = new ArrayList<String>() {{
@@ -451,7 +451,7 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
                 }};
                 ShareActivity.Companion.newInstance(this, pathList,"share");
             }
-            if (requestCode == 1000) {
+            if (requestCode == CameraActivity.STORY_REQUEST_CODE) {
                 if (path == null)
                     return;
 

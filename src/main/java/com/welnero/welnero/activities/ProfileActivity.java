@@ -63,13 +63,13 @@ public class ProfileActivity extends BaseActivity {
 
     @OnClick(R.id.imgProfile)
     protected void onImageProfileClicked() {
-        CameraActivity.newInstance(this, 1101);
+        CameraActivity.newInstance(this, CameraActivity.PROFILE_REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 1101 || resultCode != Activity.RESULT_OK || data == null) return;
+        if (requestCode != CameraActivity.PROFILE_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return;
         String mediaPath = data.getStringExtra("media_path");
         if (mediaPath == null) return;
         imageUri = Uri.fromFile(new File(mediaPath));

@@ -41,6 +41,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.welnero.welnero.R;
+import com.welnero.welnero.camera.CameraActivity;
 import com.welnero.welnero.cameraModule.ShareActivity;
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback;
 import com.welnero.welnero.chatModules.repository.Repository;
@@ -625,7 +626,7 @@ public class StoryActivity extends BaseActivity {
             // Handles request code 1000, whose result carries the picked file path under
             // "media_path". Only image and video files are posted as a new story; any other type
             // is ignored.
-            if (requestCode == 1000 && path != null) {
+            if (requestCode == CameraActivity.STORY_REQUEST_CODE && path != null) {
                 Type type = Helper.getInstance().getFileType(path);
                 if (type == Type.IMAGE) {
                     StoryManager.getInstance().postImageStoryToFirebase(this, path);

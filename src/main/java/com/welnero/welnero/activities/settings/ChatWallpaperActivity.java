@@ -61,9 +61,9 @@ public class ChatWallpaperActivity extends BaseActivity {
                     add(filePath);
                 }};
 
-                // 1100 must match the request code passed to CameraActivity in loadOwnPhotos.
+                // WALLPAPER_REQUEST_CODE is the request code passed to CameraActivity in loadOwnPhotos.
                 // Results with any other code are ignored.
-                if (requestCode == 1100 && filePath != null) {
+                if (requestCode == CameraActivity.WALLPAPER_REQUEST_CODE && filePath != null) {
                     // Only images go on to the preview. Other media types picked in the camera
                     // screen are dropped without any message.
                     if (Helper.getInstance().getFileType(filePath) == Type.IMAGE) {
@@ -86,8 +86,8 @@ public class ChatWallpaperActivity extends BaseActivity {
 
     @OnClick(R.id.my_photos)
     protected void loadOwnPhotos() {
-        // The request code 1100 is checked again in onActivityResult. Change both together.
-        CameraActivity.newInstance(this, 1100);
+        // The request code is checked again in onActivityResult.
+        CameraActivity.newInstance(this, CameraActivity.WALLPAPER_REQUEST_CODE);
     }
 
     @OnClick(R.id.reset_default)
