@@ -375,12 +375,12 @@ public class ContactDetailsActivity extends BaseActivity {
         repository.isThereOneToOneGroupHere(user.getUid(), new BaseEmptyCallback<ChatRooms>() {
             @Override
             public void onSuccess(@Nullable ChatRooms baseObject) {
-                ChatNewActivity.newInstance(ContactDetailsActivity.this, baseObject, new ContactsModel(), 3);
+                ChatNewActivity.newInstance(ContactDetailsActivity.this, baseObject, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
             }
 
             @Override
             public void onEmptyObject(@NonNull String message) {
-                ChatNewActivity.newInstance(ContactDetailsActivity.this, user.getUid(), 1, 0);
+                ChatNewActivity.newInstance(ContactDetailsActivity.this, user.getUid(), ChatNewActivity.CREATE_ONE_TO_ONE_CHAT, 0);
             }
 
             @Override
@@ -578,7 +578,7 @@ public class ContactDetailsActivity extends BaseActivity {
 
         UserCallModel.CallDetails callDetails = new UserCallModel.CallDetails("", "", callId);
         // The contact's name and image come from user, so the profile must have loaded first.
-        UserCallModel userCallModel = new UserCallModel(caller, user.getProfileImageUrl(), userId, 2, type,
+        UserCallModel userCallModel = new UserCallModel(caller, user.getProfileImageUrl(), userId, AudioVideoCallActivity.CallDirection.OUTGOING, type,
                 user.getUsername(), callDetails);
 
         Gson gson = new Gson();

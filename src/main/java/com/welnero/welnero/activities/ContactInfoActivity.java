@@ -240,13 +240,13 @@ public class ContactInfoActivity extends BaseActivity {
         new Repository().isThereOneToOneGroupHere(contactId, new BaseEmptyCallback<ChatRooms>() {
             @Override
             public void onSuccess(ChatRooms model) {
-                ChatNewActivity.newInstance(ContactInfoActivity.this, model, new ContactsModel(), 3);
+                ChatNewActivity.newInstance(ContactInfoActivity.this, model, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
 
             }
 
             @Override
             public void onEmptyObject(String msg) {
-                ChatNewActivity.newInstance(ContactInfoActivity.this, contactId, 1, 0);
+                ChatNewActivity.newInstance(ContactInfoActivity.this, contactId, ChatNewActivity.CREATE_ONE_TO_ONE_CHAT, 0);
             }
 
             @Override
@@ -316,7 +316,7 @@ public class ContactInfoActivity extends BaseActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 UserCallModel.CallDetails callDetails = new UserCallModel.CallDetails("", "", roomName);
-                UserCallModel userCallModel = new UserCallModel(callerId, user.getProfileImageUrl(), contactId, 2, callType, user.getUsername(), callDetails);
+                UserCallModel userCallModel = new UserCallModel(callerId, user.getProfileImageUrl(), contactId, AudioVideoCallActivity.CallDirection.OUTGOING, callType, user.getUsername(), callDetails);
                 Gson gson = new Gson();
 
                 AudioVideoCallActivity.Companion.start(ContactInfoActivity.this, gson.toJson(userCallModel));

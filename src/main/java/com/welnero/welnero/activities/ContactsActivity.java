@@ -216,12 +216,12 @@ public class ContactsActivity extends BaseActivity {
     repository.isThereOneToOneGroupHere(contact.getUser(), new BaseEmptyCallback<ChatRooms>() {
       @Override
       public void onSuccess(ChatRooms e) {
-        ChatNewActivity.newInstance(ContactsActivity.this, e, new ContactsModel(), 3);
+        ChatNewActivity.newInstance(ContactsActivity.this, e, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
       }
 
       @Override
       public void onEmptyObject(String message) {
-          ChatNewActivity.newInstance(ContactsActivity.this, contact.getUser(), 1, 0);
+          ChatNewActivity.newInstance(ContactsActivity.this, contact.getUser(), ChatNewActivity.CREATE_ONE_TO_ONE_CHAT, 0);
       }
 
 
@@ -256,7 +256,7 @@ public class ContactsActivity extends BaseActivity {
 
         UserCallModel callModel = new UserCallModel(callerID,
             user.getProfileImageUrl(),
-            receiverID, 2, callType, user.getUsername(), callDetails);
+            receiverID, AudioVideoCallActivity.CallDirection.OUTGOING, callType, user.getUsername(), callDetails);
 
         // The call model reaches the call screen as a JSON string built with Gson.
         AudioVideoCallActivity

@@ -451,7 +451,7 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public void onSuccess(ChatRooms object) {
                 // Open the existing one-to-one group
-                ChatNewActivity.newInstance(UserProfileActivity.this, object, new ContactsModel(), 3);
+                ChatNewActivity.newInstance(UserProfileActivity.this, object, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
             }
 
             @Override
@@ -462,7 +462,7 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public void onEmptyObject(String message) {
                 // Create new one-to-one
-                ChatNewActivity.newInstance(UserProfileActivity.this, user.getUid(), 1, 0);
+                ChatNewActivity.newInstance(UserProfileActivity.this, user.getUid(), ChatNewActivity.CREATE_ONE_TO_ONE_CHAT, 0);
             }
         });
     }
