@@ -28,7 +28,6 @@ import com.welnero.welnero.helpers.KeyboardHelper;
 import com.welnero.welnero.helpers.managers.FirebaseManager;
 import com.welnero.welnero.models.HashTag;
 import com.welnero.welnero.models.feeds.Post;
-import com.welnero.welnero.models.feeds.PostMedia;
 import com.welnero.welnero.models.feeds.PostUser;
 import com.welnero.welnero.models.feeds.Suggestion;
 
@@ -273,7 +272,7 @@ public class ExploreActivity extends BaseActivity {
                                             // Only posts whose first media has a non-empty image
                                             // URL are shown. Others are counted but dropped.
                                             if (post.getMedias() != null && !post.getMedias().isEmpty()
-                                                    && ((PostMedia) post.getMedias().get(0)).getImageUrl() != null && !((PostMedia) post.getMedias().get(0)).getImageUrl().isEmpty()) {
+                                                    && post.getMedias().get(0).getImageUrl() != null && !post.getMedias().get(0).getImageUrl().isEmpty()) {
                                                 postList.add(post);
                                             }
                                             // Show the shuffled list once every explore entry has been fetched
