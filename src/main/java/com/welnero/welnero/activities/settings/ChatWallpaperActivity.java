@@ -1,7 +1,6 @@
 package com.welnero.welnero.activities.settings;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,7 +99,7 @@ public class ChatWallpaperActivity extends BaseActivity {
                 .setTitle("Are you sure?")
                 .setMessage("'Restore to Default' will restore the default WHITE message background.")
                 .setNegativeButton(android.R.string.no, null)
-                .setPositiveButton("Restore to Default", (DialogInterface.OnClickListener) (arg0, arg1) ->
+                .setPositiveButton("Restore to Default", (dialog, which) ->
                         FirebaseManager.getInstance().getDatabaseFor(FireKey.chatWallpapers).child(mAuth.getUid()).removeValue((databaseError, databaseReference) -> {
                             // The snackbar is anchored to the tapped view. Its text is filled in
                             // only once the outcome is known.
