@@ -113,18 +113,15 @@ public class HomeActivity extends BaseActivity {
     @OnClick(R.id.setting_contact) protected void contactUs() { ContactUsActivity.newInstance(this); }
 
     @OnClick(R.id.setting_faq) protected void viewFAQ() {
-        String url = getResources().getString(R.string.faq_page);
-        BrowserActivity.newInstance(this, url);
+        BrowserActivity.newInstance(this, getResources().getString(R.string.faq_page));
     }
 
     @OnClick(R.id.setting_terms) protected void viewTerms() {
-        String url = getResources().getString(R.string.terms_page);
-        BrowserActivity.newInstance(this, url);
+        BrowserActivity.newInstance(this, getResources().getString(R.string.terms_page));
     }
 
     @OnClick(R.id.setting_privacy) protected void viewPrivacyPolicy() {
-        String url = getResources().getString(R.string.privacy_page);
-        BrowserActivity.newInstance(this, url);
+        BrowserActivity.newInstance(this, getResources().getString(R.string.privacy_page));
     }
 
     /**

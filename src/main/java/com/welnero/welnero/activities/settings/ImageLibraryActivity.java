@@ -54,8 +54,7 @@ public class ImageLibraryActivity extends BaseActivity {
         imagesView.setAdapter(adapter);
 
         // Three columns per row.
-        GridLayoutManager manager = new GridLayoutManager(this, 3);
-        imagesView.setLayoutManager(manager);
+        imagesView.setLayoutManager(new GridLayoutManager(this, 3));
 
         // The preview gets the tapped image, its position in the list and the fixed key below.
         adapter.setListener((image, pos) -> {

@@ -119,8 +119,7 @@ public class InvitationActivity extends BaseActivity {
                         // of piling up.
                         contactList.clear();
                         for(DataSnapshot snap : dataSnapshot.getChildren()) {
-                            Contact contact = new Contact(snap);
-                            contactList.add(contact);
+                            contactList.add(new Contact(snap));
                             // Ordered by name with String.compareTo, which compares char values.
                             // Uppercase names therefore sort before lowercase ones.
                             Collections.sort(contactList, (o1, o2) -> o1.getName().compareTo(o2.getName()));

@@ -214,8 +214,7 @@ public class PreviewActivity extends BaseActivity {
         }).addOnSuccessListener(taskSnapshot -> {
             // The download URL, not the storage path, is what ends up in imageUrl.
             taskSnapshot.getStorage().getDownloadUrl().addOnSuccessListener(uri -> {
-                String uploadUrl = uri.toString();
-                map.put(FireKey.ChatWallpaper.imageUrl, uploadUrl);
+                map.put(FireKey.ChatWallpaper.imageUrl, uri.toString());
                 saveWallpaper(map);
             }).addOnFailureListener(e -> {
                 Toast.makeText(this, "Unable to upload image. Please try again.", Toast.LENGTH_SHORT).show();
