@@ -131,8 +131,7 @@ public class ContactDetailsActivity extends BaseActivity {
      */
     public static void newInstance(Context context, CallLogsModel callLog) {
         Intent intent = new Intent(context, ContactDetailsActivity.class);
-        Gson gson = new Gson();
-        intent.putExtra(CALL_LOG, gson.toJson(callLog));
+        intent.putExtra(CALL_LOG, new Gson().toJson(callLog));
         context.startActivity(intent);
     }
 
@@ -148,12 +147,9 @@ public class ContactDetailsActivity extends BaseActivity {
         // This is null when the screen was opened with a call log.
         userId = getIntent().getStringExtra(CONTACT_UID);
 
-        Gson gson = new Gson();
-        String json = getIntent().getStringExtra(CALL_LOG);
-
         // Gson returns null for a null JSON string, so callLog stays null when the screen is
         // opened by uid.
-        callLog = gson.fromJson(json, CallLogsModel.class);
+        callLog = new Gson().fromJson(getIntent().getStringExtra(CALL_LOG), CallLogsModel.class);
 
         if (callLog != null) {
             configureCallLog();
@@ -308,8 +304,7 @@ public class ContactDetailsActivity extends BaseActivity {
         // The pattern uses the default locale. Upper-casing makes the day-period marker
         // consistent, for example "3:05 PM".
         SimpleDateFormat sdf = new SimpleDateFormat("h:mm aaa"); // the format of your date
-        String formattedDate = sdf.format(date);
-        callTime.setText(formattedDate.toUpperCase());
+        callTime.setText(sdf.format(date).toUpperCase());
     }
 
     private void formatCallDirection() {
@@ -581,10 +576,7 @@ public class ContactDetailsActivity extends BaseActivity {
         UserCallModel userCallModel = new UserCallModel(caller, user.getProfileImageUrl(), userId, AudioVideoCallActivity.CallDirection.OUTGOING, type,
                 user.getUsername(), callDetails);
 
-        Gson gson = new Gson();
-        String callModel = gson.toJson(userCallModel);
-
-        AudioVideoCallActivity.Companion.start(ContactDetailsActivity.this, callModel);
+        AudioVideoCallActivity.Companion.start(ContactDetailsActivity.this, new Gson().toJson(userCallModel));
     }
 
     final void sendContactMessage(String chatId, Repository repository) {

@@ -317,9 +317,8 @@ public class ContactInfoActivity extends BaseActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 UserCallModel.CallDetails callDetails = new UserCallModel.CallDetails("", "", roomName);
                 UserCallModel userCallModel = new UserCallModel(callerId, user.getProfileImageUrl(), contactId, AudioVideoCallActivity.CallDirection.OUTGOING, callType, user.getUsername(), callDetails);
-                Gson gson = new Gson();
 
-                AudioVideoCallActivity.Companion.start(ContactInfoActivity.this, gson.toJson(userCallModel));
+                AudioVideoCallActivity.Companion.start(ContactInfoActivity.this, new Gson().toJson(userCallModel));
             }
 
             @Override

@@ -121,8 +121,7 @@ public class GroupDetailsActivity extends BaseActivity {
 
 
         if (groupMembersView.getItemDecorationCount() == 0) {
-            DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayout.VERTICAL);
-            groupMembersView.addItemDecoration(divider);
+            groupMembersView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
         }
 
         groupMembersView.setAdapter(adapter);

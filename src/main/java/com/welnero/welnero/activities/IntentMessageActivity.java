@@ -318,8 +318,7 @@ public class IntentMessageActivity extends BaseActivity {
                 int dot = fileName.lastIndexOf(".");
                 String fileType = dot >= 0 ? fileName.substring(0,dot) : fileName;
                 String docType = dot >= 0 ? fileName.substring(dot+1) : "";
-                Repository repository1=new Repository();
-                ChatMessage temp=new ChatMessage(null,repository1,null);
+                ChatMessage temp=new ChatMessage(null,new Repository(),null);
                 temp.setDocumentType(docType);
                 temp.setText(fileType);
                 temp.setTime(CommonUtils.INSTANCE.getTimeStamp());

@@ -347,8 +347,7 @@ public class StoryActivity extends BaseActivity {
 
     private void updateUserInfoFor(Story story) {
         // getTime is epoch milliseconds, which is what getTimeAgo receives here.
-        long timePeriod = story.getTime().getTime();
-        tvTime.setText(Helper.getInstance().getTimeAgo(timePeriod));
+        tvTime.setText(Helper.getInstance().getTimeAgo(story.getTime().getTime()));
 
         FirebaseManager.getInstance().getDatabaseFor(FireKey.users)
                 .child(story.getUserId())
@@ -601,8 +600,7 @@ public class StoryActivity extends BaseActivity {
             }
         }
         int index = stories.indexOf(selectedStory);
-        int v = Math.min(index, stories.size() - 1);
-        return Math.max(0, v);
+        return Math.max(0, Math.min(index, stories.size() - 1));
     }
 
     /**
@@ -903,8 +901,7 @@ public class StoryActivity extends BaseActivity {
                     repository.isThereOneToOneGroup(user.getUid(), new BaseEmptyCallback<ChatRooms>() {
                         @Override
                         public void onSuccess(ChatRooms data) {
-                            String chatRoomId = data.getChatRoomId();
-                            sendMessage(story, chatRoomId, repository);
+                            sendMessage(story, data.getChatRoomId(), repository);
                         }
 
                         @Override
