@@ -81,7 +81,7 @@ public class FollowUsersActivity extends BaseActivity {
         KeyboardHelper.getInstance().hideKeyboard(this);
 
         configSearch();
-        configLikesList();
+        configUserList();
         loadFollowUsersFor(currentUserKey, followType);
     }
 
@@ -138,7 +138,7 @@ public class FollowUsersActivity extends BaseActivity {
         userRowAdapter.updateAndNotifyDataSetChanged(filteredUserList);
     }
 
-    private void configLikesList() {
+    private void configUserList() {
         // The adapter starts on userList itself. Filtering later swaps in filteredUserList.
         userRowAdapter = new UserRowAdapter(FollowUsersActivity.this, userList);
         rvFollowUsers.setLayoutManager(new LinearLayoutManager(this));
