@@ -310,7 +310,7 @@ public class CommentsActivity extends BaseActivity {
         }};
         ActionSheet actionSheet = new ActionSheet(this, actions)
                 .setCancelTitle(getString(R.string.picker_cancel));
-        actionSheet.create((dialog, which) -> {
+        actionSheet.create((option, which) -> {
             if (which == 0) {
                 deleteComment(comment);
             }

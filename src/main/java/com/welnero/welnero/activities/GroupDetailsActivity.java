@@ -184,7 +184,7 @@ public class GroupDetailsActivity extends BaseActivity {
         ActionSheet actionSheet = new ActionSheet(this, items)
                 .setTitle(getString(R.string.title_report_group))
                 .setCancelTitle(getString(R.string.picker_cancel));
-        actionSheet.create((actionSheet1, index) -> {
+        actionSheet.create((option, index) -> {
             switch (index) {
                 case 0:
                     ContactUsActivity.newInstance(this, groupId, false);
@@ -206,7 +206,7 @@ public class GroupDetailsActivity extends BaseActivity {
                 .setTitle(getString(R.string.title_leave_group))
                 .setCancelTitle(getString(R.string.picker_cancel));
 
-        actionSheet.create((actionSheet1, index) -> {
+        actionSheet.create((option, index) -> {
             switch (index) {
                 case 0:
                     // First removes the child named by the user's id directly under the room. Once

@@ -121,7 +121,7 @@ public class ContactListActivity extends BaseActivity {
 
         new ActionSheet(this, options).setTitle(formattedTitle.toString())
                 .setCancelTitle(getString(R.string.picker_cancel))
-                .create((dialog, which) -> {
+                .create((option, which) -> {
            // The indices follow the order of options: 0 blocks only, 1 unfollows and then blocks.
            switch (which) {
                case 0:
