@@ -117,14 +117,14 @@ public class BroadcasterActivity extends BaseActivity {
 
         mBroadcaster.setViewerCountObserver(new Broadcaster.ViewerCountObserver() {
             @Override
-            public void onCurrentViewersUpdated(long l) {
+            public void onCurrentViewersUpdated(long currentViewers) {
                 // Appending an empty string turns the long count into its decimal text, e.g. 12
                 // becomes "12".
-                tvViewersCount.setText(l + "");
+                tvViewersCount.setText(currentViewers + "");
             }
 
             @Override
-            public void onTotalViewersUpdated(long l) {
+            public void onTotalViewersUpdated(long totalViewers) {
 
             }
         });

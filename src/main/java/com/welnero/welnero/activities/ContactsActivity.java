@@ -215,8 +215,8 @@ public class ContactsActivity extends BaseActivity {
     Repository repository = new Repository();
     repository.isThereOneToOneGroupHere(contact.getUser(), new BaseEmptyCallback<ChatRooms>() {
       @Override
-      public void onSuccess(ChatRooms e) {
-        ChatNewActivity.newInstance(ContactsActivity.this, e, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
+      public void onSuccess(ChatRooms chatRoom) {
+        ChatNewActivity.newInstance(ContactsActivity.this, chatRoom, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
       }
 
       @Override
