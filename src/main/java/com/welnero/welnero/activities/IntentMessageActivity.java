@@ -198,13 +198,13 @@ public class IntentMessageActivity extends BaseActivity {
         Iterator<IntentShare> contactsIterator;
         Iterator<IntentShare> intentShareIterator = chatRoomsList.iterator();
         while (intentShareIterator.hasNext()) {
-            IntentShare rooms = intentShareIterator.next();
+            IntentShare room = intentShareIterator.next();
             contactsIterator = contactsList.iterator();
             while (contactsIterator.hasNext()) {
-                IntentShare contacts = contactsIterator.next();
-                if (contacts.getUid().equals(rooms.getUid())) {
-                    contacts.setChatRoomUid(rooms.getChatRoomUid());
-                    intentShareList.add(contacts);
+                IntentShare contact = contactsIterator.next();
+                if (contact.getUid().equals(room.getUid())) {
+                    contact.setChatRoomUid(room.getChatRoomUid());
+                    intentShareList.add(contact);
                     // Removal goes through the iterators to avoid ConcurrentModificationException
                     // while looping.
                     contactsIterator.remove();
@@ -217,7 +217,7 @@ public class IntentMessageActivity extends BaseActivity {
             if (c.getName() != null && !c.isContact())
                 intentShareList.add(c);
         }
-        Collections.sort(intentShareList, (intentShare, t1) -> intentShare.getName().compareTo(t1.getName()));
+        Collections.sort(intentShareList, (o1, o2) -> o1.getName().compareTo(o2.getName()));
         configureAdapter();
     }
 
@@ -316,13 +316,13 @@ public class IntentMessageActivity extends BaseActivity {
                 // The file name is split at the last dot, if any; without one the whole name is the
                 // text. "report.final.pdf" gives "pdf" as the document type and "report.final" as the text.
                 int dot = fileName.lastIndexOf(".");
-                String fileType = dot >= 0 ? fileName.substring(0,dot) : fileName;
+                String baseName = dot >= 0 ? fileName.substring(0,dot) : fileName;
                 String docType = dot >= 0 ? fileName.substring(dot+1) : "";
-                ChatMessage temp=new ChatMessage(null,new Repository(),null);
-                temp.setDocumentType(docType);
-                temp.setText(fileType);
-                temp.setTime(CommonUtils.INSTANCE.getTimeStamp());
-                repository.uploadDocuments(chatRoomUid,temp,uri,uploadCallback);
+                ChatMessage documentMessage=new ChatMessage(null,new Repository(),null);
+                documentMessage.setDocumentType(docType);
+                documentMessage.setText(baseName);
+                documentMessage.setTime(CommonUtils.INSTANCE.getTimeStamp());
+                repository.uploadDocuments(chatRoomUid,documentMessage,uri,uploadCallback);
             }
         }
     }
