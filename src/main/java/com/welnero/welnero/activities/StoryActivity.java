@@ -716,7 +716,7 @@ public class StoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onEmptyObject(String msg1) {
+            public void onEmptyObject(String message) {
                 toast("Unable to send message.");
             }
         });
@@ -738,23 +738,23 @@ public class StoryActivity extends BaseActivity {
 
         pauseStory();
 
-        ArrayList<String> patternStatic = new ArrayList<String>() {{
+        ArrayList<String> ownerOptions = new ArrayList<String>() {{
             add(getString(R.string.picker_option_save));
             add(getString(R.string.picker_option_forward));
             add(getString(R.string.picker_option_share_in_post));
             add(getString(R.string.picker_option_delete));
         }};
 
-        ArrayList<String> patternViewer = new ArrayList<String>() {{
+        ArrayList<String> viewerOptions = new ArrayList<String>() {{
             add(getString(R.string.picker_option_message));
             add(getString(R.string.picker_option_profile));
         }};
 
         ActionSheet actionSheet;
         if (story.getUserId().equals(mAuth.getUid())) {
-            actionSheet = new ActionSheet(this, patternStatic);
+            actionSheet = new ActionSheet(this, ownerOptions);
             actionSheet.create((choseItem, index) -> {
-                // These indices follow the order of patternStatic, so the two must change
+                // These indices follow the order of ownerOptions, so the two must change
                 // together.
                 switch (index) {
                     case 0:
@@ -776,7 +776,7 @@ public class StoryActivity extends BaseActivity {
                 }
             });
         } else {
-            actionSheet = new ActionSheet(this, patternViewer);
+            actionSheet = new ActionSheet(this, viewerOptions);
             actionSheet.create((choseItem, index) -> {
                 // Viewer options are matched by their text rather than by index.
                 if (choseItem.equals(getString(R.string.picker_option_message))) {
@@ -829,8 +829,8 @@ public class StoryActivity extends BaseActivity {
         Bitmap bitmap = null;
         try {
             InputStream ins;
-            URL s = new URL(story.getImageUrl());
-            ins = s.openStream();
+            URL url = new URL(story.getImageUrl());
+            ins = url.openStream();
             bitmap = BitmapFactory.decodeStream(ins);
             ins.close();
         } catch (Exception e) {
@@ -910,7 +910,7 @@ public class StoryActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onEmptyObject(String msg1) {
+                        public void onEmptyObject(String message) {
 
                         }
                     });
