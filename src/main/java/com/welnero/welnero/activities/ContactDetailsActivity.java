@@ -349,16 +349,16 @@ public class ContactDetailsActivity extends BaseActivity {
         ImageView contactProfileImage = new ImageView(this);
         Glide.with(getApplicationContext()).load(user.getProfileImageUrl()).into(contactProfileImage);
 
-        Dialog builder = new Dialog(this);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        builder.setOnDismissListener(dialogInterface -> {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setOnDismissListener(dialogInterface -> {
             //nothing;
         });
 
-        builder.addContentView(contactProfileImage, new RelativeLayout.LayoutParams(
+        dialog.addContentView(contactProfileImage, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        builder.show();
+        dialog.show();
     }
 
 
@@ -443,12 +443,12 @@ public class ContactDetailsActivity extends BaseActivity {
         // A target with a known chat room gets the message directly. Otherwise the one-to-one room
         // with that user is looked up, and targets with no such room receive nothing.
         fragment.setOnShareListener(list -> {
-            for (IntentShare u : list) {
+            for (IntentShare intentShare : list) {
                 Repository repository = new Repository();
-                if (u.getChatRoomUid() != null) {
-                    sendContactMessage(u.getChatRoomUid(), repository);
+                if (intentShare.getChatRoomUid() != null) {
+                    sendContactMessage(intentShare.getChatRoomUid(), repository);
                 } else {
-                    repository.isThereOneToOneGroup(u.getUid(), new BaseEmptyCallback<ChatRooms>() {
+                    repository.isThereOneToOneGroup(intentShare.getUid(), new BaseEmptyCallback<ChatRooms>() {
                         @Override
                         public void onSuccess(@Nullable ChatRooms baseObject) {
                             sendContactMessage(baseObject.getChatRoomId(), repository);
