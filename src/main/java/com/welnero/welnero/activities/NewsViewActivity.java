@@ -50,7 +50,7 @@ public class NewsViewActivity extends AppCompatActivity {
      * Static, so once dynamicNewInstance sets it, every later onCreate of this activity in the
      * process sees it and takes the dynamic branch first when the intent carries dynamic-link parts.
      */
-    private static boolean isDynamanicLink;
+    private static boolean isDynamicLink;
     @BindView(R.id.action_bar)
     ActionBar actionBar;
     private News news;
@@ -72,7 +72,7 @@ public class NewsViewActivity extends AppCompatActivity {
     }
 
     public static void dynamicNewInstance(Context context, String section, String version, String key) {
-        isDynamanicLink = true;
+        isDynamicLink = true;
         String[] data = new String[3];
         // Stored in the order Helper.getNews reads them: version, section, key.
         data[0] = version;
@@ -98,11 +98,11 @@ public class NewsViewActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        String newsIdentifer = getIntent().getStringExtra(NEWS_IDENTIFIER);
+        String newsIdentifier = getIntent().getStringExtra(NEWS_IDENTIFIER);
 
         // Order matters: the flag is checked before the identifier, and the JSON branch runs only
         // when neither applies. That branch assumes NEWS_ARGUMENT holds a serialized News.
-        if (isDynamanicLink && getIntent().getStringArrayExtra(NEWS_ARGUMENT) != null) {
+        if (isDynamicLink && getIntent().getStringArrayExtra(NEWS_ARGUMENT) != null) {
             String[] data = getIntent().getStringArrayExtra(NEWS_ARGUMENT);
 
             // The share actions read this.news, so the action bar is set up only after the lookup
@@ -117,9 +117,9 @@ public class NewsViewActivity extends AppCompatActivity {
                         .setDynamicRightIcon(getDrawable(R.drawable.ic_btn_dynamic_share), 0, this::generateDynamicLink);
             });
 
-        } else if (newsIdentifer != null) {
+        } else if (newsIdentifier != null) {
             // On this path the action bar gets no title and no share buttons.
-            fetchNewsVersion(newsIdentifer);
+            fetchNewsVersion(newsIdentifier);
         } else {
 
             news = new Gson().fromJson(getIntent().getStringExtra(NEWS_ARGUMENT), News.class);
