@@ -111,11 +111,11 @@ public class HomeActivity extends BaseActivity implements ActionBarHideShowListe
      * invoke this activity on any specific tab at specifice index
      *
      * @param context          Context
-     * @param defaultTabPostion index of the tab to open
+     * @param defaultTabPosition index of the tab to open
      */
-    public static void newInstance(Context context, int defaultTabPostion) {
+    public static void newInstance(Context context, int defaultTabPosition) {
         Intent homeIntent = new Intent(context, HomeActivity.class);
-        homeIntent.putExtra(DEFAULT_TAB_POSITION, defaultTabPostion);
+        homeIntent.putExtra(DEFAULT_TAB_POSITION, defaultTabPosition);
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(homeIntent);
 
