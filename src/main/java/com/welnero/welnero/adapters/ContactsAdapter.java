@@ -47,9 +47,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     /**
      * Keeps the given list by reference.
      */
-    public ContactsAdapter(Context context, List<Contact> chatList) {
+    public ContactsAdapter(Context context, List<Contact> contactList) {
         this.context = context;
-        this.contactList = chatList;
+        this.contactList = contactList;
     }
 
     @NonNull
