@@ -1,6 +1,7 @@
 package com.welnero.welnero.adapters.Feeds;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class UserRowAdapter
         // style.
         if (snapshot.hasChild(user.getUid()))
         {
-          holder.btnFollowUnFollow.setVisibility(0);
+          holder.btnFollowUnFollow.setVisibility(View.VISIBLE);
           holder.btnFollowUnFollow.setText(R.string.btn_un_follow);
           holder.btnFollowUnFollow.setBackgroundResource(R.drawable.bg_btn_segment_unselected);
           holder.btnFollowUnFollow.setTextColor(ResourcesCompat.getColor(UserRowAdapter.this.context.getResources(), R.color.colorButtonDefault, null));
@@ -81,13 +82,12 @@ public class UserRowAdapter
         // The current user cannot follow themselves
         if (user.getUid().equals(UserRowAdapter.this.mAuth.getUid()))
         {
-          // 8 is View.GONE, and 0 elsewhere in this method is View.VISIBLE.
-          holder.btnFollowUnFollow.setVisibility(8);
+          holder.btnFollowUnFollow.setVisibility(View.GONE);
           return;
         }
-        // -1 is 0xFFFFFFFF, opaque white text for the selected follow style.
-        holder.btnFollowUnFollow.setTextColor(-1);
-        holder.btnFollowUnFollow.setVisibility(0);
+        // Opaque white text for the selected follow style.
+        holder.btnFollowUnFollow.setTextColor(Color.WHITE);
+        holder.btnFollowUnFollow.setVisibility(View.VISIBLE);
         holder.btnFollowUnFollow.setText(R.string.btn_follow);
         holder.btnFollowUnFollow.setBackgroundResource(R.drawable.bg_btn_segment_selected);
       }
