@@ -54,7 +54,7 @@ public class UserSuggestionsAdapter
     {
       // Follows by writing true under the suggested key, then deletes the suggestion from the
       // database and the list.
-      this.followingRef.child(this.suggestionsList.get(position)).setValue(Boolean.valueOf(true));
+      this.followingRef.child(this.suggestionsList.get(position)).setValue(true);
       deleteSuggestion(position);
     }
   }
@@ -145,7 +145,7 @@ public class UserSuggestionsAdapter
     if (this.mAuth.getUid() != null)
     {
       String userKey = this.suggestionsList.get(position);
-      FirebaseManager.getInstance().getDatabaseFor(FireKey.suggestedUsers).child(this.mAuth.getUid()).child(userKey).setValue(Boolean.valueOf(false));
+      FirebaseManager.getInstance().getDatabaseFor(FireKey.suggestedUsers).child(this.mAuth.getUid()).child(userKey).setValue(false);
     }
     removeItem(position);
   }
