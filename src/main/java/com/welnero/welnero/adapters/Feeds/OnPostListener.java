@@ -72,8 +72,8 @@ public class OnPostListener {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        for (DataSnapshot userSnonapshot: dataSnapshot.getChildren()) {
-                            PostUser user = new PostUser(userSnonapshot);
+                        for (DataSnapshot userSnapshot: dataSnapshot.getChildren()) {
+                            PostUser user = new PostUser(userSnapshot);
                             if(username.toLowerCase().equals(user.getUsername().toLowerCase())){
                                 UserProfileActivity.newInstance(context, user.getUid());
                             }
