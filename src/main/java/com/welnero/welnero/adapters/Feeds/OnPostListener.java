@@ -356,7 +356,7 @@ public class OnPostListener {
                             // not muted, even though the entry is still stored.
                             long currentTime = (new Date()).getTime();
                             // Muted for one day (in seconds) from the stored timestamp
-                            isMuted = ((double) (currentTime / 1000) - ((Number) muteObj).doubleValue()) < 86400;
+                            isMuted = (currentTime / 1000 - ((Number) muteObj).doubleValue()) < 86400;
                             muteTitle[0] = isMuted ? context.getString(R.string.picker_option_unmute) : context.getString(R.string.picker_option_mute);
                         }
 
