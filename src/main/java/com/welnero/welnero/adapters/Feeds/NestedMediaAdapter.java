@@ -66,8 +66,7 @@ public class NestedMediaAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public boolean onSingleTapConfirmed(MotionEvent event) {
           // Image items ignore single taps.
           if (holder instanceof NestedPlayerViewHolder) {
-            NestedPlayerViewHolder viewHolder = (NestedPlayerViewHolder) holder;
-            viewHolder.toggleMute();
+            ((NestedPlayerViewHolder) holder).toggleMute();
           }
           return super.onSingleTapConfirmed(event);
         }

@@ -115,9 +115,7 @@ public class PostViewHolder extends BaseViewHolder implements ToroPlayer {
 
         List<ToroPlayer> players = containerMedia.filterBy(Container.Filter.PLAYING);
 
-        SparseArray<PlaybackInfo> array = containerMedia.getLatestPlaybackInfos();
-
-        ExtraPlaybackInfo newPlaybackInfo = new ExtraPlaybackInfo(array);
+        ExtraPlaybackInfo newPlaybackInfo = new ExtraPlaybackInfo(containerMedia.getLatestPlaybackInfos());
 
         if (players.size() >= 1) newPlaybackInfo.setResumeWindow(players.get(0).getPlayerOrder());
 
