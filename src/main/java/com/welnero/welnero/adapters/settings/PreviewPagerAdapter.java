@@ -65,8 +65,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
                     loadCustomImage(itemList.get(position));
                     break;
                 case "templateImage":
-                    String wallpaper = itemList.get(position);
-                    loadWallpaper(Key.DIR_WALLPAPER + wallpaper);
+                    loadWallpaper(Key.DIR_WALLPAPER + itemList.get(position));
                     break;
                 case "color":
                     loadColor(itemList.get(position));
@@ -106,8 +105,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     private void loadWallpaper(String path) {
         try (InputStream inputStream = context.getAssets().open(path)) {
 
-            Drawable bitmap = Drawable.createFromStream(inputStream, null);
-            pagerLayout.setBackground(bitmap);
+            pagerLayout.setBackground(Drawable.createFromStream(inputStream, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,8 +114,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     private void loadCustomImage(String path) {
         try {
             // A null drawable clears the page background rather than keeping the previous one.
-            Drawable bitmap = Drawable.createFromPath(path);
-            pagerLayout.setBackground(bitmap);
+            pagerLayout.setBackground(Drawable.createFromPath(path));
         } catch (Exception e) {
             e.printStackTrace();
         }
