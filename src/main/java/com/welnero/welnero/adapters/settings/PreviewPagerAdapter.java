@@ -96,9 +96,9 @@ public class PreviewPagerAdapter extends PagerAdapter {
         return itemList.get(position);
     }
 
-    private void loadColor(String path) {
+    private void loadColor(String colorCode) {
         // Items hold colours without the leading hash, e.g. "FF0000" becomes "#FF0000".
-        String colorHex = "#" + path;
+        String colorHex = "#" + colorCode;
         pagerLayout.setBackgroundColor(Color.parseColor(colorHex));
     }
 
