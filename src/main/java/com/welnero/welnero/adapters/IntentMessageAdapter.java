@@ -38,7 +38,7 @@ public class IntentMessageAdapter extends RecyclerView.Adapter<IntentMessageAdap
 
     @NonNull
     @Override
-    public IntentMessageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public IntentMessageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_intent_message_share, viewGroup, false);
 
@@ -53,9 +53,9 @@ public class IntentMessageAdapter extends RecyclerView.Adapter<IntentMessageAdap
 
         // Only contacts load an avatar; the URL arrives through a callback.
         if(share.isContact()){
-            share.getUserAvatar(s ->{
+            share.getUserAvatar(avatarPath ->{
                 Glide.with(context.getApplicationContext())
-                        .load(s)
+                        .load(avatarPath)
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ic_chat_group)
                                 .centerCrop())
