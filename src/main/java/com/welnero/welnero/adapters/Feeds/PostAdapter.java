@@ -244,8 +244,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // time ago
         long time = post.getTime().getTime();
-        String timeAgo = Helper.getInstance().getTimeAgo(time);
-        holder.tvTimeAgo.setText(timeAgo);
+        holder.tvTimeAgo.setText(Helper.getInstance().getTimeAgo(time));
 
         // This runs after layout, so the measured width is known. Height follows the post's ratio:
         // a width of 1080 and a ratio of 0.75 give a height of 810.
