@@ -52,9 +52,9 @@ public class ViewerFragment extends BottomSheetDialogFragment {
      * setters are lost if the system recreates the fragment.
      */
     public static ViewerFragment newInstance(Context context) {
-        ViewerFragment shareBottomFragment = new ViewerFragment();
-        shareBottomFragment.context = context;
-        return shareBottomFragment;
+        ViewerFragment fragment = new ViewerFragment();
+        fragment.context = context;
+        return fragment;
     }
 
     @Override
@@ -118,8 +118,8 @@ public class ViewerFragment extends BottomSheetDialogFragment {
         this.rvViewers.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         this.rvViewers.setAdapter(adapter);
         // A tapped row passes back a user id, which opens that profile; then the sheet closes.
-        adapter.setListener(s -> {
-            UserProfileActivity.newInstance(getContext(), s);
+        adapter.setListener(userId -> {
+            UserProfileActivity.newInstance(getContext(), userId);
             dismiss();
         });
     }
