@@ -46,8 +46,7 @@ public class StarredFragment extends Fragment {
   private static final FirebaseAuth mAuth = FirebaseManager.getInstance().getAuth();
 
   public static StarredFragment newInstance() {
-    StarredFragment fragment = new StarredFragment();
-    return fragment;
+    return new StarredFragment();
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
