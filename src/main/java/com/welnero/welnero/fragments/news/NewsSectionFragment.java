@@ -139,10 +139,10 @@ public class NewsSectionFragment extends Fragment {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if (snapshot.hasChild("version")) {
-                            Object videData = snapshot.child("version").getValue();
+                            Object versionValue = snapshot.child("version").getValue();
 
-                            if (videData != null) {
-                                fetchNews(videData.toString());
+                            if (versionValue != null) {
+                                fetchNews(versionValue.toString());
                             }
                         }
                     }
