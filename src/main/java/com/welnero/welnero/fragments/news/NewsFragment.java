@@ -145,9 +145,9 @@ public class NewsFragment extends Fragment {
                 .setTitle(getString(R.string.title_news_version))
                 .setCancelTitle(getString(R.string.picker_cancel))
                 .setColorTitleCancel(getContext().getResources().getColor(R.color.red_record))
-                .create((o, integer) -> {
+                .create((dialog, which) -> {
                     // Any index outside 0–2 saves nothing.
-                    switch (integer) {
+                    switch (which) {
                         case 0: {
                             saveSetting("USA");
                             break;
