@@ -37,6 +37,7 @@ import com.welnero.welnero.activities.UserProfileActivity;
 import com.welnero.welnero.adapters.Feeds.OnPostListener;
 import com.welnero.welnero.adapters.Feeds.OnSuggestedUserListener;
 import com.welnero.welnero.adapters.Feeds.PostAdapter;
+import com.welnero.welnero.camera.CameraActivity;
 import com.welnero.welnero.chatModules.ui.chat.Type;
 import com.welnero.welnero.custom.ActionBar;
 import com.welnero.welnero.custom.CompletionHandler;
@@ -368,7 +369,7 @@ public class FeedFragment extends Fragment {
         switch (requestCode) {
 
             // camera capture result
-            case 1000:
+            case CameraActivity.STORY_REQUEST_CODE:
                 if (mediaPath != null) {
                     // Only image and video files are posted as stories; other types are ignored.
                     Type type = Helper.getInstance().getFileType(mediaPath);
