@@ -202,7 +202,7 @@ public class UserIcon extends RelativeLayout {
     private void setOnUserIconClicked(PostUser user, boolean isUserActivity) {
         this.setOnClickListener(v -> {
             if (user.getUid().equals(mAuth.getUid())) {
-                CameraActivity.newInstance(this.getContext(), 1000);
+                CameraActivity.newInstance(this.getContext(), CameraActivity.STORY_REQUEST_CODE);
             } else {
                 // Broadcast and story are looked up again at click time, so the action reflects
                 // the current state rather than the ring drawn earlier.
