@@ -146,14 +146,14 @@ public class FeedFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // DEFAULT lets the container pick which videos play; NONE stops playback while the feed is
         // hidden.
-        PlayerSelector s = isVisibleToUser ? PlayerSelector.DEFAULT : PlayerSelector.NONE;
+        PlayerSelector selector = isVisibleToUser ? PlayerSelector.DEFAULT : PlayerSelector.NONE;
 
         Handler handler = new Handler();
         // This can run before onCreateView or after unbinding, so rvPosts may be null when the
         // delayed task runs.
         handler.postDelayed(() -> {
             if (rvPosts != null) {
-                rvPosts.setPlayerSelector(s);
+                rvPosts.setPlayerSelector(selector);
             }
         }, 500);
     }
@@ -452,7 +452,7 @@ public class FeedFragment extends Fragment {
         Collections.sort(feedStories, (s1, s2) -> s2.getTime().compareTo(s1.getTime()));
 
         List<FeedStory> feedStoriesUnViewed = new ArrayList<>();
-        List<FeedStory> feedStoriesReviewed = new ArrayList<>();
+        List<FeedStory> feedStoriesViewed = new ArrayList<>();
         List<FeedStory> feedStoriesBroadcast = new ArrayList<>();
 
         for (FeedStory feedStory : feedStories) {
@@ -468,7 +468,7 @@ public class FeedFragment extends Fragment {
             }
 
             if (feedStory.isRead()) {
-                feedStoriesReviewed.add(feedStory);
+                feedStoriesViewed.add(feedStory);
             } else if (!feedStory.isRead()) {
                 feedStoriesUnViewed.add(feedStory);
             }
@@ -478,7 +478,7 @@ public class FeedFragment extends Fragment {
         feedStories.clear();
         feedStories.addAll(feedStoriesBroadcast);
         feedStories.addAll(feedStoriesUnViewed);
-        feedStories.addAll(feedStoriesReviewed);
+        feedStories.addAll(feedStoriesViewed);
 
         return feedStories;
     }
