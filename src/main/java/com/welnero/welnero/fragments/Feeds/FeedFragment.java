@@ -217,8 +217,7 @@ public class FeedFragment extends Fragment {
                 for(DataSnapshot ds : dataSnapshot.getChildren()){
                     // Each child must hold a boolean; only keys whose value is true become
                     // suggestions.
-                    boolean value = (boolean)ds.getValue();
-                    if(value)
+                    if((boolean)ds.getValue())
                         suggestedUserKeyList.add(ds.getKey());
                 }
                 // The order is reshuffled on every data change.
@@ -341,8 +340,7 @@ public class FeedFragment extends Fragment {
         if (rvPosts != null) {
             // No video is chosen until 500 ms after setup, when the default selector is applied.
             rvPosts.setPlayerSelector(null);
-            Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 if (rvPosts != null) {
                     rvPosts.setPlayerSelector(PlayerSelector.DEFAULT);
                 }
