@@ -180,9 +180,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     // this function will check if the url is image or video
     private boolean isImage(Uri uri) {
-        String mineType = this.getContentResolver().getType(uri);
+        String mimeType = this.getContentResolver().getType(uri);
         // A null MIME type counts as not an image, so its path is returned without filtering.
-        return mineType != null && mineType.contains("image");
+        return mimeType != null && mimeType.contains("image");
     }
 
     // return result back to activity
