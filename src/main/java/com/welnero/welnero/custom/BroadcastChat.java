@@ -92,9 +92,9 @@ public class BroadcastChat extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BroadcastChat);
         try {
-            // Index 0 of the BroadcastChat styleable, defaulting to true. The one-argument
-            // constructor skips this, so it always keeps the button.
-            likeEnabled = typedArray.getBoolean(0, true);
+            // Defaults to true. The one-argument constructor skips this, so it always keeps the
+            // button.
+            likeEnabled = typedArray.getBoolean(R.styleable.BroadcastChat_likeEnabled, true);
         } finally {
             typedArray.recycle();
         }

@@ -97,9 +97,8 @@ public class RainbowRing extends View {
     private void init(AttributeSet attrs) {
         init();
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RainbowRing);
-        // Index 0 is the first attribute of the RainbowRing styleable. The current width (0) is
-        // kept when the attribute is absent.
-        strokeWidth = a.getDimension(0, strokeWidth);
+        // The current width (0) is kept when the attribute is absent.
+        strokeWidth = a.getDimension(R.styleable.RainbowRing_ringStrokeWidth, strokeWidth);
         ringPaint.setStrokeWidth(strokeWidth);
         whitePaint.setStrokeWidth(strokeWidth);
         a.recycle();
