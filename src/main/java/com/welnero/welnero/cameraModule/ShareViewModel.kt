@@ -29,12 +29,12 @@ class ShareViewModel(private val repository: Repository) : BaseViewModel() {
     var sharePostModel = SharePostModel()
 
     /**
-     * file must not be empty and thumbnails must be at least as long, because both are read at
+     * files must not be empty and thumbnails must be at least as long, because both are read at
      * index counter. The lists are stored by reference, so clearing them on error also empties the
      * caller's lists.
      */
-    fun sharePost(text: String, file: ArrayList<File>, thumbnails: ArrayList<Uri?>) {
-        files = file
+    fun sharePost(text: String, files: ArrayList<File>, thumbnails: ArrayList<Uri?>) {
+        this.files = files
         this.thumbnails = thumbnails
         counter = 0
         tallestUrl = ""
