@@ -47,8 +47,8 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
         val postType = postType
         // Read only when used: a shared post has no "story" extra, and reading it then throws.
         val sharedStory by lazy { this.sharedStory }
-        val imageUris = ArrayList<File>()
-        val files = StringBuilder()
+        val mediaFiles = ArrayList<File>()
+        val fileNames = StringBuilder()
         val thumbnailUris = ArrayList<Uri?>()
 
         val mainLayout = findViewById<ConstraintLayout>(R.id.share_main)!!
@@ -89,24 +89,24 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
                 val mediaRatio = sharedStory.imageHeight.toDouble() / sharedStory.imageWidth
                 shareViewModel.sharePost(findViewById<EditText>(R.id.editText)!!.text.toString(), sharedStory.imageUrl, sharedStory.videoUrl, mediaRatio)
             } else {
-                // Each selected path adds exactly one entry to imageUris and one to thumbnailUris,
+                // Each selected path adds exactly one entry to mediaFiles and one to thumbnailUris,
                 // so the two lists stay index-aligned for sharePost.
-                results!!.forEach { file ->
-                    val fileTemp = File(file)
-                    val thumb = ThumbnailUtils.createVideoThumbnail(fileTemp.path, MediaStore.Images.Thumbnails.MINI_KIND)
-                    imageUris.add(fileTemp)
+                results!!.forEach { path ->
+                    val file = File(path)
+                    val thumb = ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Images.Thumbnails.MINI_KIND)
+                    mediaFiles.add(file)
                     // createVideoThumbnail returns null when the file yields no video frame, such
                     // as a still image, so null keeps that slot in step with its file.
                     if (thumb != null) {
                         thumbnailUris.add(getImageUri(this, thumb))
                     } else thumbnailUris.add(null)
-                    files.append(File(file).name).append("\r\n")
+                    fileNames.append(File(path).name).append("\r\n")
                 }
 
                 progressDialog = ProgressDialog(this)
                 progressDialog?.show()
 
-                shareViewModel.sharePost(findViewById<EditText>(R.id.editText)!!.text.toString(), imageUris, thumbnailUris)
+                shareViewModel.sharePost(findViewById<EditText>(R.id.editText)!!.text.toString(), mediaFiles, thumbnailUris)
             }
         }
 
