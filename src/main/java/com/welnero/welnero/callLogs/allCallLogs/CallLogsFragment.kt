@@ -78,29 +78,29 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
                                 } else {
                                     try {
 
-                                        var contactNumber: String?
-                                        val sessionUid: String?
+                                        var callerUid: String?
+                                        val receiverUid: String?
                                         if (model.caller == SessionRepository.uid) {
-                                            contactNumber = model.caller
-                                            sessionUid = model.receiver
+                                            callerUid = model.caller
+                                            receiverUid = model.receiver
                                         } else {
-                                            contactNumber = model.receiver
-                                            sessionUid = model.caller
+                                            callerUid = model.receiver
+                                            receiverUid = model.caller
                                         }
 
                                         // An unknown user makes contact!! throw below. The catch
                                         // swallows it, so no call starts.
-                                        val contact = SessionRepository.findUser(sessionUid!!)
+                                        val contact = SessionRepository.findUser(receiverUid!!)
                                         //Start a call to the selected user
-                                        val conferenceId = "$contactNumber-$sessionUid"
+                                        val conferenceId = "$callerUid-$receiverUid"
 
                                         // UserCallModel is Java, so the arguments go by position:
                                         // caller, image, receiver, direction (2 = outgoing), call
                                         // type, name, and details (call id, token, room name).
                                         val userCallModel = UserCallModel(
-                                            contactNumber,
+                                            callerUid,
                                             contact!!.userImg,
-                                            sessionUid,
+                                            receiverUid,
                                             2,
                                             model.type,
                                             contact.username,
