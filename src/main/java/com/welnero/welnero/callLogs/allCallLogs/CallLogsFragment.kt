@@ -159,7 +159,7 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
 
         //Shows the search bar when scrolling up and hides it when scrolling down,
         //unless the list is being dragged
-        var isScroll = false
+        var isDragging = false
 
         dataBinding.apply {
             rvCallLogs.apply {
@@ -167,7 +167,7 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        if (!isScroll) {
+                        if (!isDragging) {
                             if (dy > 0) {
                                 callLogsViewModel.isSearchBarToVisible.set(false)
                             } else {
@@ -178,7 +178,7 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
 
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
-                        isScroll = newState == RecyclerView.SCROLL_STATE_DRAGGING
+                        isDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
                     }
 
                 })
