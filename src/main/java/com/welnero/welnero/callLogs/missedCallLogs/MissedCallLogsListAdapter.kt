@@ -35,11 +35,11 @@ class MissedCallLogsListAdapter(
                     callLogsList
                 } else {
                     val filteredList:MutableList<CallLogsModel> = mutableListOf()
-                    for (shareContactsModel in callLogsList) {
+                    for (callLogsItem in callLogsList) {
                         // Both callerName and receiverName must be non-null here, or the !! throws
                         // during filtering.
-                        if (shareContactsModel.callerName!!.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault())) || shareContactsModel.receiverName!!.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault()))) {
-                            filteredList.add(shareContactsModel)
+                        if (callLogsItem.callerName!!.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault())) || callLogsItem.receiverName!!.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault()))) {
+                            filteredList.add(callLogsItem)
                         }
                     }
                     filteredList
