@@ -107,12 +107,11 @@ class MissedCallLogsListAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val itemCallLogBinding = ItemCallLogsBinding.inflate(
+        return ViewHolder(ItemCallLogsBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
-        )
-        return ViewHolder(itemCallLogBinding)
+        ))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
