@@ -103,12 +103,12 @@ public class CreateGroupActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only accepts a result from the camera screen started with code 1011 whose media_path
-        // extra is an image.
+        // Only accepts a result from the camera screen started with GROUP_REQUEST_CODE whose
+        // media_path extra is an image.
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 String filePath = data.getStringExtra("media_path");
-                if (requestCode == 1011) {
+                if (requestCode == CameraActivity.GROUP_REQUEST_CODE) {
                     if (filePath != null && Helper.getInstance().getFileType(filePath) == Type.IMAGE) {
                         Uri uri = Uri.fromFile(new File(filePath));
                         Bitmap bitmap = null;
@@ -283,8 +283,8 @@ public class CreateGroupActivity extends BaseActivity {
 
     @OnClick(R.id.group_image)
     void pickImage() {
-        // Request code 1011 must match the one checked in onActivityResult.
-        CameraActivity.newInstance(this, 1011);
+        // The request code must match the one checked in onActivityResult.
+        CameraActivity.newInstance(this, CameraActivity.GROUP_REQUEST_CODE);
     }
 
     @OnClick(R.id.group_visibility)

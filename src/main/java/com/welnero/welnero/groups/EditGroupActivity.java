@@ -145,11 +145,11 @@ public class EditGroupActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles the CameraActivity result started with request code 1011 in pickImage. Non-image
+        // Handles the CameraActivity result started with GROUP_REQUEST_CODE in pickImage. Non-image
         // files are ignored and leave any earlier choice in place.
         if (resultCode == Activity.RESULT_OK && data != null) {
             String imagePath = data.getStringExtra("media_path");
-            if (requestCode == 1011 && imagePath != null) {
+            if (requestCode == CameraActivity.GROUP_REQUEST_CODE && imagePath != null) {
                 if (Helper.getInstance().getFileType(imagePath) == Type.IMAGE) {
                     Uri imageUri = Uri.fromFile(new File(imagePath));
 
@@ -342,8 +342,8 @@ public class EditGroupActivity extends BaseActivity {
 
     @OnClick(R.id.group_image)
     void pickImage() {
-        // 1011 must match the request code checked in onActivityResult.
-        CameraActivity.newInstance(this, 1011);
+        // The request code must match the one checked in onActivityResult.
+        CameraActivity.newInstance(this, CameraActivity.GROUP_REQUEST_CODE);
     }
 
     @OnClick(R.id.group_visibility)
