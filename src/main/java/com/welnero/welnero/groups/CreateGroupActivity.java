@@ -296,7 +296,7 @@ public class CreateGroupActivity extends BaseActivity {
         new ActionSheet(this, items)
                 .setTitle(getString(R.string.group_visibility))
                 .setCancelTitle(getString(R.string.picker_cancel))
-                .create((dialog, id) -> {
+                .create((item, id) -> {
                     // Ids follow the item order: 0 is private and 1 is public. Cancelling leaves
                     // isPrivate unchanged, and it defaults to false.
                     switch (id) {

@@ -358,7 +358,7 @@ public class EditGroupActivity extends BaseActivity {
         ActionSheet actionSheet = new ActionSheet(this, list)
                 .setTitle(getString(R.string.group_visibility))
                 .setCancelTitle(getString(R.string.picker_cancel));
-        actionSheet.create((dialog, which) -> {
+        actionSheet.create((item, which) -> {
 
             // Any other index, such as the cancel entry, leaves the visibility unchanged.
             switch (which) {

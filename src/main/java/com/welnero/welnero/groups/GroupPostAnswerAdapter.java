@@ -126,7 +126,7 @@ public class GroupPostAnswerAdapter extends RecyclerView.Adapter<GroupPostAnswer
         };
         ActionSheet actionSheet = new ActionSheet(context, actions);
         ActionSheet sheet = actionSheet.setCancelTitle(context.getString(R.string.picker_cancel));
-        sheet.create((integer, i) -> {
+        sheet.create((item, i) -> {
             if (i == 0) {
                 FirebaseManager.getInstance().getDatabaseFor(FireKey.groupComments).child(groupId).child(answer.getKey()).removeValue();
             }
