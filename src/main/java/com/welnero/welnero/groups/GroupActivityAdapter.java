@@ -276,7 +276,7 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
             } else {
                 SimpleText text = SimpleText.from(context.getString(R.string.group_activity_accepted_group, groupName))
                         .first(groupName).bold()
-                        .onClick(activityText, (text1, range, match) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
+                        .onClick(activityText, (clickedText, range, tag) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
                 activityText.setText(text);
             }
         }
@@ -306,20 +306,20 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
             // Each first() or last() call links one occurrence only, and clicking "question" opens
             // the post.
             text = text.first("question").bold()
-                    .onClick(activityText, (text1, range, match) -> GroupPostActivity.newInstance(context, activity.getPostId()));
+                    .onClick(activityText, (clickedText, range, tag) -> GroupPostActivity.newInstance(context, activity.getPostId()));
             if (groupName != null && !groupName.isEmpty()) {
                 text = text.last(groupName).bold()
-                        .onClick(activityText, (text1, range, match) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
+                        .onClick(activityText, (clickedText, range, tag) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
             }
             // Anonymous names are left plain, so nothing links to a hidden profile.
             if (!activity.isCommenterIsAnonymous()) {
                 text = text.first(commenter).bold()
-                        .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getUserId()));
+                        .onClick(activityText, (clickedText, range, tag) -> UserProfileActivity.newInstance(context, activity.getUserId()));
             }
             // The reader's own "your" and an anonymous author get no profile link.
             if (!postUserIsMe && !activity.isPostUserIsAnonymous()) {
                 text = text.first(postUserName).bold()
-                        .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getGroupPost().getUserId()));
+                        .onClick(activityText, (clickedText, range, tag) -> UserProfileActivity.newInstance(context, activity.getGroupPost().getUserId()));
             }
             activityText.setText(text);
         }
@@ -346,17 +346,17 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
             // The liker's name is linked only when the liker is not anonymous.
             if (!activity.isCommenterIsAnonymous()) {
                 text = text.last(commenter).bold()
-                        .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getUserId()));
+                        .onClick(activityText, (clickedText, range, tag) -> UserProfileActivity.newInstance(context, activity.getUserId()));
             }
             text = text.first("question").bold()
-                    .onClick(activityText, (text1, range, match) -> GroupPostActivity.newInstance(context, activity.getPostId()));
+                    .onClick(activityText, (clickedText, range, tag) -> GroupPostActivity.newInstance(context, activity.getPostId()));
             if (groupName != null && !groupName.isEmpty()) {
                 text = text.last(groupName).bold()
-                        .onClick(activityText, (text1, range, match) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
+                        .onClick(activityText, (clickedText, range, tag) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
             }
             if (!postUserIsMe && !activity.isPostUserIsAnonymous()) {
                 text = text.first(postUserName).bold()
-                        .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getGroupPost().getUserId()));
+                        .onClick(activityText, (clickedText, range, tag) -> UserProfileActivity.newInstance(context, activity.getGroupPost().getUserId()));
             }
             activityText.setText(text);
         }
@@ -374,14 +374,14 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
                 text = SimpleText.from(context.getString(R.string.group_activity_question_group, name, groupName));
             }
             text = text.first("question").bold()
-                    .onClick(activityText, (text1, range, match) -> GroupPostActivity.newInstance(context, activity.getPostId()));
+                    .onClick(activityText, (clickedText, range, tag) -> GroupPostActivity.newInstance(context, activity.getPostId()));
             if (groupName != null && !groupName.isEmpty()) {
                 text = text.last(groupName).bold()
-                        .onClick(activityText, (text1, range, match) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
+                        .onClick(activityText, (clickedText, range, tag) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
             }
             if (!activity.isPostUserIsAnonymous()) {
                 text = text.first(name).bold()
-                        .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getUserId()));
+                        .onClick(activityText, (clickedText, range, tag) -> UserProfileActivity.newInstance(context, activity.getUserId()));
             }
             activityText.setText(text);
         }
@@ -411,10 +411,10 @@ public class GroupActivityAdapter extends RecyclerView.Adapter<GroupActivityAdap
                 text = SimpleText.from(context.getString(R.string.group_activity_request_group, name, groupName));
             }
             text = text.first(name).bold()
-                    .onClick(activityText, (text1, range, match) -> UserProfileActivity.newInstance(context, activity.getUserId()));
+                    .onClick(activityText, (clickedText, range, tag) -> UserProfileActivity.newInstance(context, activity.getUserId()));
             if (groupName != null && !groupName.isEmpty()) {
                 text = text.last(groupName).bold()
-                        .onClick(activityText, (text1, range, match) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
+                        .onClick(activityText, (clickedText, range, tag) -> GroupInfoActivity.newInstance(context, activity.getGroupId()));
             }
             activityText.setText(text);
         }

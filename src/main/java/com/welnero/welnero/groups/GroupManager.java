@@ -47,14 +47,14 @@ class GroupManager {
                 SimpleText.from(text)
                         .allStartWith("#")
                         .textColor(R.color.colorButtonDefault)
-                        .onClick(textView, (sqnc, range, o) ->
+                        .onClick(textView, (clickedText, range, tag) ->
                                 HashTagActivity.newInstance(context,
-                                        sqnc.toString().substring(1)))
+                                        clickedText.toString().substring(1)))
                         .allStartWith("@")
                         .textColor(R.color.colorButtonDefault)
-                        .onClick(textView, (sqnc, range, o) ->
+                        .onClick(textView, (clickedText, range, tag) ->
                                 viewUser(context,
-                                        sqnc.toString().substring(1))));
+                                        clickedText.toString().substring(1))));
     }
 
     /**

@@ -73,15 +73,15 @@ class GroupPostAnswerViewHolder extends RecyclerView.ViewHolder {
         String name = user == null ? context.getString(R.string.as_anonymous) : user.getUsername();
         String text = name + " " + bodyText;
         SimpleText simpleText = SimpleText.from(text).first(name).bold()
-                .onClick(answerText, (text1, range, hrefEntity) -> {
+                .onClick(answerText, (clickedText, range, tag) -> {
                     if (user != null) {
                             UserProfileActivity.newInstance(context, user.getUid());
                     }
                 })
-                .allStartWith("#").textColor(R.color.colorButtonDefault).onClick(answerText, ((text1, range, string) -> HashTagActivity.newInstance(context, text1.toString().substring(1))))
-                .allStartWith("@").textColor(R.color.colorButtonDefault).onClick(answerText, ((text1, range, string) -> {
+                .allStartWith("#").textColor(R.color.colorButtonDefault).onClick(answerText, ((clickedText, range, tag) -> HashTagActivity.newInstance(context, clickedText.toString().substring(1))))
+                .allStartWith("@").textColor(R.color.colorButtonDefault).onClick(answerText, ((clickedText, range, tag) -> {
                     // Drops the leading '@', so "@sam" looks up "sam".
-                    String usernameText = text1.toString().substring(1);
+                    String usernameText = clickedText.toString().substring(1);
                     GroupManager.viewUser(context, usernameText);
                 }));
         answerText.setText(simpleText);
