@@ -112,7 +112,6 @@ public class ForumChatRoomAdapter extends RecyclerView.Adapter<ForumChatRoomAdap
   }
 
   public void updateRoomVisibility(int position, boolean visibility) {
-    FirebaseAuth mAuth = ForumChatRoomAdapter.mAuth;
     // Does nothing without a signed-in user or for a position outside the list.
     if (mAuth.getUid() == null || position >= forumChatRooms.size() || position < 0) return;
 

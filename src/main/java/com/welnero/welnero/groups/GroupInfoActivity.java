@@ -146,8 +146,7 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     private void fetchMembers(String groupID) {
-        String fireKey = FireKey.GroupPostUserIds;
-        FirebaseManager.getInstance().getDatabaseFor(fireKey)
+        FirebaseManager.getInstance().getDatabaseFor(FireKey.GroupPostUserIds)
                 .child(groupID)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override

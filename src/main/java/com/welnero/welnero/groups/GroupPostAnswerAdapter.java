@@ -124,8 +124,7 @@ public class GroupPostAnswerAdapter extends RecyclerView.Adapter<GroupPostAnswer
                 add(context.getString(R.string.delete_answer));
             }
         };
-        ActionSheet actionSheet = new ActionSheet(context, actions);
-        ActionSheet sheet = actionSheet.setCancelTitle(context.getString(R.string.picker_cancel));
+        ActionSheet sheet = new ActionSheet(context, actions).setCancelTitle(context.getString(R.string.picker_cancel));
         sheet.create((item, i) -> {
             if (i == 0) {
                 FirebaseManager.getInstance().getDatabaseFor(FireKey.groupComments).child(groupId).child(answer.getKey()).removeValue();

@@ -71,8 +71,7 @@ class GroupPostAnswerViewHolder extends RecyclerView.ViewHolder {
     void setAnswer(PostUser user, String bodyText) {
 
         String name = user == null ? context.getString(R.string.as_anonymous) : user.getUsername();
-        String text = name + " " + bodyText;
-        SimpleText simpleText = SimpleText.from(text).first(name).bold()
+        SimpleText simpleText = SimpleText.from(name + " " + bodyText).first(name).bold()
                 .onClick(answerText, (clickedText, range, tag) -> {
                     if (user != null) {
                             UserProfileActivity.newInstance(context, user.getUid());

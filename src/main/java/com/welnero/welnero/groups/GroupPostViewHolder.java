@@ -168,8 +168,7 @@ class GroupPostViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                         if(task.isSuccessful()){
-                            Uri shortLink = task.getResult().getShortLink();
-                            shareGrpQstn(context,shortLink);
+                            shareGrpQstn(context,task.getResult().getShortLink());
                         }
 
                         else {

@@ -59,8 +59,7 @@ class GroupViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.getValue() != null && groupId.equals(boundGroupId)) {
-                            Group group = new Group(dataSnapshot);
-                            render(group);
+                            render(new Group(dataSnapshot));
                         }
                     }
 
