@@ -84,16 +84,16 @@ public class GroupMembersActivity extends BaseActivity {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        HashMap<String, Long> mGroupMembers = new HashMap<>();
+                        HashMap<String, Long> groupMembers = new HashMap<>();
 
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                             if (snapshot.getKey() != null)
-                                mGroupMembers.put(snapshot.getKey(),
+                                groupMembers.put(snapshot.getKey(),
                                         (Long) snapshot.getValue());
                         }
 
-                        fetchUsers(mGroupMembers);
-                        adapter.setMembers(mGroupMembers);
+                        fetchUsers(groupMembers);
+                        adapter.setMembers(groupMembers);
                     }
 
                     @Override
@@ -108,13 +108,13 @@ public class GroupMembersActivity extends BaseActivity {
      * the member count, so the list appears complete. Users are added in callback order, not map
      * order. An empty member map never calls setUsers.
      */
-    private void fetchUsers(HashMap<String, Long> mGroupMembers) {
+    private void fetchUsers(HashMap<String, Long> groupMembers) {
         users.clear();
 
-        for (String uid : mGroupMembers.keySet()) {
+        for (String uid : groupMembers.keySet()) {
             Helper.getInstance().getUser(uid, user -> {
                 users.add(user);
-                if (users.size() == mGroupMembers.size()) {
+                if (users.size() == groupMembers.size()) {
                     adapter.setUsers(users);
                 }
             });

@@ -152,18 +152,18 @@ public class GroupMembersAdapter extends
     private void handleFollow(PostUser user) {
         if (mAuth.getUid() == null) return;
 
-        DatabaseReference dbRf = FirebaseManager.getInstance()
+        DatabaseReference dbRef = FirebaseManager.getInstance()
                 .getDatabaseFor(FireKey.following)
                 .child(mAuth.getUid())
                 .child(user.getUid());
 
-        dbRf.addListenerForSingleValueEvent(new ValueEventListener() {
+        dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() == null) {
-                    dbRf.setValue(true);
+                    dbRef.setValue(true);
                 } else {
-                    dbRf.removeValue();
+                    dbRef.removeValue();
                 }
             }
 
