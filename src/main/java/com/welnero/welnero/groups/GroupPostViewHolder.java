@@ -168,11 +168,11 @@ class GroupPostViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                         if(task.isSuccessful()){
-                            shareGrpQstn(context,task.getResult().getShortLink());
+                            shareGroupQuestion(context,task.getResult().getShortLink());
                         }
 
                         else {
-                            shareGrpQstn(context,dynamiclink);
+                            shareGroupQuestion(context,dynamiclink);
                         }
                     }
                 });
@@ -183,9 +183,9 @@ class GroupPostViewHolder extends RecyclerView.ViewHolder {
      * Sends the link as plain text through a bare ACTION_SEND intent. Concatenating with "" yields
      * the Uri's string form.
      */
-    private void shareGrpQstn(Context context,Uri shortlink){
+    private void shareGroupQuestion(Context context,Uri link){
         Intent intent = new Intent();
-        String msg = ""+shortlink;
+        String msg = ""+link;
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, msg);
         intent.setType("text/plain");
