@@ -11,7 +11,7 @@ class SenderReplyTextClickListener (
     /**
      * This sends the replied-to message, not the bound item, to the view model.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         holder.adapter.chatViewModel.onReplyClickEvent.value = replyMessage
     }
 }

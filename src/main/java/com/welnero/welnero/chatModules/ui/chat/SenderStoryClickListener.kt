@@ -11,7 +11,7 @@ class SenderStoryClickListener(
     /**
      * The bound item goes out on storyClickEvent, and observers of that event decide what happens.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         holder.adapter.chatViewModel.storyClickEvent.value = binding.model
     }
 }

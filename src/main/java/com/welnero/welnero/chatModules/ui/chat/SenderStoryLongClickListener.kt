@@ -13,7 +13,7 @@ class SenderStoryLongClickListener(
      * This publishes the bound item as the long-press target. Returning true consumes the press,
      * so no click follows.
      */
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         holder.adapter.chatViewModel.onLongClickEvent.value = binding.model
         return true
     }

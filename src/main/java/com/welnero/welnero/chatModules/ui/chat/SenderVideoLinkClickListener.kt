@@ -12,7 +12,7 @@ class SenderVideoLinkClickListener (
     /**
      * Video-link taps go out on onNonVideoLinkClickEvent rather than videoClickEvent.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         holder.adapter.chatViewModel.onNonVideoLinkClickEvent.value = binding.model
     }
 }
