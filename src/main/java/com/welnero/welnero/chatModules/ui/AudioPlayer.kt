@@ -63,21 +63,21 @@ class AudioPlayer: BaseDialogFragment<FragmentAudioPlayerBinding>(), Runnable {
         super.onViewCreated(view, savedInstanceState)
         playAudio()
         requireView().findViewById<SeekBar>(R.id.seekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                if (p1 > 0) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (progress > 0) {
                     if (mMediaPlayer != null && !(mMediaPlayer!!.isPlaying)) {
                         clearMediaPlayer()
                     }
                 }
             }
-            override fun onStartTrackingTouch(p0: SeekBar?) {
-                p0!!.progress = 0
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                seekBar!!.progress = 0
             }
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The seek bar's max is the duration in milliseconds, so progress maps directly to
                 // a playback position. Seeking applies only while playing.
                 if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
-                    mMediaPlayer!!.seekTo(p0!!.progress)
+                    mMediaPlayer!!.seekTo(seekBar!!.progress)
                 }
             }
         })
