@@ -104,8 +104,7 @@ class AudioPlayer: BaseDialogFragment<FragmentAudioPlayerBinding>(), Runnable {
                     view?.findViewById<SeekBar>(R.id.seekBar)?.max = player.duration
                     player.start()
                     // This thread runs run() to update progress while playback lasts.
-                    var mThread = Thread(this)
-                    mThread.start()
+                    Thread(this).start()
                 }
                 mMediaPlayer!!.prepareAsync()
             }
