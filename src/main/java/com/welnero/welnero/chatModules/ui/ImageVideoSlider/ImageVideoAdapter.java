@@ -118,7 +118,7 @@ public class ImageVideoAdapter extends PagerAdapter {
                             super.onPlayerStateChanged(playWhenReady, playbackState);
 
                             // Keep the screen on while buffering or ready
-                            boolean keepScreenOn = playbackState > 1 && playbackState < 4;
+                            boolean keepScreenOn = playbackState > Player.STATE_IDLE && playbackState < Player.STATE_ENDED;
                             holder.mediaVideo.setKeepScreenOn(keepScreenOn);
 
                             holder.changeViewWithPlaybackState(playbackState);
