@@ -40,7 +40,7 @@ public class ImageVideoAdapter extends PagerAdapter {
     private Context context;
 
     /**
-     * These player fields are shared by all pages. Each play tap overwrites them, so releaseVideo
+     * These player fields are shared by all pages. Each play tap overwrites them, so pauseVideo
      * only reaches the player started most recently.
      */
     private ExoCreator creator;
@@ -188,7 +188,7 @@ public class ImageVideoAdapter extends PagerAdapter {
     /**
      * Pauses without releasing, so a later setPlayWhenReady(true) could resume.
      */
-    public void releaseVideo() {
+    public void pauseVideo() {
         if (exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
         }

@@ -56,12 +56,12 @@ class ImageVideoSliderActivity : BaseChatActivity<ActivityImagevideosliderBindin
 
                 override fun onPageScrollStateChanged(state: Int) {
                     // Runs on every state change, so a swipe that starts dragging stops the video.
-                    adapter.releaseVideo()
+                    adapter.pauseVideo()
                 }
             }))
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            adapter.releaseVideo()
+            adapter.pauseVideo()
             onBackPressed()
         }
     }
