@@ -236,36 +236,36 @@ class ChatAdapter(
         // Each type maps to a fixed view type code, and sender codes end in 1 and receiver codes
         // in 2. Changing a code changes which holder draws that message.
         return when (listMessages[position].type) {
-            MessageType.SenderText -> 11
-            MessageType.ReceiverText -> 12
-            MessageType.SenderImage -> 21
-            MessageType.ReceiverImage -> 22
-            MessageType.SenderVideo -> 31
-            MessageType.ReceiverVideo -> 32
-            MessageType.SenderDocument -> 61
-            MessageType.ReceiverDocument -> 62
-            MessageType.SenderNonVideoLink -> 41
-            MessageType.ReceiverNonVideoLink -> 42
-            MessageType.SenderVideoLink -> 131
-            MessageType.ReceiverVideoLink -> 132
+            MessageType.SenderText -> SENDERTEXT
+            MessageType.ReceiverText -> RECEIVERTEXT
+            MessageType.SenderImage -> SENDERIMAGE
+            MessageType.ReceiverImage -> RECEIVERIMAGE
+            MessageType.SenderVideo -> SENDERVIDEO
+            MessageType.ReceiverVideo -> RECEIVERVIDEO
+            MessageType.SenderDocument -> SENDERDOCUMENT
+            MessageType.ReceiverDocument -> RECEIVERDOCUMENT
+            MessageType.SenderNonVideoLink -> SENDERNONVIDEOLINK
+            MessageType.ReceiverNonVideoLink -> RECEIVERNONVIDEOLINK
+            MessageType.SenderVideoLink -> SENDERVIDEOLINK
+            MessageType.ReceiverVideoLink -> RECEIVERVIDEOLINK
             // Post and question deletions share one code, so both use the same deleted-message
             // holder.
-            MessageType.SenderPostDelete, MessageType.SenderQuestionDelete -> 101
-            MessageType.ReceiverPostDelete, MessageType.ReceiverQuestionDelete -> 102
-            MessageType.SenderAudio -> 51
-            MessageType.ReceiverAudio -> 52
-            MessageType.SenderStory -> 81
-            MessageType.ReceiverStory -> 82
-            MessageType.SenderPost -> 71
-            MessageType.ReceiverPost -> 72
-            MessageType.SenderContact -> 91
-            MessageType.ReceiverContact -> 92
-            MessageType.MissedCall -> 999
-            MessageType.SenderReplyText -> 111
-            MessageType.ReceiverReplyText -> 112
-            MessageType.SenderQuestion -> 121
-            MessageType.ReceiverQuestion -> 122
-            else -> 11
+            MessageType.SenderPostDelete, MessageType.SenderQuestionDelete -> SENDERDELETE
+            MessageType.ReceiverPostDelete, MessageType.ReceiverQuestionDelete -> RECEIVERDELETE
+            MessageType.SenderAudio -> SENDERAUDIO
+            MessageType.ReceiverAudio -> RECEIVERAUDIO
+            MessageType.SenderStory -> SENDERSTORY
+            MessageType.ReceiverStory -> RECEIVERSTORY
+            MessageType.SenderPost -> SENDERPOST
+            MessageType.ReceiverPost -> RECEIVERPOST
+            MessageType.SenderContact -> SENDERCONTACT
+            MessageType.ReceiverContact -> RECEIVERCONTACTS
+            MessageType.MissedCall -> RECEIVERMISSEDCALL
+            MessageType.SenderReplyText -> SENDERREPLYTEXT
+            MessageType.ReceiverReplyText -> RECEIVERREPLYTEXT
+            MessageType.SenderQuestion -> SENDERQUESTION
+            MessageType.ReceiverQuestion -> RECEIVERQUESTION
+            else -> SENDERTEXT
         }
     }
 
