@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaychang.st.SimpleText
 import com.welnero.welnero.R
 import com.welnero.welnero.chatModules.repository.SessionRepository
+import com.welnero.welnero.chatModules.utils.AppContract
 import com.welnero.welnero.chatModules.utils.CommonUtils
 import com.welnero.welnero.chatModules.utils.extension.loadImages
 import com.welnero.welnero.databinding.ItemReceiverAudioBinding
@@ -533,7 +534,7 @@ class ChatAdapter(
             itemSenderText.timeContainer.msgTimeContainer.tvTime.paint.maskFilter = blurFilter
 
             val ticksContainer = itemSenderText.timeContainer.ticksContainer
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 ticksContainer.visibility = View.GONE
             }
             // A date header shows on the first message and wherever the date changes from the
@@ -557,7 +558,7 @@ class ChatAdapter(
             itemReceiverText.model = listMessages[position]
             itemReceiverText.timeContainer.tvTime.paint.maskFilter = blurFilter
 
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 // The avatar is shown only when the previous message came from another sender
                 if (position == 0) {
                     itemReceiverText.receiverImage.visibility = View.VISIBLE
@@ -598,7 +599,7 @@ class ChatAdapter(
             itemImage.btnSaveMedia.setOnClickListener(SenderImageSaveClickListener(itemImage, this, position))
             itemImage.ivSenderImage.setOnClickListener(SenderImageClickListener(itemImage, this, position))
             itemImage.ivSenderImage.setOnLongClickListener(SenderImageLongClickListener(itemImage, this, position))
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 itemImage.timeContainer.ticksContainer.visibility = View.GONE
             }
             if (position != 0 && CommonUtils.isMessageOfSameDate(listMessages[position], listMessages[position - 1])) {
@@ -621,7 +622,7 @@ class ChatAdapter(
             itemImage.timeContainer.tvTime.setTextColor(Color.WHITE)
             // The avatar column appears only when chatType is 2; otherwise GONE removes its space
             // entirely.
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 if (position == 0) {
                     itemImage.receiverImage.visibility = View.VISIBLE
                     // Throws if the message has no user attached.
@@ -673,7 +674,7 @@ class ChatAdapter(
             }
             itemAudio.model = listMessages[position]
             itemAudio.timeContainer.msgTimeContainer.tvTime.paint.maskFilter = blurFilter
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 itemAudio.timeContainer.ticksContainer.visibility = View.GONE
             }
             // The sender avatar always comes from the session user, not from the message; throws
@@ -716,7 +717,7 @@ class ChatAdapter(
             itemAudio.timeContainer.tvTime.paint.maskFilter = blurFilter
             loadImages(itemAudio.imgUser, itemAudio.model!!.user!!.userImg)
             itemAudio.root.setOnLongClickListener(ReceiverAudioLongClickListener(itemAudio, this, position))
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 if (position == 0) {
                     itemAudio.receiverImage.visibility = View.VISIBLE
                     loadImages(itemAudio.receiverImage, itemAudio.model!!.user!!.userImg)
@@ -756,7 +757,7 @@ class ChatAdapter(
             itemVideo.model = listMessages[position]
             itemVideo.timeContainer.msgTimeContainer.tvTime.paint.maskFilter = blurFilter
             itemVideo.timeContainer.msgTimeContainer.tvTime.setTextColor(Color.WHITE)
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 itemVideo.timeContainer.ticksContainer.visibility = View.GONE
             }
             // The video row shows imageUrl as its thumbnail; no video is loaded here.
@@ -787,7 +788,7 @@ class ChatAdapter(
             itemVideo.video.loadImages(itemVideo.model!!.imageUrl)
             // Every branch sets receiverImage visibility, because a recycled holder keeps whatever
             // state the previous row left.
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 // in receiver side, for group chat show rounded avatar image
                 if (position == 0) {
                     // show avatar image for the first item
@@ -855,7 +856,7 @@ class ChatAdapter(
             itemVideo.model = listMessages[position]
             var paint: TextPaint = itemVideo.timeContainer.msgTimeContainer.tvTime.paint
             paint.maskFilter = blurFilter
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 // With chatType 2 the ticks are hidden. Nothing here sets them back to visible for
                 // other chat types.
                 itemVideo.timeContainer.ticksContainer.visibility = View.GONE
@@ -988,7 +989,7 @@ class ChatAdapter(
 
             // Same avatar rule as the receiver video row: shown at position 0 or on a sender
             // change, INVISIBLE within a run, GONE when chatType is not 2.
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 // in receiver side, for group chat show rounded avatar image
                 if (position == 0) {
                     // show avatar image for the first item
@@ -1048,7 +1049,7 @@ class ChatAdapter(
             // Applied on every bind, so a reused time view's paint always carries blurFilter.
             itemVideo.timeContainer.msgTimeContainer.tvTime.paint.maskFilter = blurFilter
             // in group modify Ticks
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 // When chatType is 2, the ticks container on sent messages is hidden.
                 itemVideo.timeContainer.ticksContainer.visibility = View.GONE
             }
@@ -1101,7 +1102,7 @@ class ChatAdapter(
             itemVideo.model = listMessages[position]
             itemVideo.timeContainer.tvTime.paint.maskFilter = blurFilter
             // in group modify image
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 // The first row has no message above it to compare with, so it always shows the
                 // sender's avatar.
                 if (position == 0) {
@@ -1174,7 +1175,7 @@ class ChatAdapter(
                 )
             )
             // in group modify Ticks
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 itemDocument.timeContainer.ticksContainer.visibility = View.GONE
             }
             if (position != 0) {
@@ -1214,7 +1215,7 @@ class ChatAdapter(
             itemDocument.model = listMessages[position]
             itemDocument.timeContainer.tvTime.paint.maskFilter = blurFilter
             // in group modify image
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 // Same avatar rule as the receiver link holder: shown on the first row and
                 // whenever the sender changes, otherwise INVISIBLE.
                 if (position == 0) {
@@ -1280,7 +1281,7 @@ class ChatAdapter(
                 )
             )
             // in group modify Ticks
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
                 itemPost.timeContainer.ticksContainer.visibility = View.GONE
             }
             if (position != 0) {
@@ -1317,7 +1318,7 @@ class ChatAdapter(
             )
 
             // In chat type 2 the sender's avatar is shown only on the first message of a run
-            if(chatType == 2){
+            if(chatType == AppContract.ChatType.GROUPCHAT){
                 // Row 0 has no previous message to compare, so it always shows the avatar.
                 if (position == 0) {
                     itemPost.receiverImage.visibility = View.VISIBLE
@@ -1382,7 +1383,7 @@ class ChatAdapter(
                 SenderStoryBindCallback(itemStory)
             )
             // Chat type 2 hides the ticks container on outgoing story rows.
-            if(chatType == 2){
+            if(chatType == AppContract.ChatType.GROUPCHAT){
                 itemStory.timeContainer.ticksContainer.visibility = View.GONE
             }
 
@@ -1428,7 +1429,7 @@ class ChatAdapter(
             )
             // Avatar grouping as in the post row: shown on the first of a run of messages from one
             // sender, kept as blank space on the rest.
-            if(chatType == 2){
+            if(chatType == AppContract.ChatType.GROUPCHAT){
                 if (position == 0) {
                     itemStory.receiverImage.visibility = View.VISIBLE
                     itemStory.receiverImage.loadImages(itemStory.model!!.user!!.userImg)
@@ -1473,7 +1474,7 @@ class ChatAdapter(
             itemContactReceiver.timeContainer.tvTime.paint.maskFilter = blurFilter
             // Avatar grouping as in the other receiver rows, keyed on senderId of this and the
             // previous message.
-            if(chatType == 2){
+            if(chatType == AppContract.ChatType.GROUPCHAT){
                 if (position == 0) {
                     itemContactReceiver.receiverImage.visibility = View.VISIBLE
                     itemContactReceiver.receiverImage.loadImages(itemContactReceiver.model!!.user!!.userImg)
@@ -1529,7 +1530,7 @@ class ChatAdapter(
             // The blur is set on every bind because recycled rows reuse the same TextView paint.
             itemContactSender.timeContainer.msgTimeContainer.tvTime.paint.maskFilter = blurFilter
 
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
 
                 itemContactSender.timeContainer.ticksContainer.visibility = View.GONE
 
@@ -1598,7 +1599,7 @@ class ChatAdapter(
                 }
             }
 
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
 
                 // The avatar appears only on the first message of a run from one sender.
                 // INVISIBLE, unlike GONE, keeps its space so the bubbles in a run stay aligned.
@@ -1663,7 +1664,7 @@ class ChatAdapter(
                 }
             }
 
-            if (chatType == 2) {
+            if (chatType == AppContract.ChatType.GROUPCHAT) {
 
                 itemDeleted.timeContainer.ticksContainer.visibility = View.GONE
 
@@ -1763,7 +1764,7 @@ class ChatAdapter(
                 setReplyView(itemSenderText, messageToReply)
 
             // Chat type 2 shows no delivery ticks
-            if (chatType == 2)
+            if (chatType == AppContract.ChatType.GROUPCHAT)
             {
                 itemSenderText.timeContainer.ticksContainer.visibility = View.GONE
             }
@@ -1816,7 +1817,7 @@ class ChatAdapter(
                 setReplyView(itemReceiverText, messageToReply)
 
             // Chat type 2 shows the sender's avatar once per run of messages from the same sender
-            if (chatType == 2)
+            if (chatType == AppContract.ChatType.GROUPCHAT)
             {
                 // The first row has no earlier message to compare with, so it always starts a run
                 // and shows the avatar.
@@ -1884,7 +1885,7 @@ class ChatAdapter(
             chatViewModel.repository.getGroupPost(itemPost.model?.groupPostId!!,SenderQuestionBindCallback(itemPost))
 
             // Chat type 2 shows no delivery ticks
-            if (chatType == 2)
+            if (chatType == AppContract.ChatType.GROUPCHAT)
             {
                 itemPost.timeContainer.ticksContainer.visibility = View.GONE
             }
@@ -1926,7 +1927,7 @@ class ChatAdapter(
             chatViewModel.repository.getGroupPost(itemPost.model?.groupPostId!!,ReceiverQuestionResponseCallback(itemPost))
 
             // Chat type 2 shows the sender's avatar once per run of messages from the same sender
-            if (chatType == 2)
+            if (chatType == AppContract.ChatType.GROUPCHAT)
             {
                 if (position == 0) {
                     itemPost.receiverImage.visibility = View.VISIBLE

@@ -46,6 +46,7 @@ import com.welnero.welnero.chatModules.ui.ImageVideoSlider.ImageVideoSliderActiv
 import com.welnero.welnero.chatModules.ui.contacts.ContactsModel
 import com.welnero.welnero.chatModules.ui.contacts.ListContacts
 import com.welnero.welnero.chatModules.ui.groupChatListing.ChatRooms
+import com.welnero.welnero.chatModules.utils.AppContract
 import com.welnero.welnero.chatModules.utils.CommonUtils
 import com.welnero.welnero.chatModules.utils.extension.GlideApp
 import com.welnero.welnero.chatModules.utils.extension.loadImages
@@ -662,9 +663,9 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         dataBinding.viewModel = chatViewModel
         // 1 when the room has a single user key, 2 for groups.
         if (listUsers.size == 1) {
-            chatadapter!!.setChatTypes(1)
+            chatadapter!!.setChatTypes(AppContract.ChatType.ONETOONE)
         } else {
-            chatadapter!!.setChatTypes(2)
+            chatadapter!!.setChatTypes(AppContract.ChatType.GROUPCHAT)
         }
     }
 

@@ -49,6 +49,7 @@ import com.welnero.welnero.chatModules.repository.SessionRepository
 import com.welnero.welnero.chatModules.ui.AudioPlayer
 import com.welnero.welnero.chatModules.ui.ImageVideoSlider.ImageVideoSliderActivity
 import com.welnero.welnero.chatModules.ui.groupChatListing.ChatRooms
+import com.welnero.welnero.chatModules.utils.AppContract
 import com.welnero.welnero.chatModules.utils.CommonUtils
 import com.welnero.welnero.chatModules.utils.extension.GlideApp
 import com.welnero.welnero.chatModules.utils.extension.loadImages
@@ -568,7 +569,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
      * messages for that room.
      */
     private fun setUpMessages(chatRooms: ChatRooms) {
-        chatAdapter!!.setChatTypes(2)
+        chatAdapter!!.setChatTypes(AppContract.ChatType.GROUPCHAT)
 
         chatViewModel.apply {
             getMessages(chatRooms)
