@@ -423,9 +423,9 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         })
 
         iv_camera.setOnClickListener {
-            // 1110 is matched in onActivityResult, which reads the "media_path" extra from the
-            // camera result.
-            CameraActivity.newInstance(this, 1110)
+            // CHAT_REQUEST_CODE is matched in onActivityResult, which reads the "media_path" extra
+            // from the camera result.
+            CameraActivity.newInstance(this, CameraActivity.CHAT_REQUEST_CODE)
         }
 
 
@@ -735,9 +735,9 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
     }
 
     private fun requestStoragePermission() {
-        // 1001 is handled in onRequestPermissionsResult, which opens the picker when the
+        // GALLERY is handled in onRequestPermissionsResult, which opens the picker when the
         // permission is granted.
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1001)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), AppContract.Permission.GALLERY)
     }
 
     private fun isStoragePermissionGranted(): Boolean {
@@ -811,11 +811,11 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         intent.action = Intent.ACTION_GET_CONTENT
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.tv_select_file)), 1002)
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.tv_select_file)), AppContract.RequestCode.FILES)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        if (requestCode == 1001) {
+        if (requestCode == AppContract.Permission.GALLERY) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             // We can now safely use the API we requested access to
                 openGallery()
@@ -828,8 +828,9 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
 
     private fun areAllRequiredPermissionsAlreadyGranted(): Boolean {
         // Recording needs all three permissions. If any is missing, all three are requested under
-        // 1003 and false is returned, so that press records nothing. onRequestPermissionsResult
-        // acts only on 1001, so the user presses again after granting.
+        // REQUEST_AUDIO and false is returned, so that press records nothing.
+        // onRequestPermissionsResult acts only on GALLERY, so the user presses again after
+        // granting.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -842,7 +843,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), 1003
+            ), AppContract.Permission.REQUEST_AUDIO
         )
 
         return false
@@ -854,7 +855,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         // A cancelled or failed result is ignored for every request code.
         if (resultCode != RESULT_OK)
             return
-        if (requestCode == 1002) {
+        if (requestCode == AppContract.RequestCode.FILES) {
             var mimeType: String?
 
             mimeType = if (data!!.data?.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
@@ -886,7 +887,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                     )
                 }
             }
-        } else if (requestCode == 1110) {
+        } else if (requestCode == CameraActivity.CHAT_REQUEST_CODE) {
             val mediaPath = data!!.getStringExtra("media_path")
             mediaPath?.let {
                 val mediaList = ArrayList<File>().apply {

@@ -504,8 +504,8 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
         }
 
         iv_camera.setOnClickListener {
-            // 1110: camera request code, handled in onActivityResult
-            CameraActivity.newInstance(this@ForumChatViewActivity, 1110)
+            // The result is handled in onActivityResult.
+            CameraActivity.newInstance(this@ForumChatViewActivity, CameraActivity.CHAT_REQUEST_CODE)
         }
 
         // Only the group admin can add members. Existing members are preselected, and only
@@ -651,11 +651,10 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
     }
 
     private fun requestStoragePermission() {
-        // 1001: storage permission request code
         ActivityCompat.requestPermissions(
             this, arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), 1001
+            ), AppContract.Permission.GALLERY
         )
 
     }
@@ -683,9 +682,8 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
         intent.action = Intent.ACTION_GET_CONTENT
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mime)
-        // 1002: document picker request code
         startActivityForResult(Intent.createChooser(intent, getString(R.string.tv_select_file)),
-            1002)
+            AppContract.RequestCode.FILES)
     }
 
 
@@ -696,7 +694,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
     ) {
 
         when (requestCode) {
-            1001 -> {
+            AppContract.Permission.GALLERY -> {
                 // If the permission is granted, the picker opens. If it is denied and the system
                 // says no rationale should be shown, the rationale dialog is shown instead.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -713,8 +711,8 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
 
     /**
      * All three permissions must already be granted. If any is missing, all three are requested
-     * under code 1003 and false is returned. onRequestPermissionsResult handles only 1001, so
-     * after granting, the user has to press record again.
+     * under code REQUEST_AUDIO and false is returned. onRequestPermissionsResult handles only
+     * GALLERY, so after granting, the user has to press record again.
      */
     private fun areAllRequiredPermissionsAlreadyGranted(): Boolean {
         if (ActivityCompat.checkSelfPermission(
@@ -731,13 +729,12 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
             return true
         }
 
-        // 1003: audio recording permission request code
         requestPermissions(
             arrayOf(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), 1003
+            ), AppContract.Permission.REQUEST_AUDIO
         )
 
         return false
@@ -748,7 +745,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
         // Cancelled or failed picker and camera results are ignored before any request code is
         // checked.
         if (resultCode != RESULT_OK) return
-        if (requestCode == 1002) {
+        if (requestCode == AppContract.RequestCode.FILES) {
             val mimeType: String
             if (data!!.data?.scheme == ContentResolver.SCHEME_CONTENT) {
                 mimeType = contentResolver.getType(data.data!!).toString()
@@ -772,7 +769,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                 chatMessage.type = MessageType.SenderDocument
                 chatViewModel.uploadDocuments(chatRoom.chatRoomId, chatMessage, data.data)
             }
-        } else if (requestCode == 1110) {
+        } else if (requestCode == CameraActivity.CHAT_REQUEST_CODE) {
             // The camera screen returns the captured file path in the "media_path" extra. Without
             // it, nothing is sent.
             val mediaPath = data!!.getStringExtra("media_path")
