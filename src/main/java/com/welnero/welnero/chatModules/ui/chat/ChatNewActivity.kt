@@ -523,16 +523,16 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                     tv_name.text = groupName
                     tv_online.visibility = View.VISIBLE
                     iv_profile.visibility = View.INVISIBLE
-                    iv_first.loadImages((groupList.listContactsArray[0] as ContactsModel).userModel?.userImg)
-                    iv_second.loadImages((groupList.listContactsArray[1] as ContactsModel).userModel?.userImg)
+                    iv_first.loadImages(groupList.listContactsArray[0].userModel?.userImg)
+                    iv_second.loadImages(groupList.listContactsArray[1].userModel?.userImg)
 
                 } else if (groupList.listContactsArray.size == 3) {
                     tv_name.text = groupName
                     tv_online.visibility = View.VISIBLE
                     iv_profile.visibility = View.INVISIBLE
-                    iv_first.loadImages((groupList.listContactsArray[0] as ContactsModel).userModel?.userImg)
-                    iv_third.loadImages((groupList.listContactsArray[2] as ContactsModel).userModel?.userImg)
-                    iv_second.loadImages((groupList.listContactsArray[1] as ContactsModel).userModel?.userImg)
+                    iv_first.loadImages(groupList.listContactsArray[0].userModel?.userImg)
+                    iv_third.loadImages(groupList.listContactsArray[2].userModel?.userImg)
+                    iv_second.loadImages(groupList.listContactsArray[1].userModel?.userImg)
                 }
             }
             OPEN_EXIST_IN_CHAT -> {
@@ -770,7 +770,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
 
         @JvmStatic
         fun newInstance(activity: Context, chatRoom: ChatRooms = ChatRooms(), listContacts: ContactsModel = ContactsModel(), type: Int = 0) {
-            val intent = Intent(activity as Context, ChatNewActivity::class.java)
+            val intent = Intent(activity, ChatNewActivity::class.java)
             intent.putExtra(LIST_CONTACTS, Gson().toJson(listContacts))
             intent.putExtra(CHAT_ROOM, Gson().toJson(chatRoom))
             intent.putExtra(TYPE, type)
@@ -778,7 +778,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         }
 
         fun newInstance(activity: Context, chatRoom: ChatRooms = ChatRooms(), listContacts: ContactsModel? = ContactsModel(), type: Int = 0, from: Int) {
-            val intent = Intent(activity as Context, ChatNewActivity::class.java)
+            val intent = Intent(activity, ChatNewActivity::class.java)
             intent.putExtra(LIST_CONTACTS, Gson().toJson(listContacts))
             intent.putExtra(CHAT_ROOM, Gson().toJson(chatRoom))
             intent.putExtra(TYPE, type)
@@ -788,7 +788,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
 
         @JvmStatic
         fun newInstance(activity: Context, friendId: String, type: Int = 0, from: Int = 0) {
-            val intent = Intent(activity as Context, ChatNewActivity::class.java)
+            val intent = Intent(activity, ChatNewActivity::class.java)
             intent.putExtra(FRIEND_ID, friendId)
             intent.putExtra(TYPE, type)
             intent.putExtra(FROM, from)
