@@ -539,8 +539,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 // The keys of users.maps drive the layout: one key is handled as a one-to-one
                 // room, more keys as a group. The order is the map's iteration order, so "first
                 // user" means the first key.
-                val set = chatRooms!!.users.maps.keys
-                val listUsers = ArrayList<String>(set)
+                val listUsers = ArrayList<String>(chatRooms!!.users.maps.keys)
                 setUpMessages(chatRooms)
                 if (listUsers.size == 1) {
                     chatViewModel.getTypingStatus(chatRooms.chatRoomId, listUsers[0])
@@ -632,8 +631,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 // Fallback for type 0 and unknown types. It needs a non-null room and treats the
                 // first key as the recipient. It sets up none of the typing or non-contact
                 // subscriptions of the existing-chat branch.
-                val set = chatRooms!!.users.maps.keys
-                val listUsers = ArrayList<String>(set)
+                val listUsers = ArrayList<String>(chatRooms!!.users.maps.keys)
                 chatViewModel.getOnlineUsers(listUsers[0])
                 Helper.getInstance().getUser(listUsers[0], CompletionHandler.UserCompletionHandler { receipent ->
                     iv_profile.loadImages(receipent.userImg, receipent.gender)
@@ -656,8 +654,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
     }
 
     private fun setUpMessages(chatRooms: ChatRooms) {
-        val set = chatRooms.users.maps.keys
-        val listUsers = ArrayList<String>(set)
+        val listUsers = ArrayList<String>(chatRooms.users.maps.keys)
         val dataBinding = dataBinding
         chatViewModel.getMessages(chatRooms)
         dataBinding.viewModel = chatViewModel
@@ -728,10 +725,9 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
     private fun setUserModel(type: String, status: Int): UserCallModel {
         // The callee is the first key of the room's users, and the call detail id is "<own
         // uid>-<callee uid>". This requires chatRoom; if it is null the !! throws.
-        val intent = UserCallModel(SessionRepository.uid, chatRoom!!.users.maps[ArrayList<String>(chatRoom!!.users.maps.keys)[0]]?.userImg
+        return UserCallModel(SessionRepository.uid, chatRoom!!.users.maps[ArrayList<String>(chatRoom!!.users.maps.keys)[0]]?.userImg
                 , ArrayList(chatRoom!!.users.maps.keys)[0], status, type, chatRoom!!.users.maps[ArrayList<String>(chatRoom!!.users.maps.keys)[0]]?.username
                 , UserCallModel.CallDetails("", "", SessionRepository.uid + "-" + ArrayList(chatRoom!!.users.maps.keys)[0]))
-        return intent
     }
 
     private fun requestStoragePermission() {
