@@ -433,7 +433,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             try {
                 // Failures building or starting the call are reported to Crashlytics and shown as
                 // a toast instead of crashing.
-                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(setUserModel("audio", 2)))
+                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(createCallModel("audio", 2)))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 Toast.makeText(this@ChatNewActivity, "Unable to initiate call, please try again", Toast.LENGTH_LONG).show()
@@ -441,7 +441,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         }
         iv_video_call.setOnClickListener {
             try {
-                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(setUserModel("video", 2)))
+                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(createCallModel("video", 2)))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 Toast.makeText(this@ChatNewActivity, "Unable to initiate call, please try again", Toast.LENGTH_LONG).show()
@@ -722,11 +722,11 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         chatViewModel.replyChatMessage = chatMessage
     }
 
-    private fun setUserModel(type: String, status: Int): UserCallModel {
+    private fun createCallModel(type: String, callDirection: Int): UserCallModel {
         // The callee is the first key of the room's users, and the call detail id is "<own
         // uid>-<callee uid>". This requires chatRoom; if it is null the !! throws.
         return UserCallModel(SessionRepository.uid, chatRoom!!.users.maps[ArrayList<String>(chatRoom!!.users.maps.keys)[0]]?.userImg
-                , ArrayList(chatRoom!!.users.maps.keys)[0], status, type, chatRoom!!.users.maps[ArrayList<String>(chatRoom!!.users.maps.keys)[0]]?.username
+                , ArrayList(chatRoom!!.users.maps.keys)[0], callDirection, type, chatRoom!!.users.maps[ArrayList<String>(chatRoom!!.users.maps.keys)[0]]?.username
                 , UserCallModel.CallDetails("", "", SessionRepository.uid + "-" + ArrayList(chatRoom!!.users.maps.keys)[0]))
     }
 
