@@ -209,8 +209,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
 
         dataBinding.viewModel = chatViewModel
         dataBinding.rvListMessage.apply {
-            val llm = LinearLayoutManager(context)
-            llm.apply {
+            LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.VERTICAL
                 layoutManager = this
                 // stackFromEnd keeps the newest messages at the bottom, next to the input.
@@ -660,11 +659,10 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
     }
 
     private fun isStoragePermissionGranted(): Boolean {
-        val result = ContextCompat.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        return result == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun openGallery() {
