@@ -772,15 +772,15 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
             // it, nothing is sent.
             val mediaPath = data!!.getStringExtra("media_path")
             if (mediaPath != null) {
-                // imagePathList and videoThumbs are kept the same length. A null thumbnail is
+                // mediaFiles and videoThumbs are kept the same length. A null thumbnail is
                 // added when none can be made, so each path still lines up with its thumbnail by
                 // index.
-                val imagePathList = arrayListOf<File>()
+                val mediaFiles = arrayListOf<File>()
                 val videoThumbs = arrayListOf<Uri?>()
-                val videoPathList = File(mediaPath)
-                imagePathList.add(videoPathList)
+                val videoFile = File(mediaPath)
+                mediaFiles.add(videoFile)
                 val thumb: Bitmap? = ThumbnailUtils.createVideoThumbnail(
-                    videoPathList.getPath(),
+                    videoFile.getPath(),
                     MediaStore.Images.Thumbnails.MINI_KIND
                 )
                 if (thumb != null) {
@@ -791,7 +791,7 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                 val videoPathName = File(mediaPath).name + "\r\n"
                 chatViewModel.sendImageVideo(
                     this,
-                    imagePathList,
+                    mediaFiles,
                     videoThumbs
                 )
             }
