@@ -198,7 +198,7 @@ class ChatViewModel : BaseViewModel() {
 
             }
 
-            override fun onPos(sourceContent: SourceContent?, b: Boolean) {
+            override fun onPos(sourceContent: SourceContent?, isNull: Boolean) {
                 if (sourceContent!!.isSuccess) {
                     chatMessage["webLink"] = sourceContent.finalUrl
                     chatMessage["webTitle"] = sourceContent.title
@@ -235,18 +235,18 @@ class ChatViewModel : BaseViewModel() {
      * otherwise. Contacts with a null or empty user are skipped. On error nothing is emitted.
      */
     fun checkNonContactOrNot(userId: String) {
-        var flag = false
+        var isContact = false
         repository.getContactLists(object : BaseCallback<List<ContactsModel>> {
             override fun onSuccess(response: List<ContactsModel>) {
                 response.forEach { contactsModel ->
                     if (contactsModel.user.isNullOrEmpty().not()) {
                         if (contactsModel.user == userId) {
-                            flag = true
+                            isContact = true
                         }
                     }
                 }
 
-                ncUserEvent.value = NcUser(nonContact = !flag)
+                ncUserEvent.value = NcUser(nonContact = !isContact)
             }
 
             override fun onError(message: String) {
