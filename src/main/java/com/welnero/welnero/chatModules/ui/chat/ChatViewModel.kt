@@ -192,8 +192,7 @@ class ChatViewModel : BaseViewModel() {
         // The message is written only inside onPos, after the crawler finishes, whether or not a
         // preview was found. Both branches set the same web keys, so every text message carries
         // the full set.
-        val crawler = TextCrawler();
-        crawler.makePreview(object : LinkPreviewCallback {
+        TextCrawler().makePreview(object : LinkPreviewCallback {
             override fun onPre() {
 
             }
@@ -269,8 +268,7 @@ class ChatViewModel : BaseViewModel() {
         // Only lower-case jpg, jpeg and png go through the image path. Every other extension,
         // upper-case ones included, is uploaded as a video with its thumbnail.
         if (file.extension == "jpg" || file.extension == "jpeg" || file.extension == "png") {
-            val imagePath = file.path
-            val bitmap = BitmapFactory.decodeFile(imagePath)
+            val bitmap = BitmapFactory.decodeFile(file.path)
             // Converting to Double avoids integer division. A 1080-high, 1920-wide image gives
             // 0.5625, where Int division would give 0.
             val heightWidthRatio = bitmap.height / bitmap.width.toDouble()
