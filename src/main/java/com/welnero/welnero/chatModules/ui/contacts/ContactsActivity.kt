@@ -33,10 +33,10 @@ class ContactsActivity : BaseChatActivity<ActivityContactBinding>() {
         initViews()
 
         contactsViewModel.alreadyChatRoomEvent.observe(this, Observer {
-            ChatNewActivity.newInstance(this, it!!, type = 3)
+            ChatNewActivity.newInstance(this, it!!, type = ChatNewActivity.OPEN_EXISTING_CHAT)
         })
         contactsViewModel.newChatEvent.observe(this, Observer {
-            ChatNewActivity.newInstance(this, it!!, 1, 0)
+            ChatNewActivity.newInstance(this, it!!, ChatNewActivity.CREATE_ONE_TO_ONE_CHAT, 0)
         })
         contactsViewModel.addContactEvent.observe(this, Observer {
             val intent = Intent(ContactsContract.Intents.Insert.ACTION)

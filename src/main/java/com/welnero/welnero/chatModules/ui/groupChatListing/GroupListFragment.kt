@@ -62,7 +62,7 @@ class GroupListFragment : BaseFragment<FragmentChatBinding>() {
                 // Observers are bound to this fragment's lifecycle, so they deliver only while it
                 // is started; activity!! and it!! still throw if either is null.
                 itemClickEvent.observe(this@GroupListFragment, Observer {
-                    ChatNewActivity.newInstance(activity!!, it!!, type = 3)
+                    ChatNewActivity.newInstance(activity!!, it!!, type = ChatNewActivity.OPEN_EXISTING_CHAT)
                 })
 
                 onHeaderClickEvent.observe(this@GroupListFragment, Observer {

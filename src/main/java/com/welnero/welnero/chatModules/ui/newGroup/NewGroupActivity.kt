@@ -51,7 +51,7 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
                 ChatNewActivity.newInstance(
                     this,
                     event!!,
-                    type = 3
+                    type = ChatNewActivity.OPEN_EXISTING_CHAT
                 )
                 finish()
             })
@@ -73,7 +73,7 @@ class NewGroupActivity : BaseChatActivity<ActivityNewGroupBinding>() {
                 findViewById<EditText>(R.id.et_group_name)!!.text.toString().trim().replace(" ", "_")
             // Passes the contacts and name to the chat screen in mode 2; finishing means back does
             // not return here.
-            ChatNewActivity.newInstance(this, contacts, 2, nameGroup)
+            ChatNewActivity.newInstance(this, contacts, ChatNewActivity.CREATE_GROUP_CHAT, nameGroup)
             finish()
         }
         //setup recyclerview

@@ -42,7 +42,7 @@ class NonContactActivity : BaseChatActivity<ActivityNonContactBinding>(){
         })
         nonContactViewModel.itemClickEvent.observe(this, Observer {
             // The event value must be non-null; a null value throws here.
-            ChatNewActivity.newInstance(this@NonContactActivity, it!!, null, 3, 1)
+            ChatNewActivity.newInstance(this@NonContactActivity, it!!, null, ChatNewActivity.OPEN_EXISTING_CHAT, ChatNewActivity.NON_CONTACT)
         })
         dataBinding.viewModel = nonContactViewModel
 
