@@ -105,13 +105,13 @@ class GroupListFragment : BaseFragment<FragmentChatBinding>() {
             }
 
             // search bar follows scroll direction, except while the user is dragging
-            var temp = false
+            var isDragging = false
             rvChatGroup.apply {
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
 
-                        if (!temp) {
+                        if (!isDragging) {
 
                             // Any dy of zero or less shows the bar, so a zero-offset onScrolled
                             // call after a layout pass also shows it.
@@ -126,7 +126,7 @@ class GroupListFragment : BaseFragment<FragmentChatBinding>() {
                         super.onScrollStateChanged(recyclerView, newState)
                         // Only a finger drag pauses the search-bar toggling; fling settling and
                         // idle states let onScrolled update it again.
-                        temp = newState == RecyclerView.SCROLL_STATE_DRAGGING
+                        isDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
                     }
                 })
             }
