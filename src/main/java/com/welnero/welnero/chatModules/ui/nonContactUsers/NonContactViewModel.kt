@@ -43,13 +43,13 @@ class NonContactViewModel(private val repository: Repository) : BaseViewModel() 
                 repository.getContactLists(object : BaseCallback<List<ContactsModel>> {
                     override fun onSuccess(response: List<ContactsModel>) {
 
-                        val listI: MutableList<ContactsModel> = ArrayList()
+                        val userContacts: MutableList<ContactsModel> = ArrayList()
 
                         // Contacts with a null or empty user are dropped so they never match a
                         // room key.
                         for (j in response) {
                             if (!j.user.isNullOrEmpty())
-                                listI.add(j)
+                                userContacts.add(j)
                         }
 
                         // Keep one-to-one rooms whose other user is not among the contacts
@@ -59,7 +59,7 @@ class NonContactViewModel(private val repository: Repository) : BaseViewModel() 
                             if (i.users.maps.size == 1) {
                                 val keyList = ArrayList(i.users.maps.keys)
                                 var isFound = false
-                                for (j in listI) {
+                                for (j in userContacts) {
                                     if(j.user.equals(keyList[0])){
                                         isFound = true
                                     }
