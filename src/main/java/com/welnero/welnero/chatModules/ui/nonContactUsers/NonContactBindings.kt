@@ -9,11 +9,11 @@ object NonContactBindings {
 
     @JvmStatic
     @BindingAdapter("listNonContactsUsers")
-    fun setContactsList(recyclerView: RecyclerView, contactList: List<ChatRooms>?) {
+    fun setContactsList(recyclerView: RecyclerView, chatRoomList: List<ChatRooms>?) {
         // Expects the NonContactUserAdapter set in initViews; a missing or different adapter makes
         // this cast throw.
         val adapter = recyclerView.adapter as NonContactUserAdapter
-        adapter.setNonContactUserList(contactList)
+        adapter.setNonContactUserList(chatRoomList)
         adapter.notifyDataSetChanged()
     }
 

@@ -15,16 +15,16 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Holds the full room list in contactList and the shown subset in filterContacts. Item count reads
+ * Holds the full room list in chatRoomList and the shown subset in filterChatRooms. Item count reads
  * only the shown subset, so rows appear after setNonContactUserList or a filter pass.
  */
 class NonContactUserAdapter(
-    private val nonContactViewModel: NonContactViewModel, private val contactList: MutableList<ChatRooms> = mutableListOf()
+    private val nonContactViewModel: NonContactViewModel, private val chatRoomList: MutableList<ChatRooms> = mutableListOf()
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {
 
-    private var filterContacts: MutableList<ChatRooms> = mutableListOf()
+    private var filterChatRooms: MutableList<ChatRooms> = mutableListOf()
 
     private var searchText: CharSequence = ""
 
@@ -36,7 +36,7 @@ class NonContactUserAdapter(
         )
     }
 
-    override fun getItemCount() = filterContacts.size
+    override fun getItemCount() = filterChatRooms.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).onBind(position)
@@ -47,18 +47,18 @@ class NonContactUserAdapter(
     inner class ViewHolder(private val itemNonContacts: ItemChatGroupBinding) : RecyclerView.ViewHolder(itemNonContacts.root) {
 
         fun onBind(position: Int) {
-            itemNonContacts.data = filterContacts[position]
+            itemNonContacts.data = filterChatRooms[position]
             itemNonContacts.tvTime.text = getChatDate(itemNonContacts.data!!.time)
             itemNonContacts.tvLatestMessage.text = itemNonContacts.data!!.text
             // Every room must carry a non-null checked flag, or the !! throws while binding.
-            itemNonContacts.cbButton.isChecked = filterContacts[position].checked!!
+            itemNonContacts.cbButton.isChecked = filterChatRooms[position].checked!!
             itemNonContacts.root.setOnClickListener {
                 // In selection mode a tap flips both the checkbox and the model flag, so the
                 // choice survives rebinding and getCheckedChatRoom sees it. Outside that mode the
                 // room is posted as a click event.
                 if (nonContactViewModel.showHideRadio.get()) {
                     itemNonContacts.cbButton.isChecked = !itemNonContacts.cbButton.isChecked
-                    filterContacts[position].checked = !filterContacts[position].checked!!
+                    filterChatRooms[position].checked = !filterChatRooms[position].checked!!
                 } else {
                     nonContactViewModel.itemClickEvent.value = itemNonContacts.data
 
@@ -77,7 +77,7 @@ class NonContactUserAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val search = charSequence.toString()
-                val rooms: MutableList<ChatRooms> = synchronized(contactList) { ArrayList(contactList) }
+                val rooms: MutableList<ChatRooms> = synchronized(chatRoomList) { ArrayList(chatRoomList) }
                 val result: MutableList<ChatRooms> = if (search.isEmpty()) {
                     rooms
                 } else {
@@ -98,7 +98,7 @@ class NonContactUserAdapter(
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 searchText = charSequence
-                filterContacts = filterResults.values as MutableList<ChatRooms>
+                filterChatRooms = filterResults.values as MutableList<ChatRooms>
                 notifyDataSetChanged()
             }
 
@@ -111,13 +111,13 @@ class NonContactUserAdapter(
      */
     fun setNonContactUserList(list: List<ChatRooms>?) {
         if (list != null) {
-            synchronized(contactList) {
-                contactList.clear()
-                contactList.addAll(list)
+            synchronized(chatRoomList) {
+                chatRoomList.clear()
+                chatRoomList.addAll(list)
             }
             if (searchText.isEmpty()) {
-                filterContacts.clear()
-                filterContacts.addAll(list)
+                filterChatRooms.clear()
+                filterChatRooms.addAll(list)
                 notifyDataSetChanged()
             } else {
                 filter.filter(searchText)
@@ -129,7 +129,7 @@ class NonContactUserAdapter(
      * Only the rooms currently shown get the new showHide value.
      */
     fun refreshViews(value: Boolean) {
-        for (i in  filterContacts){
+        for (i in  filterChatRooms){
             i.showHide = value
         }
         notifyDataSetChanged()
@@ -140,7 +140,7 @@ class NonContactUserAdapter(
      */
     fun getCheckedChatRoom(): List<String> {
         val list: ArrayList<String> = ArrayList()
-        for (i in  filterContacts){
+        for (i in  filterChatRooms){
             if (i.checked!!)
                 list.add(i.chatRoomId)
         }
