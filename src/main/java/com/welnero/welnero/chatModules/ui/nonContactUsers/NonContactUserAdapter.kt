@@ -150,8 +150,7 @@ class NonContactUserAdapter(
     private fun getChatDate(timeStamp: Long) : String
     {
         val targetFormat = SimpleDateFormat("MM/dd/yy", Locale.ENGLISH)
-        val tz = TimeZone.getDefault()
-        targetFormat.timeZone = tz
+        targetFormat.timeZone = TimeZone.getDefault()
         // timeStamp is in seconds and Date takes milliseconds, so 1,700,000,000 becomes
         // 1,700,000,000,000.
         val dateTime = Date(timeStamp * 1000)
@@ -163,7 +162,7 @@ class NonContactUserAdapter(
 
         // A room from today shows the time, one from the day before shows "Yesterday", and
         // anything else shows MM/dd/yy in the device time zone.
-        val result = if((cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) &&
+        return if((cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) &&
             cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH) && (cal1.get(Calendar.DATE) == cal2.get(Calendar.DATE)))
         {
             CommonUtils.getTime(timeStamp)
@@ -173,9 +172,7 @@ class NonContactUserAdapter(
             // The "Yesterday" check steps today back one day and compares year and day of year,
             // so it also holds across month and year boundaries.
             cal2.add(Calendar.DATE, -1)
-            val date1 = cal1.get(Calendar.DAY_OF_YEAR)
-            val date2 = cal2.get(Calendar.DAY_OF_YEAR)
-            if (date1 == date2 && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR))
+            if (cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR))
             {
                 "Yesterday"
             }
@@ -188,7 +185,6 @@ class NonContactUserAdapter(
         {
             targetFormat.format(dateTime)
         }
-        return result
     }
 
     private fun getTime(timeStamp: Long) : String
