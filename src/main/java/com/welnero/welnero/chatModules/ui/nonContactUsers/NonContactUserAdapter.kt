@@ -155,24 +155,24 @@ class NonContactUserAdapter(
         // 1,700,000,000,000.
         val dateTime = Date(timeStamp * 1000)
 
-        val cal1: Calendar = Calendar.getInstance()
-        cal1.time = dateTime
+        val messageCalendar: Calendar = Calendar.getInstance()
+        messageCalendar.time = dateTime
 
-        val cal2: Calendar = Calendar.getInstance()
+        val nowCalendar: Calendar = Calendar.getInstance()
 
         // A room from today shows the time, one from the day before shows "Yesterday", and
         // anything else shows MM/dd/yy in the device time zone.
-        return if((cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) &&
-            cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH) && (cal1.get(Calendar.DATE) == cal2.get(Calendar.DATE)))
+        return if((messageCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)) &&
+            messageCalendar.get(Calendar.MONTH) == nowCalendar.get(Calendar.MONTH) && (messageCalendar.get(Calendar.DATE) == nowCalendar.get(Calendar.DATE)))
         {
             CommonUtils.getTime(timeStamp)
         }
-        else if (cal1.get(Calendar.YEAR) >= cal2.get(Calendar.YEAR) - 1)
+        else if (messageCalendar.get(Calendar.YEAR) >= nowCalendar.get(Calendar.YEAR) - 1)
         {
             // The "Yesterday" check steps today back one day and compares year and day of year,
             // so it also holds across month and year boundaries.
-            cal2.add(Calendar.DATE, -1)
-            if (cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR))
+            nowCalendar.add(Calendar.DATE, -1)
+            if (messageCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR) && messageCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR))
             {
                 "Yesterday"
             }
