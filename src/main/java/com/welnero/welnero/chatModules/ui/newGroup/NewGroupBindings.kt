@@ -7,11 +7,11 @@ import com.welnero.welnero.chatModules.ui.contacts.ContactsModel
 object NewGroupBindings {
     @BindingAdapter("newmemberGroup")
     @JvmStatic
-    fun setContactsList(recyclerView: RecyclerView, chatList: List<ContactsModel>?) {
+    fun setContactsList(recyclerView: RecyclerView, contactList: List<ContactsModel>?) {
         // The cast throws if the RecyclerView has no NewGroupAdapter attached when this binding
         // runs.
         val adapter = recyclerView.adapter as NewGroupAdapter
-        adapter.setGroupContactList(chatList)
+        adapter.setGroupContactList(contactList)
     }
 
 }
