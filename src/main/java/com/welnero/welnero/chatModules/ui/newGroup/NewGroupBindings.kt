@@ -10,8 +10,7 @@ object NewGroupBindings {
     fun setContactsList(recyclerView: RecyclerView, contactList: List<ContactsModel>?) {
         // The cast throws if the RecyclerView has no NewGroupAdapter attached when this binding
         // runs.
-        val adapter = recyclerView.adapter as NewGroupAdapter
-        adapter.setGroupContactList(contactList)
+        (recyclerView.adapter as NewGroupAdapter).setGroupContactList(contactList)
     }
 
 }
