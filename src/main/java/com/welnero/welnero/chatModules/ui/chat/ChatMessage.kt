@@ -275,8 +275,7 @@ class ChatMessage(
             }
 
             // calls: a call addressed to the current user is shown as missed, others are not loaded
-            val receiverSnap = snapShot.child(RECEIVER)
-            val receiver = receiverSnap.value
+            val receiver = snapShot.child(RECEIVER).value
 
             // Any message with a receiver child counts as a call; when it is not for the current
             // user, type is left as set above and only loadCall is cleared.
