@@ -12,10 +12,7 @@ internal class CompositeDisposableSingle(
   override operator fun invoke(_args: ParameterList): CompositeDisposable {
     val firstConstructor = CompositeDisposable::class.java.constructors.firstOrNull()
         ?: throw IllegalStateException("No constructor found for class '${CompositeDisposable::class.java}'")
-    val args = firstConstructor.parameterTypes.map {
-      val _prop : Any = definition.get(clazz = it)
-     _prop
-    }.toTypedArray<Any>()
+    val args = firstConstructor.parameterTypes.map { definition.get(clazz = it) }.toTypedArray<Any>()
     return firstConstructor.newInstance(*args) as CompositeDisposable
   }
 

@@ -12,10 +12,7 @@ internal class RepositorySingle(
   override operator fun invoke(_args: ParameterList): Repository {
     val firstConstructor = Repository::class.java.constructors.firstOrNull()
         ?: throw IllegalStateException("No constructor found for class '${Repository::class.java}'")
-    val args = firstConstructor.parameterTypes.map {
-      val _prop : Any = definition.get(clazz = it)
-     _prop
-    }.toTypedArray<Any>()
+    val args = firstConstructor.parameterTypes.map { definition.get(clazz = it) }.toTypedArray<Any>()
     return firstConstructor.newInstance(*args) as Repository
   }
 
