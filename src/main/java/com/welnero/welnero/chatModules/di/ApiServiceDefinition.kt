@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 
 class ApiServiceDefinition(private val definition: ModuleDefinition) : (ParameterList) -> IApiService {
-    override fun invoke(p1: ParameterList): IApiService {
+    override fun invoke(parameters: ParameterList): IApiService {
         // Only the first public constructor is used, and Java does not guarantee the order
         // constructors come back in.
         var ctor = IApiService::class.java.constructors.firstOrNull()

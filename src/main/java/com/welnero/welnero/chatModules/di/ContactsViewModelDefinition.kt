@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 
 class ContactsViewModelDefinition(private val definition: ModuleDefinition) : (ParameterList) -> ViewModel {
-    override fun invoke(p1: ParameterList): ViewModel {
+    override fun invoke(parameters: ParameterList): ViewModel {
         // Builds the view model reflectively through its first public constructor. If the class
         // has several, Java does not fix which comes first.
         var ctor = ContactsViewModel::class.java.constructors.firstOrNull()
