@@ -23,7 +23,7 @@ val otherModules = module {
     single { provideLoggingInterceptor() }
     // Each get() resolves by the expected parameter type, so that type must also be declared in a
     // loaded module.
-    single { provideOkHttpBuilder(get()) }
+    single { provideOkHttpClient(get()) }
     single { provideRetrofit(get(), get()) }
     single { provideApiService(get()) }
 
@@ -53,15 +53,15 @@ fun provideLoggingInterceptor():HttpLoggingInterceptor{
     return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
 }
 
-fun provideOkHttpBuilder(httpLoggingInterceptor: HttpLoggingInterceptor):OkHttpClient{
-    val okHttpClient = OkHttpClient.Builder()
-    okHttpClient.run {
+fun provideOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor):OkHttpClient{
+    val okHttpClientBuilder = OkHttpClient.Builder()
+    okHttpClientBuilder.run {
         connectTimeout(30, TimeUnit.SECONDS)
         readTimeout(1, TimeUnit.MINUTES)
         writeTimeout(2, TimeUnit.MINUTES)
     }
 
-    return okHttpClient.build()
+    return okHttpClientBuilder.build()
 }
 
 fun provideRetrofit(gson: Gson, okHttpClient: OkHttpClient) = Retrofit.Builder()
