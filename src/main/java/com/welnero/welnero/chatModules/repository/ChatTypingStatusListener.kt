@@ -6,10 +6,10 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 
 public class ChatTypingStatusListener(private val callBack: BaseEmptyCallback<Boolean>): ValueEventListener {
-    override fun onDataChange(p0: DataSnapshot) {
-        if (p0.exists()){
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()){
             // Only a Boolean true counts as typing; any other stored value reports false.
-            if (p0.value == true){
+            if (snapshot.value == true){
                 callBack.onSuccess(true)
             }else{
                 callBack.onSuccess(false)
@@ -20,7 +20,7 @@ public class ChatTypingStatusListener(private val callBack: BaseEmptyCallback<Bo
         }
     }
 
-    override fun onCancelled(p0: DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
     }
 
 }

@@ -8,19 +8,19 @@ import java.util.HashMap
 
 public class ChatWallpaperListener(private val callBack: BaseCallback<HashMap<String, String>>):
     ValueEventListener {
-    override fun onDataChange(p0: DataSnapshot) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // A missing node sends no callback. Values are stringified, so nested children arrive as
         // map text.
-        if (p0.exists()){
+        if (snapshot.exists()){
             val map = HashMap<String,String>()
-            p0.children.forEach {
+            snapshot.children.forEach {
                 map[it.key.toString()] = it.value.toString()
             }
             callBack.onSuccess(map)
         }
     }
 
-    override fun onCancelled(p0: DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
     }
 
 }

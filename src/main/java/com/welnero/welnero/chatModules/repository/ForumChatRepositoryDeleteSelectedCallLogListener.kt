@@ -14,7 +14,7 @@ internal class ForumChatRepositoryDeleteSelectedCallLogListener(
      * A failure forwards the DatabaseError message. Success reports the deleted log's nodeId,
      * which must be non-null.
      */
-    override fun onComplete(e: DatabaseError?, p1: DatabaseReference) {
+    override fun onComplete(e: DatabaseError?, ref: DatabaseReference) {
         if (e != null) {
             callBack.onError(e.message)
         } else {

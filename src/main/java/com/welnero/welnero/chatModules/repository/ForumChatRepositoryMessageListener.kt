@@ -8,14 +8,14 @@ import com.welnero.welnero.chatModules.base.BaseCallback
 class ForumChatRepositoryMessageListener(private val callBack: BaseCallback<DataSnapshot>) :
     ValueEventListener {
 
-    override fun onCancelled(p0: DatabaseError) {
-        callBack.onError(p0.toString())
+    override fun onCancelled(error: DatabaseError) {
+        callBack.onError(error.toString())
     }
 
     /**
      * Forwards the raw snapshot even when the node does not exist; callers must check exists().
      */
-    override fun onDataChange(p0: DataSnapshot) {
-        callBack.onSuccess(p0)
+    override fun onDataChange(snapshot: DataSnapshot) {
+        callBack.onSuccess(snapshot)
     }
 }

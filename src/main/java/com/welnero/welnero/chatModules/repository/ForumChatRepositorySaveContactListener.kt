@@ -11,8 +11,8 @@ internal class ForumChatRepositorySaveContactListener(private val callBack: Base
      * Success echoes back the contact map given at construction; failure sends the exception's
      * text.
      */
-    override fun onComplete(p0: Task<Void>) {
-        if (p0.isSuccessful) callBack.onSuccess(contact)
-        else callBack.onError(p0.exception.toString())
+    override fun onComplete(task: Task<Void>) {
+        if (task.isSuccessful) callBack.onSuccess(contact)
+        else callBack.onError(task.exception.toString())
     }
 }

@@ -7,16 +7,16 @@ import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 import com.welnero.welnero.models.GroupPost
 
 public class GroupPostListener(private val callBack: BaseEmptyCallback<GroupPost>): ValueEventListener {
-    override fun onDataChange(p0: DataSnapshot) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // The whole snapshot becomes a GroupPost; a missing node reports onEmptyObject instead.
-        if (p0.exists()){
-            callBack.onSuccess(GroupPost(p0))
+        if (snapshot.exists()){
+            callBack.onSuccess(GroupPost(snapshot))
         }else{
             callBack.onEmptyObject("No Group Post Found")
         }
     }
 
-    override fun onCancelled(p0: DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
     }
 
 }

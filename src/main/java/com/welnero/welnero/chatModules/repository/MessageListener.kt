@@ -6,12 +6,12 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseCallback
 
 public class MessageListener(private val callBack: BaseCallback<DataSnapshot>):ValueEventListener{
-    override fun onDataChange(p0: DataSnapshot) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // Passes the raw snapshot even when the node does not exist; cancellation reports the
         // error text.
-        callBack.onSuccess(p0)
+        callBack.onSuccess(snapshot)
     }
-    override fun onCancelled(p0: DatabaseError) {
-        callBack.onError(p0.toString())
+    override fun onCancelled(error: DatabaseError) {
+        callBack.onError(error.toString())
     }
 }

@@ -6,18 +6,18 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 
 public class NonContactUsersListener(private val callBack: BaseEmptyCallback<ArrayList<String>>):ValueEventListener {
-    override fun onDataChange(p0: DataSnapshot) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         val list = arrayListOf<String>()
         // Keeps each child's value as text and drops the keys. A missing node sends no callback.
-        if (p0.exists()){
-            p0.children.forEach {
+        if (snapshot.exists()){
+            snapshot.children.forEach {
                 list.add(it.value.toString())
             }
             callBack.onSuccess(list)
         }
     }
 
-    override fun onCancelled(p0: DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
     }
 
 }

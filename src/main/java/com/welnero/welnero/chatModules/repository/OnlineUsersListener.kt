@@ -6,11 +6,11 @@ import com.google.firebase.database.ValueEventListener
 import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 
 public class OnlineUsersListener(private val callBack: BaseEmptyCallback<Boolean>): ValueEventListener {
-    override fun onDataChange(p0: DataSnapshot) {
-        if (p0.exists()){
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()){
             // Only a Boolean true means online; any other stored value reports false, and a
             // missing node reports empty.
-            if (p0.value == true){
+            if (snapshot.value == true){
                 callBack.onSuccess(true)
             }else{
                 callBack.onSuccess(false)
@@ -20,6 +20,6 @@ public class OnlineUsersListener(private val callBack: BaseEmptyCallback<Boolean
         }
     }
 
-    override fun onCancelled(p0: DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
     }
  }

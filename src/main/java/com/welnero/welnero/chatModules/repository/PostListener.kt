@@ -7,16 +7,16 @@ import com.welnero.welnero.chatModules.base.BaseEmptyCallback
 import com.welnero.welnero.models.feeds.Post
 
 public class PostListener(private val callBack: BaseEmptyCallback<Post>): ValueEventListener {
-    override fun onDataChange(p0: DataSnapshot) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // The whole snapshot becomes a Post; a missing node reports onEmptyObject instead.
-        if (p0.exists()){
-            callBack.onSuccess(Post(p0))
+        if (snapshot.exists()){
+            callBack.onSuccess(Post(snapshot))
         }else{
             callBack.onEmptyObject("No Post Found")
         }
     }
 
-    override fun onCancelled(p0: DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
     }
 
 }

@@ -7,13 +7,13 @@ import com.welnero.welnero.chatModules.base.BaseCallback
 import com.welnero.welnero.chatModules.ui.chat.StoryModel
 
 public class StoryListener(private val callBack: BaseCallback<StoryModel>): ValueEventListener {
-    override fun onDataChange(p0: DataSnapshot) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // Only an existing node yields a StoryModel; a missing node or cancelled read sends
         // nothing.
-        if (p0.exists()){
-            callBack.onSuccess(StoryModel(p0))
+        if (snapshot.exists()){
+            callBack.onSuccess(StoryModel(snapshot))
         }
     }
-    override fun onCancelled(p0: DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
     }
 }
