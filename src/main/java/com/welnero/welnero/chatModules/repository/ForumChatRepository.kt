@@ -114,9 +114,9 @@ class ForumChatRepository : IRepository {
                         // Holds every member except the current user. Values can be null when the
                         // member is not in the user cache yet.
                         val userModels: MutableMap<String, User?> = mutableMapOf()
-                        snap.child(USERS).children.forEach { snapshot1 ->
-                            if (!SessionRepository.uid.equals(snapshot1.key, false))
-                                userModels[snapshot1.key!!] = findUser(snapshot1.key!!)
+                        snap.child(USERS).children.forEach { userSnapshot ->
+                            if (!SessionRepository.uid.equals(userSnapshot.key, false))
+                                userModels[userSnapshot.key!!] = findUser(userSnapshot.key!!)
                         }
 
                         // chatRead turns true when any member other than the sender has a true
@@ -234,7 +234,7 @@ class ForumChatRepository : IRepository {
         messages.child(chatRoom.chatRoomId).addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
-                    val hashSet: MutableList<ChatMessage> = mutableListOf()
+                    val listMessage: MutableList<ChatMessage> = mutableListOf()
                     val media: MutableList<ChatMessage> = mutableListOf()
                     val userKeys = ArrayList(chatRoom.users.maps.keys)
                     snapshot.children.forEach { snap ->
@@ -244,9 +244,9 @@ class ForumChatRepository : IRepository {
                             media.add(chatMessage)
 
                         if (chatMessage.loadCall)
-                            hashSet.add(chatMessage)
+                            listMessage.add(chatMessage)
                     }
-                    callBack.onSuccess(ListMessages(hashSet, media))
+                    callBack.onSuccess(ListMessages(listMessage, media))
                 } else
                     callBack.onEmptyObject("")
             }
@@ -498,15 +498,15 @@ class ForumChatRepository : IRepository {
                 callLogsList.clear()
                 if (snapshot.exists()) {
                     snapshot.children.mapTo(callLogsList) { snap ->
-                        val callLogList: CallLogsModel? = snap.getValue(CallLogsModel::class.java)
-                        callLogList?.nodeId = snap.key
-                        if (callLogList != null) {
-                            callLogList.callerImg = findUser(callLogList.caller)?.userImg ?: callLogList.callerImg
-                            callLogList.callerName = findUser(callLogList.caller)?.username ?: callLogList.callerName
-                            callLogList.receiverImg = findUser(callLogList.receiver)?.userImg ?: callLogList.receiverImg
-                            callLogList.receiverName = findUser(callLogList.receiver)?.username ?: callLogList.receiverName
+                        val callLog: CallLogsModel? = snap.getValue(CallLogsModel::class.java)
+                        callLog?.nodeId = snap.key
+                        if (callLog != null) {
+                            callLog.callerImg = findUser(callLog.caller)?.userImg ?: callLog.callerImg
+                            callLog.callerName = findUser(callLog.caller)?.username ?: callLog.callerName
+                            callLog.receiverImg = findUser(callLog.receiver)?.userImg ?: callLog.receiverImg
+                            callLog.receiverName = findUser(callLog.receiver)?.username ?: callLog.receiverName
                         }
-                        callLogList!!
+                        callLog!!
                     }
                 }
                 // Children come back ordered by key, and push keys grow with time. Reversing puts
