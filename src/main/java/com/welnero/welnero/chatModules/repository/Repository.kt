@@ -403,8 +403,8 @@ class Repository : IRepository {
         val chatRoomNodeId = chatRoomIdReference.push().key!!
 
         //In-room status of the members
-        val groupAdmin: MutableMap<String, Any> = HashMap()
-        groupAdmin[SessionRepository.uid!!] = true
+        val inRoomStatus: MutableMap<String, Any> = HashMap()
+        inRoomStatus[SessionRepository.uid!!] = true
 
         //Members flagged on the chat room
         val groupMembers: MutableMap<String, Any> = HashMap()
@@ -414,10 +414,10 @@ class Repository : IRepository {
         val groupChatRoom: MutableMap<String, Any> = HashMap()
         groupChatRoom[SessionRepository.uid!!] = true
 
-        for (users in listContacts) {
-            groupMembers[users.user!!] = true
-            groupChatRoom[users.user!!] = true
-            groupAdmin[users.user!!] = false
+        for (contact in listContacts) {
+            groupMembers[contact.user!!] = true
+            groupChatRoom[contact.user!!] = true
+            inRoomStatus[contact.user!!] = false
         }
 
         val chatRoomMap: MutableMap<String, Any> = HashMap()
@@ -433,17 +433,17 @@ class Repository : IRepository {
         // children, so neither child is replaced.
         chatRoomIdReference.child(chatRoomNodeId).setValue(chatRoomMap)
         chatRoomIdReference.child(chatRoomNodeId).child(USERS).setValue(groupChatRoom)
-        chatRoomIdReference.child(chatRoomNodeId).child(IN_ROOM).setValue(groupAdmin)
+        chatRoomIdReference.child(chatRoomNodeId).child(IN_ROOM).setValue(inRoomStatus)
         getChatRoom(chatRoomNodeId, callBack)
     }
 
     override fun addUserToGroup(chatRoom: ChatRooms, userId: String) {
         val chatRoomNodeId = chatRoom.chatRoomId
         val groupName = chatRoom.groupName
-        val groupChatRoomNodeId = groupChatRoomReference.child(userId).child(groupName)
+        val groupChatRoomRef = groupChatRoomReference.child(userId).child(groupName)
         // This is the top-level membership flag used by the query in getChatRoomsLists, not the
         // inRoom entry.
-        val chatRoomInRoomRef = chatRoomIdReference.child(chatRoomNodeId).child(userId)
+        val chatRoomMemberFlagRef = chatRoomIdReference.child(chatRoomNodeId).child(userId)
         val chatRoomUsersRef = chatRoomIdReference.child(chatRoomNodeId).child(USERS)
         val eventListener = object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
@@ -454,10 +454,10 @@ class Repository : IRepository {
                 // A user already listed under users only gets the flag set again. A new user is
                 // also added to users and to groupchatrooms/<userId>/<groupName>.
                 if (snapshot.hasChild(userId)) {
-                    chatRoomInRoomRef.setValue(true)
+                    chatRoomMemberFlagRef.setValue(true)
                 } else {
                     //Add to Chat Room
-                    chatRoomInRoomRef.setValue(true)
+                    chatRoomMemberFlagRef.setValue(true)
                     //Add to users in chat-room
                     chatRoomUsersRef.child(userId).setValue(true)
 
@@ -469,7 +469,7 @@ class Repository : IRepository {
 
                     // updateChildren merges roomId and time into the existing entry instead of
                     // replacing it.
-                    groupChatRoomNodeId.updateChildren(groupChatMap)
+                    groupChatRoomRef.updateChildren(groupChatMap)
                 }
             }
         }
@@ -1011,8 +1011,8 @@ class Repository : IRepository {
     }
 
     override fun updateChatBadge(count: Int) {
-        val chatBadgeXmlRef = badgeReference.child(SessionRepository.uid!!).child(FireKey.Batched.chat)
-        chatBadgeXmlRef.addListenerForSingleValueEvent(object : ValueEventListener {
+        val chatBadgeRef = badgeReference.child(SessionRepository.uid!!).child(FireKey.Batched.chat)
+        chatBadgeRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     val totalCount = snapshot.value.toString().toInt()
@@ -1020,12 +1020,12 @@ class Repository : IRepository {
                     // For example, stored 3 and count 2 give 5; stored 3 and count 0 give 0. With
                     // nothing stored, count itself is written.
                     if (count == 0) {
-                        chatBadgeXmlRef.setValue(count)
+                        chatBadgeRef.setValue(count)
                     } else {
-                        chatBadgeXmlRef.setValue((totalCount + count))
+                        chatBadgeRef.setValue((totalCount + count))
                     }
                 } else {
-                    chatBadgeXmlRef.setValue(count)
+                    chatBadgeRef.setValue(count)
                 }
             }
 
