@@ -385,8 +385,8 @@ class ForumChatRepository : IRepository {
             .addOnSuccessListener(audioSuccessListener(this, file, chatRoomId, callBack))
     }
 
-    override fun getPost(storyId: String, callBack: BaseEmptyCallback<Post>) {
-        posts.child(storyId).addValueEventListener(getPostListener(callBack))
+    override fun getPost(postId: String, callBack: BaseEmptyCallback<Post>) {
+        posts.child(postId).addValueEventListener(getPostListener(callBack))
     }
 
     override fun getGroupPost(id: String, callBack: BaseEmptyCallback<GroupPost>) {

@@ -30,7 +30,7 @@ interface IRepository {
 
     fun getChatRoomsLists(callBack: BaseCallback<List<ChatRooms>>)
 
-    fun getPost(storyId: String, callBack: BaseEmptyCallback<Post>)
+    fun getPost(postId: String, callBack: BaseEmptyCallback<Post>)
 
     fun getStory(storyId: String, storyUserId: String, callBack: BaseCallback<StoryModel>)
 

@@ -762,9 +762,9 @@ class Repository : IRepository {
             }
     }
 
-    override fun getPost(storyId: String, callBack: BaseEmptyCallback<Post>) {
+    override fun getPost(postId: String, callBack: BaseEmptyCallback<Post>) {
         // This is a persistent listener, so the callback runs again each time the post changes.
-        posts.child(storyId).addValueEventListener(object : ValueEventListener {
+        posts.child(postId).addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 callBack.onError("Error")
             }
