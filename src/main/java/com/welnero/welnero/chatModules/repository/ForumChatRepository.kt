@@ -268,8 +268,7 @@ class ForumChatRepository : IRepository {
 
             override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
                 if (snapshot.exists()) {
-                    val message = ChatMessage(snapshot, this@ForumChatRepository)
-                    callBack.onAdded(message)
+                    callBack.onAdded(ChatMessage(snapshot, this@ForumChatRepository))
                 }
             }
 

@@ -9,7 +9,6 @@ internal object ForumChatRepositoryFirebaseStorageReference : () -> StorageRefer
      * Root of the default storage bucket; callers build child paths from here.
      */
     override fun invoke(): StorageReference {
-        val firebaseStorage = FirebaseStorage.getInstance()
-        return firebaseStorage.reference
+        return FirebaseStorage.getInstance().reference
     }
 }

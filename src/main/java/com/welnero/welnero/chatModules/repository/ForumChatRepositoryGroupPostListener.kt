@@ -17,8 +17,7 @@ class ForumChatRepositoryGroupPostListener(private val callBack: BaseEmptyCallba
      */
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot.exists()) {
-            val post = GroupPost(snapshot)
-            callBack.onSuccess(post)
+            callBack.onSuccess(GroupPost(snapshot))
         } else {
             callBack.onEmptyObject("No Group Post Found")
         }

@@ -16,8 +16,7 @@ class ForumChatRepositoryPostListener(private val callBack: BaseEmptyCallback<Po
      */
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot.exists()) {
-            val post = Post(snapshot)
-            callBack.onSuccess(post)
+            callBack.onSuccess(Post(snapshot))
         } else {
             callBack.onEmptyObject("No Post Found")
         }

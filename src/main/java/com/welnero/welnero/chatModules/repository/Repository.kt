@@ -591,8 +591,7 @@ class Repository : IRepository {
 
                     //Checking unread messages count from specific Chat Room
                     val unreadCount = snapshot.child(UNREAD_COUNT)
-                    val userUID = unreadCount.child(SessionRepository.uid!!)
-                    val unread = userUID.value
+                    val unread = unreadCount.child(SessionRepository.uid!!).value
                     // Without an unreadCount entry for the current uid, unreadCounts keeps its
                     // decoded value.
                     if (unread != null) {
@@ -771,8 +770,7 @@ class Repository : IRepository {
 
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
-                    val data = snapshot.getValue(Post::class.java)
-                    callBack.onSuccess(data)
+                    callBack.onSuccess(snapshot.getValue(Post::class.java))
                 } else {
                     callBack.onEmptyObject("Empty")
                 }
@@ -789,8 +787,7 @@ class Repository : IRepository {
 
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
-                    val data = GroupPost(snapshot)
-                    callBack.onSuccess(data)
+                    callBack.onSuccess(GroupPost(snapshot))
                 } else {
                     callBack.onEmptyObject("Empty")
                 }
@@ -809,8 +806,7 @@ class Repository : IRepository {
 
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
-                    val data = snapshot.getValue(StoryModel::class.java)
-                    callBack.onSuccess(data)
+                    callBack.onSuccess(snapshot.getValue(StoryModel::class.java))
                 } else {
                     callBack.onError("Empty")
                 }
