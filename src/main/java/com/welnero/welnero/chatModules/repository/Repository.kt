@@ -487,7 +487,7 @@ class Repository : IRepository {
                     val mediaList: ArrayList<ChatMessage> = ArrayList()
                     // The user ids come from the room's users map, which getChatRoom and
                     // getChatRoomsLists build without the current user.
-                    val listUser = (chatRoom.users.maps?.keys?.map { it } as Collection<String>?)?.let {
+                    val listUser = chatRoom.users.maps?.keys?.map { it }?.let {
                         ArrayList<String>(
                             it
                         )
