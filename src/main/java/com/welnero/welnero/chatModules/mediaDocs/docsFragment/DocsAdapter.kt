@@ -20,9 +20,9 @@ class DocsAdapter constructor(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val itemGalleryBinding =
+        val itemDocsBinding =
             ItemDocsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DocsViewHolder(itemGalleryBinding)
+        return DocsViewHolder(itemDocsBinding)
 
     }
 
