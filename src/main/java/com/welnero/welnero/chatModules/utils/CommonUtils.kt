@@ -129,9 +129,9 @@ object CommonUtils {
     /**
      * The time fields are read as seconds and compared by calendar day in the device zone.
      */
-    fun isMessageOfSameDate(chatMessageModel: ChatMessage, chatMessageModel1: ChatMessage) : Boolean {
+    fun isMessageOfSameDate(chatMessageModel: ChatMessage, previousChatMessageModel: ChatMessage) : Boolean {
 
-        val prevTime = Date(chatMessageModel1.time.toLong() * 1000)
+        val prevTime = Date(previousChatMessageModel.time.toLong() * 1000)
         val prevMessageDate = Calendar.getInstance()
         prevMessageDate.time = prevTime
 
