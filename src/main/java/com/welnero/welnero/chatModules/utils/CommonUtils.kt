@@ -56,9 +56,9 @@ object CommonUtils {
       * the device language.
       */
      fun getTime(timeStamp: Long) : String {
-        val time = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-        time.timeZone = TimeZone.getDefault()
-        return time.format(Date(timeStamp*1000))
+        val timeFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+        timeFormat.timeZone = TimeZone.getDefault()
+        return timeFormat.format(Date(timeStamp*1000))
      }
 
      /**
