@@ -110,8 +110,7 @@ object CommonUtils {
         }
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
-                val innerView = view.getChildAt(i)
-                setupUI(innerView, activity)
+                setupUI(view.getChildAt(i), activity)
             }
         }
     }
