@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the job tests share: signing in through the auth stand-in, writing and reading the database
+ * What the tests share: signing in through the auth stand-in, writing and reading the database
  * stand-in, starting screens and letting the main looper run. Each test class runs in its own JVM.
  */
 public final class TestApp {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J39: the calls tab lists the user's own calls (all and missed), searches, shows info, calls back, edits and deletes from the user's log. */
+/** The calls tab lists the user's own calls (all and missed), searches, shows info, calls back, edits and deletes from the user's log. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogsTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a call gets its token from the token server, rings the other side, is answered, timed, ended (on screen or from its notification) and logged for both users. */
+/** A call gets its token from the token server, rings the other side, is answered, timed, ended (on screen or from its notification) and logged for both users. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import static com.welnero.welnero.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the push token is stored, and a pushed call becomes a notification that opens the call screen. */
+/** The push token is stored, and a pushed call becomes a notification that opens the call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: a camera photo and video, a picked document and a voice note become messages; tapping the photo opens the slider. */
+/** A camera photo and video, a picked document and a voice note become messages; tapping the photo opens the slider. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
     @Test

@@ -27,7 +27,7 @@ import static com.welnero.welnero.chat.ChatData.m;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The rules the chat jobs rest on: a message's type follows its fields; the room list carries unread counts and hiding. */
+/** The rules the chat tests rest on: a message's type follows its fields; the room list carries unread counts and hiding. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
     @Test

@@ -30,7 +30,7 @@ import static com.welnero.welnero.chat.ChatData.dee;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J29: a first message creates the room, later ones reuse it (the room shows the latest, Dee counts them unread);
+ * A first message creates the room, later ones reuse it (the room shows the latest, Dee counts them unread);
  * opening a room (as a notification does) reads it, shows Ben online and opens his details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static com.welnero.welnero.chat.ChatData.ben;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J28: the chats tab lists rooms with contacts (others counted in the header), shows a new message of Ben's as the
+ * The chats tab lists rooms with contacts (others counted in the header), shows a new message of Ben's as the
  * room's latest with its unread count, opens one, marks read and hides.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J31: long-press Ben's message, then copy, reply, forward and delete it. */
+/** Long-press Ben's message, then copy, reply, forward and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActionsTest {
     @Test

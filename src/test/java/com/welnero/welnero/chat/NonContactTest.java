@@ -17,7 +17,7 @@ import static com.welnero.welnero.TestApp.nextStarted;
 import static com.welnero.welnero.TestApp.start;
 import static org.junit.Assert.assertEquals;
 
-/** J34: the non-contact screen lists Cid's room only and opens it. */
+/** The non-contact screen lists Cid's room only and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class NonContactTest {
     @Test

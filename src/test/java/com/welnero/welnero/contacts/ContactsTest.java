@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: a contact's details; blocking writes the contact's flag and hides it from the contacts screen; reporting stores the reason. */
+/** A contact's details; blocking writes the contact's flag and hides it from the contacts screen; reporting stores the reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     @Test

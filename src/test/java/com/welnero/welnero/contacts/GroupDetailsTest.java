@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J36: a member sees the group's members and leaves it. */
+/** A member sees the group's members and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailsTest {
     @Test

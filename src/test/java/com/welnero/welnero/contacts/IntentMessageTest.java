@@ -30,7 +30,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: files shared from another app go into the chosen chats (a document as a document message, an image as an image). */
+/** Files shared from another app go into the chosen chats (a document as a document message, an image as an image). */
 @RunWith(RobolectricTestRunner.class)
 public class IntentMessageTest {
     static File dir;

@@ -16,7 +16,7 @@ import static com.welnero.welnero.TestApp.idle;
 import static com.welnero.welnero.TestApp.start;
 import static org.junit.Assert.assertEquals;
 
-/** J35: a chat's media page shows its image message and the docs page its document. */
+/** A chat's media page shows its image message and the docs page its document. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaDocsTest {
     @Test

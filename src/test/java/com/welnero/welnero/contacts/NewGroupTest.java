@@ -27,7 +27,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: contacts picked on the contacts screen become a named group chat with its first message. */
+/** Contacts picked on the contacts screen become a named group chat with its first message. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGroupTest {
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J49: the camera's gallery pick returns the picked file under media_path, and a photo passes the filter screen,
+ * The camera's gallery pick returns the picked file under media_path, and a photo passes the filter screen,
  * which returns an upright JPEG copy. (Robolectric has no camera, so the shutter captures nothing.)
  */
 @RunWith(RobolectricTestRunner.class)

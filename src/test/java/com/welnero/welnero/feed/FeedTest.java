@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the feed lists the followed users' posts newest first, the stories and live row, suggested users (Follow turns into Unfollow and the card stays, Hide drops one), and refreshes on a pull. */
+/** The feed lists the followed users' posts newest first, the stories and live row, suggested users (Follow turns into Unfollow and the card stays, Hide drops one), and refreshes on a pull. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Test

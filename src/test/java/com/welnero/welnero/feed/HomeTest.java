@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: Home shows the tabs with badges from batched/<uid>, resets a tab's counter when opened, queues ContactsSync and opens the camera. */
+/** Home shows the tabs with badges from batched/<uid>, resets a tab's counter when opened, queues ContactsSync and opens the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Test

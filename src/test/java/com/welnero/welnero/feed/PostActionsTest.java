@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: like (and its count) and unlike, likers, favourite, a share link of a one-word post with no media, share to a
+ * Like (and its count) and unlike, likers, favourite, a share link of a one-word post with no media, share to a
  * chat, notify, mute (read back as muted), report, unfollow and delete (the row leaves the feed) from a feed row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: a photo from the camera is shared with a text and a place typed on the place search: the post (with its place),
+ * A photo from the camera is shared with a text and a place typed on the place search: the post (with its place),
  * its hashtags and their owner are stored and Home opens.
  */
 @RunWith(RobolectricTestRunner.class)

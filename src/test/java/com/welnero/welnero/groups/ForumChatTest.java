@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: a member's forum chat room shows in the list with its latest message, opens and takes a text, a photo and a
+ * A member's forum chat room shows in the list with its latest message, opens and takes a text, a photo and a
  * document.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J24: a group is created only once its visibility is chosen (then in My groups); editing it adds a member and keeps
+ * A group is created only once its visibility is chosen (then in My groups); editing it adds a member and keeps
  * others' join times.
  */
 @RunWith(RobolectricTestRunner.class)

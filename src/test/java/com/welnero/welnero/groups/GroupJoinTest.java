@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: from explore, a public group is joined at once (then in My groups and the forum rooms) and a private one only
+ * From explore, a public group is joined at once (then in My groups and the forum rooms) and a private one only
  * asked for; a member leaves from the group's page (and My groups); only an admin is offered to edit the group. The members list marks the admin and unfollows a member; a search
  * of followed questions opens the one found.
  */

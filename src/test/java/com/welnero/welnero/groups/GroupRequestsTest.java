@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J26: the admin's alerts show the requests to join the private group; Cara's is accepted, Bob's rejected, and both
+ * The admin's alerts show the requests to join the private group; Cara's is accepted, Bob's rejected, and both
  * leave the alerts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J23: the groups tab likes, stars and sends a question to a chat (shown there), asks in a picked group (then on the
+ * The groups tab likes, stars and sends a question to a chat (shown there), asks in a picked group (then on the
  * group's page, in the groups tab and in question search) and in none, and a question gets an answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static com.welnero.welnero.TestApp.user;
 import static com.welnero.welnero.TestApp.withText;
 import static org.junit.Assert.assertEquals;
 
-/** J41: the news tab lists the chosen edition's articles and opens one; news settings change the edition and how often news comes. */
+/** The news tab lists the chosen edition's articles and opens one; news settings change the edition and how often news comes. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @Test

@@ -31,7 +31,7 @@ import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J9: on a post's comments, add a comment, reply to one, like it, open its likers and delete one's own. */
+/** On a post's comments, add a comment, reply to one, like it, open its likers and delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Test

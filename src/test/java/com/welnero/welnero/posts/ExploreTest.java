@@ -31,7 +31,7 @@ import static com.welnero.welnero.posts.SinglePostTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: explore shows the user's explore posts and refreshes them; search finds users, hashtags and places. */
+/** Explore shows the user's explore posts and refreshes them; search finds users, hashtags and places. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {
     @Test

@@ -18,7 +18,7 @@ import static com.welnero.welnero.TestApp.user;
 import static com.welnero.welnero.posts.SinglePostTest.post;
 import static org.junit.Assert.assertEquals;
 
-/** J13: a place page lists the posts made at that place, beside its map. */
+/** A place page lists the posts made at that place, beside its map. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoTagTest {
     @Test

@@ -22,7 +22,7 @@ import static com.welnero.welnero.TestApp.user;
 import static com.welnero.welnero.posts.SinglePostTest.post;
 import static org.junit.Assert.assertEquals;
 
-/** J12: a hashtag page lists the posts tagged true, and the signed-in user follows and unfollows the tag. */
+/** A hashtag page lists the posts tagged true, and the signed-in user follows and unfollows the tag. */
 @RunWith(RobolectricTestRunner.class)
 public class HashTagTest {
     @Test

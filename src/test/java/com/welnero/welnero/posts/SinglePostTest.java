@@ -22,7 +22,7 @@ import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J10: a post opened by its key shows alone with its author and caption; a missing key goes home. */
+/** A post opened by its key shows alone with its author and caption; a missing key goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class SinglePostTest {
     @Test

@@ -22,7 +22,7 @@ import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J21: alerts list what followed people did (FOLLOWING) and what others did to me (ME), newest first; the badge clears. */
+/** Alerts list what followed people did (FOLLOWING) and what others did to me (ME), newest first; the badge clears. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: edit profile takes a name from ProfileInputActivity and a photo from the camera, and saves both. */
+/** Edit profile takes a name from ProfileInputActivity and a photo from the camera, and saves both. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     static {

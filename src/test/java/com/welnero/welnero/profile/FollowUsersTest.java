@@ -23,7 +23,7 @@ import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the followers and following lists open from the profile counts and follow from a row. */
+/** The followers and following lists open from the profile counts and follow from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUsersTest {
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: another user's profile shows its details and follows and unfollows; one's own adds two tabs and its picture shows its stories; share link. */
+/** Another user's profile shows its details and follows and unfollows; one's own adds two tabs and its picture shows its stories; share link. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
     @Test

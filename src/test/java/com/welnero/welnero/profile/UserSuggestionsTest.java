@@ -24,7 +24,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J22: suggestions load 30, then the rest on load more, a refresh starts over and may page again; swipe to decline; followed users are left out. */
+/** Suggestions load 30, then the rest on load more, a refresh starts over and may page again; swipe to decline; followed users are left out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSuggestionsTest {
     @Test

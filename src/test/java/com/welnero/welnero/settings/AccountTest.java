@@ -25,7 +25,7 @@ import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J43: the settings home shows the user and opens the account screen, which deactivates and signs out. */
+/** The settings home shows the user and opens the account screen, which deactivates and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Test

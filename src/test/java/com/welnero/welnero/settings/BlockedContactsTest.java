@@ -23,7 +23,7 @@ import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J48: a contact picked from the list is blocked, and with the second option also unfollowed. */
+/** A contact picked from the list is blocked, and with the second option also unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockedContactsTest {
     @Test

@@ -17,7 +17,7 @@ import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the in-app browser opens the page it is given (here the FAQ from settings), else the home page. */
+/** The in-app browser opens the page it is given (here the FAQ from settings), else the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
     @Test

@@ -20,7 +20,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J45: contacts without an account are listed and invited one by one, or all at once. */
+/** Contacts without an account are listed and invited one by one, or all at once. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     @Test

@@ -15,7 +15,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J44: each notification switch writes users/<uid>/notifications/<kind>. */
+/** Each notification switch writes users/<uid>/notifications/<kind>. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSwitchesTest {
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: contact us, report a user, report a group and leave it; an empty report writes nothing. */
+/** Contact us, report a user, report a group and leave it; an empty report writes nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     @Test

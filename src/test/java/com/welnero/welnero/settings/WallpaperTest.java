@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: settings → chat wallpaper → colours → preview → set stores chatWallpapers/<uid>. */
+/** Settings → chat wallpaper → colours → preview → set stores chatWallpapers/<uid>. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     @Test
@@ -58,7 +58,7 @@ public class WallpaperTest {
         assertNotNull(stored.get("hexColor"));
     }
 
-    /** J47, J29: the library shows its images, previews one, and a chat shows the one set. */
+    /** The library shows its images, previews one, and a chat shows the one set. */
     @Test
     public void libraryImageBecomesTheChatWallpaper() {
         String uid = user("+15550147", "Ivy");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J4: when another device signs in, this one is signed out and sent to the launcher. */
+/** When another device signs in, this one is signed out and sent to the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTakeoverTest {
     @Test

@@ -14,7 +14,7 @@ import static com.welnero.welnero.TestApp.read;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J50: the online service writes the user's presence when started and clears it when stopped. */
+/** The online service writes the user's presence when started and clears it when stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTest {
     @Test

@@ -22,7 +22,7 @@ import static com.welnero.welnero.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J3: a new user gives a name and gender, the profile is stored and home opens. */
+/** A new user gives a name and gender, the profile is stored and home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: phone number, SMS code, device registered; empty and wrong codes are refused. */
+/** Phone number, SMS code, device registered; empty and wrong codes are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test

@@ -14,7 +14,7 @@ import static com.welnero.welnero.TestApp.start;
 import static com.welnero.welnero.TestApp.user;
 import static org.junit.Assert.assertEquals;
 
-/** J1: the launcher sends a signed-out user to sign in and a signed-in user home. */
+/** The launcher sends a signed-out user to sign in and a signed-in user home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: going live from the feed writes the broadcast id, viewers' likes float over it, and stopping removes it. */
+/** Going live from the feed writes the broadcast id, viewers' likes float over it, and stopping removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveTest {
     @Test

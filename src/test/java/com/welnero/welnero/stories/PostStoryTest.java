@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the camera's photo or video comes back to Home and is posted as a story. */
+/** The camera's photo or video comes back to Home and is posted as a story. */
 @RunWith(RobolectricTestRunner.class)
 public class PostStoryTest {
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a followed user's live row in the feed opens the player, which joins the live chat, chats and likes. */
+/** A followed user's live row in the feed opens the player, which joins the live chat, chats and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
     @Test

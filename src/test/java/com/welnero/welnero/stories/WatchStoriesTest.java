@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: watching a followed user's stories from the feed, and the owner's options on their own story. */
+/** Watching a followed user's stories from the feed, and the owner's options on their own story. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchStoriesTest {
     private static final String CAROL = "carolUid";
