@@ -36,15 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExploreTest {
     @Test
     public void exploresAndSearches() {
-        String bo = user("+15550702", "Lisa");
-        ref("posts/p1").setValue(post(bo, "walk #lisbonwalk", "Lisbon"));
+        String lisa = user("+15550702", "Lisa");
+        ref("posts/p1").setValue(post(lisa, "walk #lisbonwalk", "Lisbon"));
         ref("hashTags/lisbonwalk/p1").setValue(true);
         user("+15550701", "Ann");
         ExploreActivity screen = start(ExploreActivity.class);
         assertEquals("[p1]", shownPosts(screen).toString());
 
-        ref("posts/p2").setValue(post(bo, "lunch", "Porto"));
-        ref("posts/p3").setValue(post(bo, "evening", null));
+        ref("posts/p2").setValue(post(lisa, "lunch", "Porto"));
+        ref("posts/p3").setValue(post(lisa, "evening", null));
         idle();
         assertEquals("[p1, p2, p3]", shownPosts(screen).toString());
 
