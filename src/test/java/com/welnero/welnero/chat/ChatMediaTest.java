@@ -46,7 +46,7 @@ public class ChatMediaTest {
     public void photoAndDocumentAreSentAndPhotoOpens() throws Exception {
         ChatData.seed();
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+                ChatNewActivity.class).putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", "r1"));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -99,7 +99,7 @@ public class ChatMediaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+                ChatNewActivity.class).putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", "r1"));
         File notes = new File(chat.getCacheDir(), "notes");
         new FileOutputStream(notes).close();
         Gallery.serve(chat.getCacheDir());
@@ -117,7 +117,7 @@ public class ChatMediaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+                ChatNewActivity.class).putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", "r1"));
         View record = chat.findViewById(R.id.iv_record);
         com.welnero.welnero.Phone.press(record, 1.6);
         idle();

@@ -55,7 +55,7 @@ public class ChatTest {
 
         ref("online/" + ben).setValue(true); // Ben's app is open
         intent = new Intent(RuntimeEnvironment.getApplication(), ChatNewActivity.class)
-                .putExtra("type", 3).putExtra("chatRoomId", "r1");
+                .putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", "r1");
         ActivityController<ChatNewActivity> open = Robolectric.buildActivity(ChatNewActivity.class, intent).setup();
         idle();
         chat = open.get();

@@ -33,7 +33,7 @@ public class MessageActionsTest {
     public void copyReplyForwardDelete() {
         ChatData.seed();
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+                ChatNewActivity.class).putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", "r1"));
 
         press(chat);
         tap(chat, R.id.btn_copy);

@@ -68,7 +68,7 @@ public class NewGroupTest {
         ref("users/dave/username").setValue("Dave");
         ref("contacts/" + Chats.alice + "/c3").setValue(Map.of("name", "Dave", "number", "+15550004", "user", "dave"));
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "room1"));
+                ChatNewActivity.class).putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", "room1"));
         tap(chat, R.id.iv_add_user);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Chats.row(sheet.findViewById(R.id.rv_users), "Dave").performClick();

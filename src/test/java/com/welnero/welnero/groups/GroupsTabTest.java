@@ -64,7 +64,7 @@ public class GroupsTabTest {
         assertEquals(true, read("chatRooms/" + room.getKey() + "/users/" + B));
         assertEquals("p1", ((Map<?, ?>) ((Map<?, ?>) room.getValue()).values().iterator().next()).get("groupPost"));
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(home, ChatNewActivity.class)
-                .putExtra("type", 3).putExtra("chatRoomId", (String) room.getKey()));
+                .putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", (String) room.getKey()));
         assertNotNull(withText(chat.getWindow().getDecorView(), "Best trail near town?"));
 
         tap(home, R.id.group_selection_holder);

@@ -77,7 +77,7 @@ public class WallpaperTest {
         assertEquals("101.jpg", ((Map<?, ?>) read("chatWallpapers/" + uid)).get("imageName"));
 
         ChatNewActivity chat = start(ChatNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChatNewActivity.class).putExtra("type", 3).putExtra("chatRoomId", "r1"));
+                ChatNewActivity.class).putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT).putExtra("chatRoomId", "r1"));
         assertTrue(chat.findViewById(R.id.rv_listMessage).getBackground() instanceof BitmapDrawable);
     }
 
