@@ -71,7 +71,7 @@ public class CallTest {
             free.close();
             TokenServer.main(new String[]{String.valueOf(free.getLocalPort())});
         }
-        UserCallModel call = new UserCallModel(alice, "", bob, 2, "audio", "Bob",
+        UserCallModel call = new UserCallModel(alice, "", bob, AudioVideoCallActivity.CallDirection.OUTGOING, "audio", "Bob",
                 new UserCallModel.CallDetails("", "", alice + "-" + bob));
         AudioVideoCallActivity screen = Robolectric.buildActivity(AudioVideoCallActivity.class, new Intent(app,
                 AudioVideoCallActivity.class).putExtra("extra_data", new Gson().toJson(call))).setup().get();
