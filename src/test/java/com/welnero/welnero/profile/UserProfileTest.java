@@ -75,7 +75,7 @@ public class UserProfileTest {
                 .putExtra(UserProfileActivity.USER_KEY, uid);
     }
 
-    private static String text(UserProfileActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(UserProfileActivity profile, int id) {
+        return ((TextView) profile.findViewById(id)).getText().toString();
     }
 }
