@@ -143,8 +143,7 @@ public final class TestApp {
     }
 
     public static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
         idle();
     }
 }

@@ -1,6 +1,5 @@
 package com.welnero.welnero.calls;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,8 +90,7 @@ public class CallLogsTest {
     }
 
     private static String row(RecyclerView list, int i) {
-        View row = list.getChildAt(i);
-        return ((TextView) row.findViewById(R.id.tv_call_direction)).getText().toString();
+        return ((TextView) list.getChildAt(i).findViewById(R.id.tv_call_direction)).getText().toString();
     }
 
     private static Map<String, Object> log(String caller, String receiver, long duration) {

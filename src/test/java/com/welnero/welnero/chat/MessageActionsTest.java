@@ -3,7 +3,6 @@ package com.welnero.welnero.chat;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +72,7 @@ public class MessageActionsTest {
         RecyclerView list = chat.findViewById(R.id.rv_listMessage);
         list.scrollToPosition(0);
         idle();
-        View row = list.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.receiver_text_container).performLongClick();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.receiver_text_container).performLongClick();
         idle();
     }
 

@@ -40,8 +40,7 @@ public class NewGroupTest {
         Chats.row(list, "Carol").performClick();
         tap(contacts, R.id.tv_group);
 
-        Intent next = shadowOf(contacts).getNextStartedActivity();
-        NewGroupActivity group = start(NewGroupActivity.class, next);
+        NewGroupActivity group = start(NewGroupActivity.class, shadowOf(contacts).getNextStartedActivity());
         assertEquals(3, ((RecyclerView) group.findViewById(R.id.recycler_view_group)).getAdapter().getItemCount());
         ((EditText) group.findViewById(R.id.et_group_name)).setText("Book club");
         tap(group, R.id.tv_group);

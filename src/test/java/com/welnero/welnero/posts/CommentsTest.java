@@ -1,6 +1,5 @@
 package com.welnero.welnero.posts;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -49,8 +48,7 @@ public class CommentsTest {
         assertEquals(ann, read("comments/p1/" + own + "/user"));
         assertNull(read("comments/p1/" + own + "/isReply"));
 
-        View first = row(screen, 0);
-        first.findViewById(R.id.btn_reply).performClick();
+        row(screen, 0).findViewById(R.id.btn_reply).performClick();
         idle();
         assertEquals("@Bo ", input.getText().toString());
         input.append("thanks");
@@ -70,8 +68,7 @@ public class CommentsTest {
         // rows: Bo's comment, the reply to it, then Ann's own comment, which has the options button
         row(screen, 2).findViewById(R.id.btn_comment_options).performClick();
         idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        com.welnero.welnero.TestApp.tapText(sheet.getWindow().getDecorView(), screen.getString(R.string.option_delete_comment));
+        com.welnero.welnero.TestApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.option_delete_comment));
         assertNull(read("comments/p1/" + own));
         assertEquals("Hello", read("comments/p1/c1/text"));
     }

@@ -1,6 +1,5 @@
 package com.welnero.welnero.posts;
 
-import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.SearchView;
@@ -71,8 +70,7 @@ public class ExploreTest {
         Set<String> keys = new TreeSet<>();
         for (int id : new int[]{R.id.image_first, R.id.image_second, R.id.image_third, R.id.image_fourth, R.id.image_fifth}) {
             row.findViewById(id).performClick();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            keys.add(new Gson().fromJson(next.getStringExtra("post_key"), Post.class).getKey());
+            keys.add(new Gson().fromJson(shadowOf(screen).getNextStartedActivity().getStringExtra("post_key"), Post.class).getKey());
         }
         return keys;
     }

@@ -1,6 +1,5 @@
 package com.welnero.welnero.settings;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,8 +37,7 @@ public class AccountTest {
 
         AccountActivity account = start(AccountActivity.class);
         tap(account, R.id.setting_deactivate);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(true, read("users/" + uid + "/deactivated"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

@@ -1,6 +1,5 @@
 package com.welnero.welnero.stories;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -47,8 +46,7 @@ public class WatchLiveTest {
         }
         storyBar.getChildAt(1).findViewById(R.id.user_icon).performClick();
         idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BroadcastPlayerActivity player = start(BroadcastPlayerActivity.class, intent);
+        BroadcastPlayerActivity player = start(BroadcastPlayerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertEquals(Set.of(me + " joined"), chats());
         ((EditText) player.findViewById(R.id.et_message)).setText("great show");

@@ -1,6 +1,5 @@
 package com.welnero.welnero.stories;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -58,8 +57,7 @@ public class WatchStoriesTest {
         RecyclerView storyBar = feed.requireView().findViewById(R.id.rv_list);
         storyBar.getChildAt(1).findViewById(R.id.user_icon).performClick();
         idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        StoryActivity stories = start(StoryActivity.class, intent);
+        StoryActivity stories = start(StoryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertEquals("Carol", ((TextView) stories.findViewById(R.id.tv_username)).getText().toString());
         assertEquals(true, read("followingStories/" + me + "/" + CAROL + "/read"));
@@ -123,7 +121,6 @@ public class WatchStoriesTest {
     /** Opens the options sheet and picks the row with the given text. */
     private static void option(StoryActivity stories, int text) {
         tap(stories, R.id.btn_options);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        com.welnero.welnero.TestApp.tapText(sheet.getWindow().getDecorView(), stories.getString(text));
+        com.welnero.welnero.TestApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), stories.getString(text));
     }
 }
