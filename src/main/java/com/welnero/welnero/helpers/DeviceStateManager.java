@@ -36,15 +36,15 @@ public class DeviceStateManager {
      * The user is read only when this object is built. instance() builds a new object when the
      * signed-in user differs from this one.
      */
-    private final FirebaseUser mAuth;
+    private final FirebaseUser mUser;
 
     public DeviceStateManager() {
-        mAuth = FirebaseAuth.getInstance().getCurrentUser();
+        mUser = FirebaseAuth.getInstance().getCurrentUser();
     }
 
     public static DeviceStateManager instance() {
         FirebaseUser current = FirebaseAuth.getInstance().getCurrentUser();
-        if (instance == null || !TextUtils.equals(instance.mAuth == null ? null : instance.mAuth.getUid(),
+        if (instance == null || !TextUtils.equals(instance.mUser == null ? null : instance.mUser.getUid(),
                 current == null ? null : current.getUid())) {
             if (instance != null) instance.stopListening();
             instance = new DeviceStateManager();
@@ -54,7 +54,7 @@ public class DeviceStateManager {
 
     public void setup(Context context, DeviceStateListener listener) {
         this.listener = listener;
-        if (mAuth == null) return;
+        if (mUser == null) return;
 
         // The same file and key are read in listen(). The id is an upper-case random UUID created
         // once and reused on later runs.
@@ -72,7 +72,7 @@ public class DeviceStateManager {
     }
 
     private void connect() {
-        if (mAuth == null) return;
+        if (mUser == null) return;
 
         final HashMap<String, Object> map = new HashMap<>();
         map.put(FireKey.AllDevices.isConnected, true);
@@ -83,7 +83,7 @@ public class DeviceStateManager {
         // This value is in seconds, not milliseconds.
         map.put(FireKey.AllDevices.LastActivity, System.currentTimeMillis() / 1000);
 
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid()).child(uniqueID)
+        FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mUser.getUid()).child(uniqueID)
                 .setValue(map).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // Other devices are cleared only after this record is written. If the write fails,
@@ -98,9 +98,9 @@ public class DeviceStateManager {
     }
 
     private void fetchExisting() {
-        if (mAuth == null) return;
+        if (mUser == null) return;
 
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mUser.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<String> connectedIDs = new ArrayList<>();
@@ -124,17 +124,17 @@ public class DeviceStateManager {
     }
 
     private void disconnectExisting(List<String> list) {
-        if (mAuth == null) return;
+        if (mUser == null) return;
 
         for (String deviceId : list) {
             if (deviceId.equals(uniqueID)) continue;
-            FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid())
+            FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mUser.getUid())
                     .child(deviceId).child(FireKey.AllDevices.isConnected).setValue(false);
         }
     }
 
     public void listen(Context context, DeviceStateListener listener) {
-        if (mAuth == null) return;
+        if (mUser == null) return;
 
         SharedPreferences preferences = context.getSharedPreferences("com.welnero.WelneRo", Context.MODE_PRIVATE);
         uniqueID = preferences.getString(DEVICE_ID, null);
@@ -143,12 +143,12 @@ public class DeviceStateManager {
         // listener.
         if (uniqueID == null || uniqueID.isEmpty()) return;
 
-        FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid()).child(uniqueID)
+        FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mUser.getUid()).child(uniqueID)
                 .child(FireKey.AllDevices.LastActivity).setValue(System.currentTimeMillis() / 1000);
 
         // This listener stays registered until listen is called again or the user is signed out.
         stopListening();
-        connectionRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mAuth.getUid()).child(uniqueID)
+        connectionRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.allDevices).child(mUser.getUid()).child(uniqueID)
                 .child(FireKey.AllDevices.isConnected);
         connectionListener = connectionRef.addValueEventListener(new ValueEventListener() {
             @Override
