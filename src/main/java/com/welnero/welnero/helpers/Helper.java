@@ -114,12 +114,12 @@ public class Helper {
     public static int getAscii(String name) {
         // A null name gives a different random value on every call.
         if(name==null) return new Random().nextInt();
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < name.length(); i++) {
-            temp += name.charAt(i);
+            sum += name.charAt(i);
         }
 
-        return temp;
+        return sum;
     }
 
 
