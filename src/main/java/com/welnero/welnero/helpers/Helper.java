@@ -260,8 +260,7 @@ public class Helper {
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        Post mPost = new Post(dataSnapshot);
-                        handler.onComplete(mPost);
+                        handler.onComplete(new Post(dataSnapshot));
                     }
 
                     @Override
@@ -304,8 +303,7 @@ public class Helper {
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        News news = new News(dataSnapshot, version, section);
-                        handler.onComplete(news);
+                        handler.onComplete(new News(dataSnapshot, version, section));
                     }
 
                     @Override
@@ -359,9 +357,7 @@ public class Helper {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
-                            FeedStory story = new FeedStory(dataSnapshot);
-
-                            handler.onComplete(story);
+                            handler.onComplete(new FeedStory(dataSnapshot));
                         } else {
                             handler.onComplete(null);
                         }
@@ -389,8 +385,7 @@ public class Helper {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
-                            FeedStory story = new FeedStory(dataSnapshot);
-                            handler.onComplete(story);
+                            handler.onComplete(new FeedStory(dataSnapshot));
                         } else {
                             handler.onComplete(null);
                         }
