@@ -108,20 +108,20 @@ public class UserManager {
         if (null == mAuth.getUid()) {
             return;
         }
-        DatabaseReference myPostsRef =
+        DatabaseReference userRef =
                 FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(mAuth.getUid());
 
         // Each property is set on its own child so that other children of the user record are kept.
-        myPostsRef.child(FireKey.UserKey.username).setValue(newUser.getUsername());
-        myPostsRef.child(FireKey.UserKey.userImg).setValue(newUser.getProfileImageUrl());
-        myPostsRef.child(FireKey.UserKey.profileMessage).setValue(newUser.getBio());
-        myPostsRef.child(FireKey.UserKey.gender).setValue(newUser.getGender());
-        myPostsRef.child(FireKey.UserKey.work).setValue(newUser.getWork());
-        myPostsRef.child(FireKey.UserKey.jobTitle).setValue(newUser.getJobTitle());
-        myPostsRef.child(FireKey.UserKey.college).setValue(newUser.getCollege());
-        myPostsRef.child(FireKey.UserKey.major).setValue(newUser.getMajor());
-        myPostsRef.child(FireKey.UserKey.isGradSchool).setValue(newUser.isGradSchool());
-        myPostsRef.child(FireKey.UserKey.ProfileVisibility).setValue(newUser.isProfileVisibility());
+        userRef.child(FireKey.UserKey.username).setValue(newUser.getUsername());
+        userRef.child(FireKey.UserKey.userImg).setValue(newUser.getProfileImageUrl());
+        userRef.child(FireKey.UserKey.profileMessage).setValue(newUser.getBio());
+        userRef.child(FireKey.UserKey.gender).setValue(newUser.getGender());
+        userRef.child(FireKey.UserKey.work).setValue(newUser.getWork());
+        userRef.child(FireKey.UserKey.jobTitle).setValue(newUser.getJobTitle());
+        userRef.child(FireKey.UserKey.college).setValue(newUser.getCollege());
+        userRef.child(FireKey.UserKey.major).setValue(newUser.getMajor());
+        userRef.child(FireKey.UserKey.isGradSchool).setValue(newUser.isGradSchool());
+        userRef.child(FireKey.UserKey.ProfileVisibility).setValue(newUser.isProfileVisibility());
 
         listener.onComplete();
     }
@@ -156,8 +156,8 @@ public class UserManager {
      * Replaces the whole record under the current user id with the given user.
      */
     private void storeUser(User user) {
-        DatabaseReference myPostsRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users);
-        myPostsRef.child(mAuth.getUid()).setValue(user);
+        DatabaseReference usersRef = FirebaseManager.getInstance().getDatabaseFor(FireKey.users);
+        usersRef.child(mAuth.getUid()).setValue(user);
     }
 
 }
