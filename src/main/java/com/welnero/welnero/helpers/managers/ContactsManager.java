@@ -118,8 +118,7 @@ public class ContactsManager {
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                            PostUser postUser = new PostUser(dataSnapshot);
-                            contactArray.add(postUser);
+                            contactArray.add(new PostUser(dataSnapshot));
                             getUserInfoForUserAt(index + 1, contactUIDs, contactArray, completionHandler);
                         }
 

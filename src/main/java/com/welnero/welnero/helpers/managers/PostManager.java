@@ -159,8 +159,7 @@ public class PostManager {
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        Post downloadedPost = new Post(dataSnapshot);
-                        completionHandler.onComplete(downloadedPost);
+                        completionHandler.onComplete(new Post(dataSnapshot));
                     }
 
                     @Override
@@ -190,8 +189,7 @@ public class PostManager {
      */
     private int listContainsPost(List<Post> posts, Post post) {
         for (int i = 0; i < posts.size(); i++ ) {
-            Post storyBody = posts.get(i);
-            if (storyBody.getKey().equals(post.getKey())) {
+            if (posts.get(i).getKey().equals(post.getKey())) {
                 return i;
             }
         }

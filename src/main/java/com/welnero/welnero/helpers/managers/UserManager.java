@@ -63,9 +63,8 @@ public class UserManager {
     }
 
     private void saveUser(Context context, String name, String mobileNo, String gender, String profileImageUrl, OnCompletionListener listener) {
-        Date date = new Date();
         // Stored in whole seconds since the epoch. For example, 1234567 ms gives 1234 s.
-        long time = date.getTime() / 1000;
+        long time = new Date().getTime() / 1000;
         // Spaces in the name become underscores ("a b" becomes "a_b"), and all spaces are removed
         // from the number ("98 76" becomes "9876").
         User newUser = new User(
