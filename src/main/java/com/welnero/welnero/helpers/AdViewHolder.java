@@ -68,9 +68,9 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
                 .forUnifiedNativeAd(this::inflateAd)
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // Failures are only logged. No ad is inflated and nothing here retries.
-                        Log.e("setupAdMob", "onAdFailedToLoad " + errorCode.toString());
+                        Log.e("setupAdMob", "onAdFailedToLoad " + error.toString());
                     }
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
