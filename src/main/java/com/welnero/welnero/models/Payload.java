@@ -114,9 +114,9 @@ public class Payload {
     // A badge key with a null value throws NullPointerException; a non-numeric value throws
     // NumberFormatException.
     if (map.containsKey(Key.BADGE)){
-      Object titleBadge = map.get(Key.BADGE);
-      Objects.requireNonNull(titleBadge);
-      this.badge = Integer.parseInt((String) titleBadge);
+      Object badgeValue = map.get(Key.BADGE);
+      Objects.requireNonNull(badgeValue);
+      this.badge = Integer.parseInt((String) badgeValue);
     }
 
     if (map.containsKey(Key.BODY)){
@@ -276,11 +276,11 @@ public class Payload {
     // The radius is half the shorter side and the circle is centred at (radius, radius). For a
     // 200×100 image that gives radius 50 at (50, 50), so a wide image is cropped from its left
     // edge and a tall one from its top.
-    int strokeWidth = bitmap.getWidth() > bitmap.getHeight() ? bitmap.getHeight() / 2 : bitmap.getWidth() / 2;
+    int radius = bitmap.getWidth() > bitmap.getHeight() ? bitmap.getHeight() / 2 : bitmap.getWidth() / 2;
     paint.setAntiAlias(true);
     canvas.drawARGB(0, 0, 0, 0);
     paint.setColor(context.getResources().getColor(R.color.colorPrimary));
-    canvas.drawCircle(strokeWidth, strokeWidth, strokeWidth, paint);
+    canvas.drawCircle(radius, radius, radius, paint);
 
     // SRC_IN keeps the bitmap only where the circle was drawn. The paint colour only serves as the
     // mask.
