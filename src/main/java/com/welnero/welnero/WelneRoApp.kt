@@ -99,7 +99,7 @@ class WelneRoApp : MultiDexApplication(), LifecycleObserver {
                                         dataSnapshot.child(FireKey.CallKey.room).value!!.toString())
                                 val callerId = dataSnapshot.child(FireKey.CallKey.caller).value!!.toString()
                                 val callerUser = SessionRepository.findUser(dataSnapshot.child(FireKey.CallKey.caller).value!!.toString())
-                                val userCallModel = UserCallModel(callerId, callerUser!!.userImg, mFirebaseUser.uid, 1,
+                                val userCallModel = UserCallModel(callerId, callerUser!!.userImg, mFirebaseUser.uid, AudioVideoCallActivity.CallDirection.INCOMING,
                                         dataSnapshot.child(FireKey.CallKey.type).value!!.toString(),
                                         SessionRepository.findUser(dataSnapshot.child(FireKey.CallKey.caller).value!!.toString())!!.username,
                                         callDetails)

@@ -181,7 +181,7 @@ public class Payload {
 
     callModel = new UserCallModel();
     callModel.callDetails = mCallDetails;
-    callModel.callDirection = 1;
+    callModel.callDirection = AudioVideoCallActivity.CallDirection.INCOMING;
     // Reads the raw type before it is replaced with CALL below, so the call model keeps the type
     // sent in the message.
     callModel.callType = map.get(Key.TYPE);

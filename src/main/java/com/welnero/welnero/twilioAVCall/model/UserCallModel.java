@@ -1,6 +1,7 @@
 package com.welnero.welnero.twilioAVCall.model;
 
 import com.welnero.welnero.twilioAVCall.constant.Constants;
+import com.welnero.welnero.twilioAVCall.view.AudioVideoCallActivity;
 
 /**
  * Simple model class to record calls
@@ -47,7 +48,7 @@ public class UserCallModel {
      */
     public boolean isOutGoing() {
         // 2 - Outgoing
-        return callDirection == 2 ? true : false;
+        return callDirection == AudioVideoCallActivity.CallDirection.OUTGOING ? true : false;
     }
 
     /**
