@@ -15,7 +15,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
      * Called when the FCM registration token is updated. Nothing is done with it here.
      */
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
 
     }
 }

@@ -23,12 +23,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * signed-in user's record in the database.
      */
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         FirebaseUser user = FirebaseManager.getInstance().getAuth().getCurrentUser();
         if (user != null) {
             // Each token is stored as its own key under fcmTokens, so several devices per user are
             // kept. A repeated token overwrites its own entry.
-            FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(user.getUid()).child(FireKey.fcmTokens).child(s).setValue("android");
+            FirebaseManager.getInstance().getDatabaseFor(FireKey.users).child(user.getUid()).child(FireKey.fcmTokens).child(token).setValue("android");
 
         }
     }
