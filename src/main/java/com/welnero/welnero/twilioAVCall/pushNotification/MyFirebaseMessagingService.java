@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(Payload payload) {
         // Below API 29, call messages open the call screen directly instead of posting a
         // notification.
-        if (payload.getType().equals("call") && Build.VERSION.SDK_INT < 29) {
+        if (payload.getType().equals("call") && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             startActivity(payload.getCallIntent());
             return;
         }
