@@ -367,7 +367,7 @@ class AudioVideoCallActivity : BaseActivity() {
         callStatus.text = "Incoming voice call"
     }
 
-    private fun senBroadcastForActions() {
+    private fun sendBroadcastForActions() {
         intent?.let {
             if (it.hasExtra("action")) {
                 val action = it.extras!!.getString("action")
@@ -464,7 +464,7 @@ class AudioVideoCallActivity : BaseActivity() {
 
         // This must come after registerReceiver above. It re-sends the "action" extra from a
         // notification tap as a broadcast, and VideoChatReceiver only hears it while registered.
-        senBroadcastForActions()
+        sendBroadcastForActions()
     }
 
     override fun onPause() {
