@@ -922,10 +922,10 @@ class AudioVideoCallActivity : BaseActivity() {
         try {
             // The side that hangs up logs the call in both users' logs; duration (whole seconds) 0
             // means it was missed.
-            TwilioAVRoom.userCallModel?.let { m ->
+            TwilioAVRoom.userCallModel?.let { callModel ->
                 val duration = TwilioAVRoom.callingTimeMs / 1000
-                for (uid in listOf(m.callerId, m.receiverId)) FirebaseDatabase.getInstance().getReference(Repository.CALL_LOGS).child(uid).push().setValue(mapOf(
-                    "caller" to m.callerId, "receiver" to m.receiverId, "type" to m.callType,
+                for (uid in listOf(callModel.callerId, callModel.receiverId)) FirebaseDatabase.getInstance().getReference(Repository.CALL_LOGS).child(uid).push().setValue(mapOf(
+                    "caller" to callModel.callerId, "receiver" to callModel.receiverId, "type" to callModel.callType,
                     "duration" to duration, "startTime" to System.currentTimeMillis() / 1000 - duration))
             }
             val database = FirebaseManager.getInstance().getDatabaseFor(FireKey.calls)
@@ -946,11 +946,11 @@ class AudioVideoCallActivity : BaseActivity() {
             val database = FirebaseManager.getInstance().getDatabaseFor(FireKey.calls)
             callNodeRef = database.child(TwilioAVRoom.userCallModel?.receiverId!!)
             callNodeListener = callNodeRef!!.addChildEventListener(object : ChildEventListener {
-                override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
+                override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
 
                 }
 
-                override fun onChildChanged(dataSnapshot: DataSnapshot, s: String?) {
+                override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {
 
                 }
 
@@ -958,7 +958,7 @@ class AudioVideoCallActivity : BaseActivity() {
                     cancelCall()
                 }
 
-                override fun onChildMoved(dataSnapshot: DataSnapshot, s: String?) {
+                override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {
 
                 }
 
@@ -1128,14 +1128,14 @@ class AudioVideoCallActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<AccessTokenModel.Response>() {
-                override fun onNext(t: AccessTokenModel.Response) {
-                    if (!t.data.busy) {
+                override fun onNext(response: AccessTokenModel.Response) {
+                    if (!response.data.busy) {
                         if (userCallModel.isOutGoing) {
                             callStatus.text = "Ringing..."
-                            ringReceiver(userCallModel, t.data.roomName)
+                            ringReceiver(userCallModel, response.data.roomName)
                         }
-                        userCallModel.callDetails.token = t.data.accessToken
-                        connectToRoom(t.data.accessToken, t.data.roomName)
+                        userCallModel.callDetails.token = response.data.accessToken
+                        connectToRoom(response.data.accessToken, response.data.roomName)
                     } else {
                         callStatus.text = "Busy"
                         removeCallNodeFromServer()
@@ -1159,12 +1159,12 @@ class AudioVideoCallActivity : BaseActivity() {
      * WelneRoApp's listener on the other side opens as an incoming call. The caller writes it here,
      * with a token the server issues for the receiver's identity.
      */
-    private fun ringReceiver(m: UserCallModel, roomName: String?) {
-        compositeDisposable.add(apiService.getTwilioAccessToken(AccessTokenModel.Request(m.receiverId, m.callerId, m.receiverId, roomName, m.callType))
+    private fun ringReceiver(callModel: UserCallModel, roomName: String?) {
+        compositeDisposable.add(apiService.getTwilioAccessToken(AccessTokenModel.Request(callModel.receiverId, callModel.callerId, callModel.receiverId, roomName, callModel.callType))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ FirebaseManager.getInstance().getDatabaseFor(FireKey.calls).child(m.receiverId).setValue(mapOf(
-                FireKey.CallKey.caller to m.callerId, FireKey.CallKey.receiver to m.receiverId, FireKey.CallKey.room to roomName,
-                FireKey.CallKey.type to m.callType, FireKey.CallKey.accessToken to it.data.accessToken)) }, { removeCallNodeFromServer() }))
+            .subscribe({ FirebaseManager.getInstance().getDatabaseFor(FireKey.calls).child(callModel.receiverId).setValue(mapOf(
+                FireKey.CallKey.caller to callModel.callerId, FireKey.CallKey.receiver to callModel.receiverId, FireKey.CallKey.room to roomName,
+                FireKey.CallKey.type to callModel.callType, FireKey.CallKey.accessToken to it.data.accessToken)) }, { removeCallNodeFromServer() }))
     }
 
     /**
@@ -1172,11 +1172,11 @@ class AudioVideoCallActivity : BaseActivity() {
      * ends the call.
      */
     private inner class VideoChatReceiver : BroadcastReceiver() {
-        override fun onReceive(c: Context?, i: Intent?) {
-            if (i != null) {
-                if (i.action == "refresh_data_audio_video_intent") {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent != null) {
+                if (intent.action == "refresh_data_audio_video_intent") {
                     try {
-                        val action = i.extras!!.getString("action")
+                        val action = intent.extras!!.getString("action")
                         if (action == "accept") {
                             responseCall()
                         } else {
