@@ -47,8 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Any exception from building the Payload or posting the notification, including a null
         // type, is printed and swallowed. In that case no notification appears.
         try {
-            Payload payload = new Payload(getApplicationContext(), remoteMessage.getData());
-            sendNotification(payload);
+            sendNotification(new Payload(getApplicationContext(), remoteMessage.getData()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -293,8 +293,7 @@ class AudioVideoCallActivity : BaseActivity() {
             // For an incoming call whose shared room already has a participant, the call was
             // answered earlier, so the answer button stays hidden.
             TwilioAVRoom.avCallRoom?.let {
-                val participants = it.participants
-                if (participants.size > 0) {
+                if (it.participants.size > 0) {
                     actionConnect.visibility = View.GONE
                 }
             }
