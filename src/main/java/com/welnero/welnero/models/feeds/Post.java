@@ -42,8 +42,7 @@ public class Post {
         // Media keep the snapshot's child order. The first one supplies imageUrl, which stays null
         // when there are none.
         for(DataSnapshot image: data.child(FireKey.PostKey.postImages).getChildren()){
-            PostMedia media = new PostMedia(image);
-            medias.add(media);
+            medias.add(new PostMedia(image));
         }
         if(!medias.isEmpty()){
             imageUrl = medias.get(0).getImageUrl();
