@@ -391,7 +391,7 @@ public class Payload {
     visibility = NotificationCompat.VISIBILITY_SECRET;
 
     Intent intent = new Intent(context, ChatNewActivity.class);
-    intent.putExtra("type", 3);
+    intent.putExtra("type", ChatNewActivity.OPEN_EXISTING_CHAT);
     intent.putExtra("chatRoomId", chatRoomID);
     // Sends an empty contacts model, serialized to JSON, as the contacts extra.
     intent.putExtra("listContacts", new Gson().toJson(new ContactsModel()));
