@@ -370,7 +370,7 @@ public class ContactDetailsActivity extends BaseActivity {
         repository.isThereOneToOneGroupHere(user.getUid(), new BaseEmptyCallback<ChatRooms>() {
             @Override
             public void onSuccess(@Nullable ChatRooms baseObject) {
-                ChatNewActivity.newInstance(ContactDetailsActivity.this, baseObject, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
+                ChatNewActivity.newInstance(ContactDetailsActivity.this, baseObject, new ContactsModel(), ChatNewActivity.OPEN_EXISTING_CHAT);
             }
 
             @Override

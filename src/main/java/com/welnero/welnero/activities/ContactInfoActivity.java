@@ -240,7 +240,7 @@ public class ContactInfoActivity extends BaseActivity {
         new Repository().isThereOneToOneGroupHere(contactId, new BaseEmptyCallback<ChatRooms>() {
             @Override
             public void onSuccess(ChatRooms model) {
-                ChatNewActivity.newInstance(ContactInfoActivity.this, model, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
+                ChatNewActivity.newInstance(ContactInfoActivity.this, model, new ContactsModel(), ChatNewActivity.OPEN_EXISTING_CHAT);
 
             }
 

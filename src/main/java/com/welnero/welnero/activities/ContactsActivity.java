@@ -216,7 +216,7 @@ public class ContactsActivity extends BaseActivity {
     repository.isThereOneToOneGroupHere(contact.getUser(), new BaseEmptyCallback<ChatRooms>() {
       @Override
       public void onSuccess(ChatRooms chatRoom) {
-        ChatNewActivity.newInstance(ContactsActivity.this, chatRoom, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
+        ChatNewActivity.newInstance(ContactsActivity.this, chatRoom, new ContactsModel(), ChatNewActivity.OPEN_EXISTING_CHAT);
       }
 
       @Override

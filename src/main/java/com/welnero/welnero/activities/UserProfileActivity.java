@@ -451,7 +451,7 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public void onSuccess(ChatRooms object) {
                 // Open the existing one-to-one group
-                ChatNewActivity.newInstance(UserProfileActivity.this, object, new ContactsModel(), ChatNewActivity.OPEN_EXIST_IN_CHAT);
+                ChatNewActivity.newInstance(UserProfileActivity.this, object, new ContactsModel(), ChatNewActivity.OPEN_EXISTING_CHAT);
             }
 
             @Override
