@@ -285,7 +285,7 @@ public class OnPostListener {
                         // The option list above and these case numbers must stay in the same
                         // order. Adding or reordering options without changing the cases runs the
                         // wrong action.
-                        actionSheet.create((dialog, which) -> {
+                        actionSheet.create((option, which) -> {
 
                             switch (which) {
                                 case 0:
@@ -376,7 +376,7 @@ public class OnPostListener {
                         boolean finalIsMuted = isMuted;
                         // Indexes follow the option list: 0 is notifications, 1 is mute, 2 is
                         // report and 3 is unfollow. Keep both in step when editing either one.
-                        actionSheet.create((dialog, which) -> {
+                        actionSheet.create((option, which) -> {
 
                             switch (which) {
                                 case 0:

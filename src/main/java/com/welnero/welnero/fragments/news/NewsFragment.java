@@ -145,7 +145,7 @@ public class NewsFragment extends Fragment {
                 .setTitle(getString(R.string.title_news_version))
                 .setCancelTitle(getString(R.string.picker_cancel))
                 .setColorTitleCancel(getContext().getResources().getColor(R.color.red_record))
-                .create((dialog, which) -> {
+                .create((option, which) -> {
                     // Any index outside 0–2 saves nothing.
                     switch (which) {
                         case 0: {
