@@ -25,6 +25,7 @@ import com.welnero.welnero.chatModules.base.BaseChatActivity
 import com.welnero.welnero.chatModules.utils.extension.loadImages
 import com.welnero.welnero.chatModules.utils.extension.setupUI
 import com.welnero.welnero.databinding.ActivityShareBinding
+import com.welnero.welnero.helpers.Constants
 import com.welnero.welnero.models.feeds.Story
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -115,7 +116,7 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
             // After a "share" post the home screen opens; any other type hands a result back to
             // the caller.
             if (postType == "share") {
-                HomeActivity.newInstance(this, 0)
+                HomeActivity.newInstance(this, Constants.HOME_FEED_POSITION)
             } else {
                 // Callers start this screen with request code 200 through newInstance, and 200 is
                 // returned as the result code.
