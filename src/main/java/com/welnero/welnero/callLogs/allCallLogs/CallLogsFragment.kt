@@ -95,13 +95,13 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding>() {
                                         val conferenceId = "$callerUid-$receiverUid"
 
                                         // UserCallModel is Java, so the arguments go by position:
-                                        // caller, image, receiver, direction (2 = outgoing), call
+                                        // caller, image, receiver, direction (outgoing), call
                                         // type, name, and details (call id, token, room name).
                                         val userCallModel = UserCallModel(
                                             callerUid,
                                             contact!!.userImg,
                                             receiverUid,
-                                            2,
+                                            AudioVideoCallActivity.CallDirection.OUTGOING,
                                             model.type,
                                             contact.username,
                                             UserCallModel.CallDetails(

@@ -94,7 +94,7 @@ class MissedCallLogsFragment : BaseFragment<FragmentMissedCallLogsBinding>() {
                                             caller,
                                             userModel.userImg,
                                             receiver,
-                                            2,
+                                            AudioVideoCallActivity.CallDirection.OUTGOING,
                                             callLog.type,
                                             userModel.username,
                                             dataModel

@@ -46,6 +46,7 @@ import com.welnero.welnero.databinding.ItemSenderVideoBinding
 import com.welnero.welnero.databinding.ItemSenderVideoLinkBinding
 import com.welnero.welnero.helpers.Helper
 import com.welnero.welnero.twilioAVCall.model.UserCallModel
+import com.welnero.welnero.twilioAVCall.view.AudioVideoCallActivity
 
 /**
  * Rows depend on their neighbours: the avatar and the date header are decided by comparing
@@ -1723,7 +1724,7 @@ class ChatAdapter(
                 uid,
                 itemReceiverMissedCall.model!!.user!!.userImg,
                 senderId,
-                2,
+                AudioVideoCallActivity.CallDirection.OUTGOING,
                 itemReceiverMissedCall.model!!.callType,
                 itemReceiverMissedCall.model!!.user!!.username, receiverCallDetails
             )

@@ -433,7 +433,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
             try {
                 // Failures building or starting the call are reported to Crashlytics and shown as
                 // a toast instead of crashing.
-                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(createCallModel("audio", 2)))
+                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(createCallModel("audio", AudioVideoCallActivity.CallDirection.OUTGOING)))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 Toast.makeText(this@ChatNewActivity, "Unable to initiate call, please try again", Toast.LENGTH_LONG).show()
@@ -441,7 +441,7 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
         }
         iv_video_call.setOnClickListener {
             try {
-                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(createCallModel("video", 2)))
+                AudioVideoCallActivity.start(this@ChatNewActivity, Gson().toJson(createCallModel("video", AudioVideoCallActivity.CallDirection.OUTGOING)))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 Toast.makeText(this@ChatNewActivity, "Unable to initiate call, please try again", Toast.LENGTH_LONG).show()
