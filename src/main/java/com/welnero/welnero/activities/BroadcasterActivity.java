@@ -273,12 +273,12 @@ public class BroadcasterActivity extends BaseActivity {
         }
 
         @Override
-        public void onBroadcastInfoAvailable(String s, String s1) {
+        public void onBroadcastInfoAvailable(String broadcastId, String info) {
 
         }
 
         @Override
-        public void onStreamHealthUpdate(int i) {
+        public void onStreamHealthUpdate(int health) {
         }
 
         @Override
@@ -290,7 +290,7 @@ public class BroadcasterActivity extends BaseActivity {
         }
 
         @Override
-        public void onChatMessage(String s) {
+        public void onChatMessage(String message) {
 
         }
     };
