@@ -178,13 +178,13 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
         }
 
         // US example: name "Golden Gate Park" with locality "San Francisco" gives "Golden Gate
-        // Park, San Francisco". A name equal to the city gives "name, state" in the US and "name,
-        // country" elsewhere.
+        // Park, San Francisco", and with no locality just "Golden Gate Park". A name equal to the
+        // city gives "name, state" in the US and "name, country" elsewhere.
         structuredAddress = when {
             country != null && country == "United States" -> {
                 when {
                     name != city2 && name != city && name != state && name != country -> {
-                        "$name, $city2"
+                        listOfNotNull(name, city2).joinToString(", ")
                     }
                     name == city2 || name == city -> {
                         "$name, $state"
@@ -217,7 +217,7 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
                 }
             }
             else -> {
-                "$name, $city2"
+                listOfNotNull(name, city2).joinToString(", ")
             }
         }
 

@@ -3,6 +3,7 @@ package com.welnero.welnero.feed;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.welnero.welnero.R;
@@ -32,7 +33,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A photo from the camera is shared with a text and a place typed on the place search: the post (with its place),
+ * A photo from the camera is shared with a text and a place typed on the place search (a place with no city shows
+ * its name alone): the post (with its place),
  * its hashtags and their owner are stored and Home opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +51,9 @@ public class SharePostTest {
         ShareActivity share = start(ShareActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putStringArrayListExtra("media_selected", new ArrayList<>(Collections.singletonList(photo.getPath())))
                 .putExtra("type", "share"));
-        tap(share, R.id.tv_location);
-        Intent search = shadowOf(share).getNextStartedActivity();
-        AutocompleteActivity places = start(AutocompleteActivity.class, search);
-        ((EditText) places.findViewById(R.id.place_name)).setText("Belem Tower");
-        ((EditText) places.findViewById(R.id.place_city)).setText("Lisbon");
-        tapText(places.getWindow().getDecorView(), "Done");
-        shadowOf(share).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        place(share, "");
+        assertEquals("Belem Tower", ((TextView) share.findViewById(R.id.tv_location)).getText().toString());
+        place(share, "Lisbon");
         ((EditText) share.findViewById(R.id.editText)).setText("Sunny #Beach day #a #beach");
         tap(share, R.id.tv_share);
 
@@ -72,5 +70,16 @@ public class SharePostTest {
         assertEquals(Collections.singletonMap("beach", true), read("tagPostsBank/" + key + "/tagNames"));
         assertEquals(HomeActivity.class.getName(), nextStarted(share));
         assertEquals(true, read("followingPosts/" + bo + "/" + key));
+    }
+
+    /** Picks the place Belem Tower in that city (none when empty) on the place search. */
+    private static void place(ShareActivity share, String city) {
+        tap(share, R.id.tv_location);
+        Intent search = shadowOf(share).getNextStartedActivity();
+        AutocompleteActivity places = start(AutocompleteActivity.class, search);
+        ((EditText) places.findViewById(R.id.place_name)).setText("Belem Tower");
+        ((EditText) places.findViewById(R.id.place_city)).setText(city);
+        tapText(places.getWindow().getDecorView(), "Done");
+        shadowOf(share).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
     }
 }
