@@ -126,13 +126,13 @@ class ShareActivity : BaseChatActivity<ActivityShareBinding>() {
         })
     }
 
-    private fun getImageUri(inContext: Context, inImage: Bitmap): Uri {
+    private fun getImageUri(inContext: Context, inImage: Bitmap): Uri? {
         val bytes = ByteArrayOutputStream()
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         // Writes the thumbnail into the shared image store under the title "Title" and returns its
-        // content URI as a string.
-        val path: String = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "Title", null)
-        return Uri.parse(path)
+        // content URI, or null when the store could not be written.
+        val path: String? = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "Title", null)
+        return path?.let { Uri.parse(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

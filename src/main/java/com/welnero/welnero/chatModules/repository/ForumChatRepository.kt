@@ -422,8 +422,9 @@ class ForumChatRepository : IRepository {
 
     internal fun uploadThumbnailForChat(context: Context, videoUrl: String, thumbnail: Uri?, callBack: BaseCallback<ChatMessage>) {
         // Ratio is height over width, for example a 720x1280 portrait frame gives 1280 / 720 ≈
-        // 1.78.
-        val bitmap: Bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, thumbnail)
+        // 1.78. A video whose thumbnail could not be stored ends with an error.
+        val bitmap: Bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver,
+            thumbnail ?: return callBack.onError("The video's thumbnail could not be saved."))
         val height = bitmap.height.toDouble()
         val width = bitmap.width.toDouble()
         val ratio = height / width

@@ -869,7 +869,8 @@ class Repository : IRepository {
 
     internal fun uploadThumbnailForPost(videoUrl: String, thumbnail: Uri?, callBack: BaseCallback<PostMedia>) {
         val storage = firebaseStorage.child("image/" + thumbnail?.lastPathSegment)
-        storage.putFile(thumbnail!!)
+        // A video whose thumbnail could not be stored ends the post with an error.
+        storage.putFile(thumbnail ?: return callBack.onError("The video's thumbnail could not be saved."))
             .addOnProgressListener { }
             .addOnCanceledListener { callBack.onError("Upload is cancelled. Please try again.") }
             .addOnSuccessListener { task ->
@@ -887,10 +888,10 @@ class Repository : IRepository {
                                        callBack: BaseCallback<ChatMessage>
     ) {
         // The bitmap is decoded only to measure it. The file itself is uploaded from the same uri
-        // below.
+        // below. A video whose thumbnail could not be stored ends with an error.
         val imageThumbnail = MediaStore.Images.Media.getBitmap(
             context.contentResolver,
-            thumbnail
+            thumbnail ?: return callBack.onError("The video's thumbnail could not be saved.")
         )
         // Height divided by width: a 720x1280 portrait frame gives 1280/720 ≈ 1.78, and 1280x720
         // gives 0.5625. It is stored in imageHeight as that ratio, not in pixels.

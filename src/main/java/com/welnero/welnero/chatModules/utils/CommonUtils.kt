@@ -170,13 +170,13 @@ object CommonUtils {
 
     /**
      * The bitmap is stored in the shared image store with the title "Title", and the URI of that
-     * entry is returned.
+     * entry is returned, or null when the store could not be written.
      */
-    fun getImageUri(inContext: Context, inImage: Bitmap): Uri {
+    fun getImageUri(inContext: Context, inImage: Bitmap): Uri? {
         val bytes = ByteArrayOutputStream()
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-        val path =
+        val path: String? =
             MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null)
-        return Uri.parse(path)
+        return path?.let { Uri.parse(it) }
     }
 }
