@@ -18,7 +18,7 @@ internal class ChatThumbnailUploadListener(
         // Rebuilds the thumbnail's upload path; it must match the name used by that upload.
         val reference =
             repository.firebaseStorage.child("image/" + thumbnail.lastPathSegment)
-        // The message is built only once the URL resolves; nothing here reports a failed lookup.
+        // The message is built only once the URL resolves; a failed lookup goes to onError.
         reference.downloadUrl.addOnSuccessListener {
             val message = ChatMessage(repository = Repository())
             message.videoUrl = videoUrl
@@ -28,6 +28,6 @@ internal class ChatThumbnailUploadListener(
             message.time = CommonUtils.getTimeStamp().toDouble()
             message.imgRatio = imgRatio
             callBack.onSuccess(message)
-        }
+        }.addOnFailureListener { callBack.onError(it.message.toString()) }
     }
 }

@@ -23,7 +23,7 @@ internal class ChatVideoUploadListener(
             // The same callBack is passed on, so the caller's result comes from the thumbnail
             // step.
             repository.uploadThumbnailForChat(context, videoUrl, thumbnail, callBack)
-        }
+        }.addOnFailureListener { callBack.onError(it.message.toString()) }
     }
 
 }

@@ -363,6 +363,7 @@ class ForumChatRepository : IRepository {
             }
 
             override fun onError(message: String) {
+                callBack.onError(message)
             }
         })
     }

@@ -674,7 +674,7 @@ class Repository : IRepository {
         // The video uploads first, then its thumbnail. The chat message is written only once both
         // have succeeded, and no progress is reported for this path.
         uploadVideoForChat(context, file, newUri, object : BaseCallback<ChatMessage> {
-            override fun onError(message: String) {}
+            override fun onError(message: String) = callBack.onError(message)
             override fun onSuccess(response: ChatMessage) {
                 val map: MutableMap<String, Any?> = HashMap()
                 map["time"] = response.time

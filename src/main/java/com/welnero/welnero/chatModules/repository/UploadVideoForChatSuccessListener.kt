@@ -20,6 +20,7 @@ internal class UploadVideoForChatSuccessListener (val repository: ForumChatRepos
         // object.
         val ref = repository.firebaseStorage.child("video/" + uri.lastPathSegment)
         ref.downloadUrl.addOnSuccessListener(UploadVideoDownloadUrlListener(this))
+            .addOnFailureListener { callBack.onError(it.message.toString()) }
 
     }
 }
