@@ -18,8 +18,10 @@ import com.welnero.welnero.fragments.stories.ViewerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -88,11 +90,19 @@ public class WatchStoriesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class)
                 .putExtra(StoryActivity.USER_ID_KEY, me)
                 .putStringArrayListExtra(StoryActivity.USER_IDS_KEY, new ArrayList<>(Arrays.asList(me)));
-        StoryActivity stories = start(StoryActivity.class, intent);
+        ActivityController<StoryActivity> controller = Robolectric.buildActivity(StoryActivity.class, intent).setup();
+        idle();
+        StoryActivity stories = controller.get();
 
         assertEquals("1", ((TextView) stories.findViewById(R.id.tv_viewers_count)).getText().toString());
         tap(stories, R.id.container_viewers);
-        assertNotNull(stories.getSupportFragmentManager().findFragmentByTag(ViewerFragment.TAG));
+        // A rotation recreates the screen: the sheet comes back with its title and viewers.
+        controller.recreate();
+        idle();
+        stories = controller.get();
+        View sheet = stories.getSupportFragmentManager().findFragmentByTag(ViewerFragment.TAG).requireView();
+        assertEquals("Viewed By", ((TextView) sheet.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, ((RecyclerView) sheet.findViewById(R.id.rv_users)).getAdapter().getItemCount());
 
         option(stories, R.string.picker_option_forward);
         assertNotNull(stories.getSupportFragmentManager().findFragmentByTag(ShareBottomFragment.TAG));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +23,14 @@ import com.welnero.welnero.R;
 import com.welnero.welnero.activities.UserProfileActivity;
 import com.welnero.welnero.adapters.Chats.MembersAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Bottom sheet that lists users; tapping one opens that user's profile and closes the sheet.
  * Title, viewers and listener are plain fields read in onCreateView, so the chained setters must
- * run before the sheet is shown.
+ * run before the sheet is shown. Title and viewers are saved with the sheet's state and come back
+ * when the system recreates it; the listener does not.
  */
 public class ViewerFragment extends BottomSheetDialogFragment {
     public static final String TAG = "ViewerFragment";
@@ -47,10 +50,6 @@ public class ViewerFragment extends BottomSheetDialogFragment {
     RecyclerView rvViewers;
     private List<String> viewers;
 
-    /**
-     * Nothing goes into the arguments bundle, so the stored context and the values from the
-     * setters are lost if the system recreates the fragment.
-     */
     public static ViewerFragment newInstance(Context context) {
         ViewerFragment fragment = new ViewerFragment();
         fragment.context = context;
@@ -59,6 +58,10 @@ public class ViewerFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            viewers = savedInstanceState.getStringArrayList("viewers");
+        }
         View rootView = inflater.inflate(R.layout.bottom_fragment_share, container, false);
         this.unbinder = ButterKnife.bind(this, rootView);
         // Done starts disabled, and nothing in this class enables it.
@@ -67,6 +70,13 @@ public class ViewerFragment extends BottomSheetDialogFragment {
         this.tvTitle.setText(title);
         this.setupViewers();
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putStringArrayList("viewers", new ArrayList<>(viewers));
     }
 
     @Override
@@ -114,8 +124,8 @@ public class ViewerFragment extends BottomSheetDialogFragment {
 
     private void setupViewers() {
         MembersAdapter adapter = new MembersAdapter(viewers, null);
-        this.rvViewers.setLayoutManager(new LinearLayoutManager(context));
-        this.rvViewers.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        this.rvViewers.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.rvViewers.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         this.rvViewers.setAdapter(adapter);
         // A tapped row passes back a user id, which opens that profile; then the sheet closes.
         adapter.setListener(userId -> {
