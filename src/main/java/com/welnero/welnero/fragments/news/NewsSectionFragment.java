@@ -64,17 +64,21 @@ public class NewsSectionFragment extends Fragment {
     public NewsSectionFragment() { }
 
     /**
-     * Context and section are set only here. With the no-argument constructor section stays null,
-     * and fetchNews always returns early.
+     * The section also goes into the arguments, so a fragment that the system recreates with the
+     * no-argument constructor reads it back in onCreateView.
      */
     public NewsSectionFragment(Context context, String section) {
         this.context = context;
         this.section = section;
+        Bundle arguments = new Bundle();
+        arguments.putString("section", section);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) section = getArguments().getString("section");
         View view = inflater.inflate(R.layout.fragment_news_section, container, false);
 
         unbinder = ButterKnife.bind(this, view);
@@ -112,7 +116,7 @@ public class NewsSectionFragment extends Fragment {
     }
 
     private void configureAdapter() {
-        adapter = new NewsAdapter(context);
+        adapter = new NewsAdapter(getContext());
 
         adapter.setListener(news -> {
             NewsViewActivity.newInstance(getContext(), news);
@@ -122,7 +126,7 @@ public class NewsSectionFragment extends Fragment {
 
         // Decorations
         try {
-            newsView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+            newsView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
