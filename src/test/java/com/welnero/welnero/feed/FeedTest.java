@@ -68,6 +68,22 @@ public class FeedTest {
         assertFalse(texts(list).contains("Dee"));
     }
 
+    /** Changes to the posts of a user who is no longer followed don't bring them back into the feed. */
+    @Test
+    public void unfollowedUsersPostsStayOut() {
+        String me = FeedData.three();
+        HomeActivity home = start(HomeActivity.class);
+        assertTrue(texts(home.findViewById(R.id.rv_posts)).contains("Bob Bob says hi 1"));
+        ref("following/" + me + "/" + FeedData.bob).removeValue();
+        idle();
+        ref("posts/postBob1/postText").setValue("Bob edited");
+        ref("posts/postCai1/postText").setValue("Cai edited");
+        idle();
+        String feed = texts(home.findViewById(R.id.rv_posts));
+        assertTrue(feed, feed.contains("Cai Cai edited"));
+        assertFalse(feed, feed.contains("Bob says hi") || feed.contains("Bob edited"));
+    }
+
     /** Dee's card in the suggestions row (the fifth). */
     private static View dee(RecyclerView list) {
         View card = TestApp.withText(list.findViewHolderForAdapterPosition(5).itemView, "Dee");

@@ -27,6 +27,7 @@ public class PostManager {
     private List<Post> downloadedPosts = new ArrayList<>();
     private DatabaseReference followingPostsRef;
     private ValueEventListener followingPostsListener;
+    private final List<Runnable> postListenerRemovals = new ArrayList<>();
 
     private PostManager() {
 
@@ -97,10 +98,13 @@ public class PostManager {
 
     /**
      * Gives each post its own persistent listener and counts first arrivals toward completion.
-     * Each call clears downloadedPosts, the same list earlier handlers received.
+     * Each call clears downloadedPosts, the same list earlier handlers received, and removes the
+     * post listeners of the call before.
      */
     private void fetchPostsWithKeys(final List<String> postUIDs, final CompletionHandler completionHandler) {
         downloadedPosts.clear();
+        for (Runnable removal : postListenerRemovals) removal.run();
+        postListenerRemovals.clear();
         final int[] downloadCounter = { 0 };
         // With no keys, onComplete fires immediately with an empty list.
         if (postUIDs.size() <= 0) completionHandler.onComplete(downloadedPosts);
@@ -148,14 +152,15 @@ public class PostManager {
     }
 
     /**
-     * Persistent listener, so the handler receives a freshly built Post on every change to this
-     * node.
+     * Persistent listener until the next fetch, so the handler receives a freshly built Post on
+     * every change to this node.
      */
     private void fetchPostWithKey(String postUID, final CompletionHandler completionHandler) {
-        FirebaseManager
+        DatabaseReference postRef = FirebaseManager
                 .getInstance()
                 .getDatabaseFor(FireKey.posts)
-                .child(postUID)
+                .child(postUID);
+        ValueEventListener postListener = postRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -165,6 +170,7 @@ public class PostManager {
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) { }
                 });
+        postListenerRemovals.add(() -> postRef.removeEventListener(postListener));
     }
 
     /**
