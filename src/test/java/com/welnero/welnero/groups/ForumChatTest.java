@@ -43,8 +43,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A member's forum chat room shows in the list with its latest message, opens and takes a text, a photo and a
- * document.
+ * A member's forum chat room shows in the list with its latest message, opens and takes a text, a photo, a
+ * document and an audio file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumChatTest {
@@ -78,19 +78,24 @@ public class ForumChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         tap(chat, R.id.iv_attachment);
         answer(chat, new Intent().setData(Uri.fromFile(document)));
+        File song = new File(dir, "song.mp3"); // the picker offers audio files too
+        new FileOutputStream(song).close();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg");
+        tap(chat, R.id.iv_attachment);
+        answer(chat, new Intent().setData(Uri.fromFile(song)));
 
         List<String> texts = new ArrayList<>();
         for (Object message : ((Map<?, ?>) read("groupMessages/gHikers")).values()) {
             texts.add(((Map<?, ?>) message).get("text") + " " + ((Map<?, ?>) message).get("documentType"));
         }
         texts.sort(null);
-        assertEquals("[Hello hikers null, Picture Message jpg, See you Sunday null, map pdf]", texts.toString());
+        assertEquals("[Hello hikers null, Picture Message jpg, See you Sunday null, map pdf, song mp3]", texts.toString());
 
-        signIn("+15550001"); // Alice has Bob's four messages unread, until she opens the room
+        signIn("+15550001"); // Alice has Bob's five messages unread, until she opens the room
         list = rows(start(ForumChatRoomActivity.class), R.id.chat_rooms);
         View hikers = withText(list, "Hikers");
         while (hikers.getParent() != list) hikers = (View) hikers.getParent();
-        assertEquals("4", ((TextView) hikers.findViewById(R.id.unread_count)).getText().toString());
+        assertEquals("5", ((TextView) hikers.findViewById(R.id.unread_count)).getText().toString());
         start(ForumChatViewActivity.class, chat.getIntent());
         assertEquals(0L, read("forumChatRooms/gHikers/unreadCount/" + Seed.A));
     }

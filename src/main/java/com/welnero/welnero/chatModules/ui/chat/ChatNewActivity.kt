@@ -860,9 +860,9 @@ class ChatNewActivity : BaseChatActivity<ActivityChatBinding>() {
                 val extension = MimeTypeMap.getFileExtensionFromUrl(data.data.toString())
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT)).toString()
             }
-            // Only types containing "application" become messages, so text/plain and audio picks
-            // from the chooser produce nothing here.
-            if (mimeType?.contains("application") == true) {
+            // Every type that the picker offers (application, text/plain and audio) becomes a
+            // document message.
+            if (mimeType?.contains("application") == true || mimeType?.startsWith("audio") == true || mimeType == "text/plain") {
                 val chatMessage = ChatMessage(repository = Repository())
                 val document = Helper.getInstance().getFileName(this, data.data!!)
                 // The row is added to the adapter before the upload starts. The upload runs only

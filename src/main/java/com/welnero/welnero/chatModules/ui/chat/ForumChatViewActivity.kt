@@ -754,7 +754,8 @@ class ForumChatViewActivity : BaseChatActivity<ActivityForumChatViewBinding>() {
                 mimeType = MimeTypeMap.getSingleton()
                     .getMimeTypeFromExtension(fileExtension.toLowerCase(Locale.ROOT)).toString()
             }
-            if (mimeType.contains("application")) {
+            // Every type that the picker offers is sent as a document.
+            if (mimeType.contains("application") || mimeType.startsWith("audio") || mimeType == "text/plain") {
                 val chatMessage = ChatMessage(repository = ForumChatRepository())
                 val file = Helper.getInstance().getFileName(this, data.data!!)
 
