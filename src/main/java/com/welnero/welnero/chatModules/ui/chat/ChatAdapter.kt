@@ -977,6 +977,10 @@ class ChatAdapter(
                 itemVideo.tvWebName.visibility = View.GONE
                 itemVideo.tvWebLink.visibility = View.GONE
                 itemVideo.tvText.visibility = View.GONE
+            } else {
+                itemVideo.tvWebName.visibility = View.VISIBLE
+                itemVideo.tvWebLink.visibility = View.VISIBLE
+                itemVideo.tvText.visibility = View.VISIBLE
             }
 
             itemVideo.tvText.text = SimpleText.from(itemVideo.model!!.text).all().underline()
