@@ -52,14 +52,20 @@ class ReceiverAudioClickListener(private val binding: ItemReceiverAudioBinding,
             try {
                 holder.adapter.mMediaPlayer = MediaPlayer()
                 holder.adapter.mMediaPlayer!!.setDataSource(binding.model!!.audioUrl)
-                // prepare() is synchronous, so the audio URL is loaded on this thread before
-                // start() runs.
-                holder.adapter.mMediaPlayer!!.prepare()
-                holder.adapter.mMediaPlayer!!.start()
+                // The audio URL loads off the main thread and playback starts once it is ready. A
+                // failed load raises the error event and then ends like a finished clip.
+                holder.adapter.mMediaPlayer!!.setOnPreparedListener {
+                    it.start()
+                    holder.adapter.updateReceiverPlayingView()
+                }
+                holder.adapter.mMediaPlayer!!.setOnErrorListener { _, _, _ ->
+                    holder.adapter.chatViewModel.errorMessage.call()
+                    false
+                }
                 holder.adapter.mMediaPlayer!!.setOnCompletionListener {
                     holder.adapter.releaseMediaPlayer()
                 }
-                holder.adapter.updateReceiverPlayingView()
+                holder.adapter.mMediaPlayer!!.prepareAsync()
             } catch (e: Exception){
                 holder.adapter.uiUpdateHandler!!.removeMessages(holder.adapter.messageUpdateSeekBar)
                 holder.adapter.mMediaPlayer?.release()

@@ -63,11 +63,18 @@ class SenderAudioClickListener(
                 holder.adapter.mMediaPlayer!!.setDataSource(
                     binding.model!!.audioUrl
                 )
-                // prepare() blocks until the source is ready, so start() can follow at once.
-                holder.adapter.mMediaPlayer!!.prepare()
-                holder.adapter.mMediaPlayer!!.start()
+                // The source loads off the main thread and playback starts once it is ready. A
+                // failed load raises the error event and then ends like a finished clip.
+                holder.adapter.mMediaPlayer!!.setOnPreparedListener {
+                    it.start()
+                    holder.adapter.updatePlayingView()
+                }
+                holder.adapter.mMediaPlayer!!.setOnErrorListener { _, _, _ ->
+                    holder.adapter.chatViewModel.errorMessage.call()
+                    false
+                }
                 holder.adapter.mMediaPlayer!!.setOnCompletionListener { holder.adapter.releaseMediaPlayer() }
-                holder.adapter.updatePlayingView()
+                holder.adapter.mMediaPlayer!!.prepareAsync()
             } catch (e: Exception) {
                 // On any failure, seekbar updates stop and the playing state is cleared so no row
                 // shows as playing. Then the error event is raised.
